@@ -1,0 +1,37 @@
+// Stand-in for Flurry's native ad: there is no ad network here, so a fetch never fills and the
+// listener's onError is called (on the main thread).
+package com.flurry.android.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class FlurryAdNative {
+    private FlurryAdNativeListener listener;
+
+    public FlurryAdNative(Context context, String adSpaceName) {
+    }
+
+    public void setListener(FlurryAdNativeListener listener) {
+        this.listener = listener;
+    }
+
+    public void fetchAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null)
+                listener.onError(this, FlurryAdErrorType.FETCH, 20);
+        });
+    }
+
+    public void setTrackingView(View view) {
+    }
+
+    public void removeTrackingView() {
+    }
+
+    /** No ad, no assets. */
+    public FlurryAdNativeAsset getAsset(String assetName) {
+        return null;
+    }
+}
