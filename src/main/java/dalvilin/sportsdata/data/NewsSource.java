@@ -1,0 +1,7 @@
+package dalvilin.sportsdata.data;
+
+public class NewsSource {
+    public int SourceID;
+    public String Name;
+    public boolean isSelected;
+}

@@ -1,0 +1,5 @@
+package dalvilin.sportsdata.model;
+
+public class CombatEvent extends Tournament {
+    public int TotalMatches;
+}

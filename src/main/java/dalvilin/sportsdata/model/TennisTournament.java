@@ -1,0 +1,6 @@
+package dalvilin.sportsdata.model;
+
+public class TennisTournament extends Tournament {
+    public String CourtType;
+    public int ParticipantCount;
+}

@@ -1,0 +1,8 @@
+package dalvilin.sportsdata.model;
+
+public class VideoItem {
+    public String VideoID;
+    public String Title;
+    public String Description;
+    public String ThumbnailURL;
+}
