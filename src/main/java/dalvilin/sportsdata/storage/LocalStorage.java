@@ -679,7 +679,7 @@ public class LocalStorage {
             eventHashMap.put(appWidgetID, events);
         }
 
-        json = gson.toJson(eventHashMap);
+        json = gson.toJson(eventHashMap, t);
         sharedPreferences.edit().putString(KEY_GAMES_APPWIDGET_DATA, json).apply();
     }
 
