@@ -1,0 +1,381 @@
+package dalvilin.stubs.server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static dalvilin.stubs.server.Data.brief;
+import static dalvilin.stubs.server.Data.h;
+import static dalvilin.stubs.server.Data.name;
+import static dalvilin.stubs.server.J.o;
+
+/**
+ * Box scores, team stats, leaders, soccer match details and football drives of a game, worked
+ * out from its teams' rosters and its score (nothing for a game not yet started).
+ */
+final class Boxes {
+    private final Data d;
+
+    Boxes(Data data) {
+        d = data;
+    }
+
+    private static boolean started(J g) {
+        return g.i("Status") != 1;
+    }
+
+    private List<J> roster(J g, String side) {
+        return d.playersOf(g.i(side + "TeamID"));
+    }
+
+    private J line(J player) {
+        return o("PlayerID", player.i("PlayerID"), "FirstName", player.s("FirstName"), "LastName", player.s("LastName"));
+    }
+
+    /** Splits a total over n shares, weighted by the ids, so the parts add up to it. */
+    private static int[] split(int total, int n, int seed) {
+        int[] parts = new int[n];
+        int left = total;
+        for (int k = 0; k < n - 1; k++) {
+            parts[k] = Math.min(left, total * (10 + h(seed, k) % 30) / 100);
+            left -= parts[k];
+        }
+        parts[n - 1] = left;
+        return parts;
+    }
+
+    // ---- baseball
+
+    J baseball(J g, boolean lineupsOnly) {
+        J out = new J();
+        for (String side : new String[]{"Away", "Home"}) {
+            List<J> players = roster(g, side);
+            J team = brief(d.team(g.i(side + "TeamID")));
+            boolean played = started(g) && !lineupsOnly;
+            List<J> batters = players.subList(2, players.size());
+            int[] runs = split(g.i(side + "Score"), batters.size(), g.i("GameID"));
+            List<J> batting = new ArrayList<>();
+            for (int k = 0; k < batters.size(); k++) {
+                int pid = batters.get(k).i("PlayerID"), seed = h(pid, g.i("GameID"));
+                int hits = played ? seed % 3 + (runs[k] > 0 ? 1 : 0) : 0, homers = played && seed % 5 == 0 ? 1 : 0;
+                batting.add(line(batters.get(k)).with("Position", batters.get(k).s("Position"), "Team", team, "Started", true,
+                        "AtBats", played ? 4 : 0, "Runs", played ? runs[k] : 0, "Hits", hits, "RBIs", played ? runs[(k + 1) % runs.length] : 0,
+                        "Walks", played ? seed % 2 : 0, "Strikeouts", played ? seed % 3 : 0, "Homeruns", homers, "Doubles", played && seed % 4 == 1 ? 1 : 0,
+                        "Triples", 0, "StolenBases", played ? seed % 2 : 0, "TotalBases", hits + homers * 3, "BattingAvg", 0.2f + (h(pid) % 120) / 1000f));
+            }
+            J pitcher = d.player(g.i(side + "StartingPitcherID"));
+            List<J> pitching = new ArrayList<>();
+            if (pitcher != null) {
+                int allowed = g.i(("Away".equals(side) ? "Home" : "Away") + "Score");
+                pitching.add(line(pitcher).with("Position", "SP", "Team", team, "Started", true, "InningsPitched", played ? 6f : 0f,
+                        "Hits", played ? allowed + 2 : 0, "EarnedRuns", played ? allowed : 0, "Walks", played ? 2 : 0, "Strikeouts", played ? 3 + h(pitcher.i("PlayerID")) % 6 : 0,
+                        "PitchCount", played ? 95 : 0, "EarnedRunAvg", 2.5f + (h(pitcher.i("PlayerID")) % 200) / 100f, "WHIP", played ? (allowed + 4) / 6f : 0f));
+            }
+            out.put(side + "Batting", batting);
+            out.put(side + "Pitching", pitching);
+        }
+        return out;
+    }
+
+    J baseballLeaders(List<J> games, int count) {
+        List<J> lines = new ArrayList<>();
+        for (J g : games)
+            if (started(g)) {
+                J box = baseball(g, false);
+                for (String key : new String[]{"AwayBatting", "HomeBatting", "AwayPitching", "HomePitching"})
+                    lines.addAll((List<J>) box.get(key));
+            }
+        return o("Hits", top(lines, "Hits", count), "Homeruns", top(lines, "Homeruns", count), "RBI", top(lines, "RBIs", count),
+                "TotalBases", top(lines, "TotalBases", count), "Strikeouts", top(where(lines, "InningsPitched"), "Strikeouts", count));
+    }
+
+    private static List<J> where(List<J> lines, String key) {
+        return Data.where(lines, l -> l.containsKey(key));
+    }
+
+    /** The lines with the most of a stat (none with zero), ranked "1", "2", ... */
+    private static List<J> top(List<J> lines, String key, int count) {
+        List<J> out = new ArrayList<>();
+        for (J l : lines)
+            if (l.i(key) > 0)
+                out.add(l.copy());
+        out.sort(Comparator.comparingInt((J l) -> -l.i(key)));
+        out = new ArrayList<>(out.subList(0, Math.min(count > 0 ? count : 10, out.size())));
+        for (int k = 0; k < out.size(); k++)
+            out.get(k).put("Rank", String.valueOf(k + 1));
+        return out;
+    }
+
+    // ---- basketball
+
+    J basketball(J g) {
+        J out = new J();
+        for (String side : new String[]{"Away", "Home"}) {
+            List<J> players = roster(g, side);
+            int[] points = split(started(g) ? g.i(side + "Score") : 0, players.size(), g.i("GameID"));
+            List<J> lines = new ArrayList<>();
+            for (int k = 0; k < players.size(); k++) {
+                int seed = h(players.get(k).i("PlayerID"), g.i("GameID"));
+                boolean on = started(g);
+                int threes = on ? Math.min(points[k] / 3, seed % 4) : 0, frees = on ? points[k] % 2 + seed % 3 : 0;
+                int twos = on ? Math.max(0, (points[k] - threes * 3 - frees) / 2) : 0;
+                lines.add(line(players.get(k)).with("Started", k < 5, "InGame", g.i("Status") == 2 && k < 5, "PlayTime", on ? 1200 + seed % 900 : 0,
+                        "Points", points[k], "Rebounds", on ? 2 + seed % 9 : 0, "OffensiveRebounds", on ? seed % 3 : 0, "Assists", on ? 1 + seed % 7 : 0,
+                        "Steals", on ? seed % 3 : 0, "Blocks", on ? seed % 2 : 0, "Turnovers", on ? seed % 4 : 0, "PersonalFouls", on ? seed % 5 : 0,
+                        "PlusMinus", on ? g.i(side + "Score") - g.i(("Away".equals(side) ? "Home" : "Away") + "Score") : 0,
+                        "FieldGoalsMade", twos + threes, "FieldGoalAttempts", on ? (twos + threes) * 2 + 1 : 0, "FreeThrowsMade", frees,
+                        "FreeThrowAttempts", on ? frees + seed % 2 : 0, "ThreePointersMade", threes, "ThreePointerAttempts", on ? threes * 2 + 1 : 0));
+            }
+            out.put(side + "Stats", lines);
+        }
+        return out;
+    }
+
+    J basketballTeamStats(J g) {
+        J box = basketball(g), out = new J();
+        String[][] keys = {{"FieldGoalsMade"}, {"FieldGoalAttempts"}, {"ThreePointersMade"}, {"ThreePointerAttempts"}, {"FreeThrowsMade"}, {"FreeThrowAttempts"},
+                {"OffensiveRebounds"}, {"Rebounds"}, {"Assists"}, {"Steals"}, {"Blocks"}, {"Turnovers"}, {"PersonalFouls"}};
+        for (String side : new String[]{"Away", "Home"})
+            for (String[] key : keys) {
+                int sum = 0;
+                for (J l : (List<J>) box.get(side + "Stats"))
+                    sum += l.i(key[0]);
+                out.put(side + key[0], sum);
+            }
+        return out;
+    }
+
+    J basketballLeaders(List<J> games, int count) {
+        List<J> lines = new ArrayList<>();
+        for (J g : games)
+            if (started(g)) {
+                J box = basketball(g);
+                for (String side : new String[]{"Away", "Home"})
+                    for (J l : (List<J>) box.get(side + "Stats")) {
+                        J p = d.player(l.i("PlayerID"));
+                        lines.add(d.basketballLine(p, d.team(g.i(side + "TeamID")), l.i("Points")).with("Rebounds", l.i("Rebounds"), "Assists", l.i("Assists"), "PersonalFouls", l.i("PersonalFouls")));
+                    }
+            }
+        return o("Points", top(lines, "Points", count), "Rebounds", top(lines, "Rebounds", count), "Assists", top(lines, "Assists", count));
+    }
+
+    // ---- football
+
+    J football(J g) {
+        J out = new J();
+        for (String side : new String[]{"Away", "Home"}) {
+            List<J> p = roster(g, side);
+            int seed = h(g.i("GameID"), side.length());
+            boolean on = started(g);
+            int passing = on ? 150 + seed % 180 : 0, rushing = on ? 60 + seed % 90 : 0;
+            out.put(side + "PassingStats", on ? List.of(line(p.get(0)).with("Completions", 18 + seed % 10, "Attempts", 30 + seed % 8, "Yards", passing,
+                    "Touchdowns", g.i(side + "Score") / 14, "Interceptions", seed % 2, "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
+            out.put(side + "RushingStats", on ? List.of(line(p.get(1)).with("Attempts", 12 + seed % 10, "Yards", rushing, "Touchdowns", g.i(side + "Score") / 20, "Long", 8 + seed % 30)) : List.of());
+            List<J> receiving = new ArrayList<>();
+            if (on)
+                for (int k = 2; k <= 3; k++)
+                    receiving.add(line(p.get(k)).with("Receptions", 4 + k, "Targets", 6 + k, "Yards", passing * (k == 2 ? 6 : 4) / 10, "Touchdowns", k == 2 ? g.i(side + "Score") / 14 : 0, "Long", 15 + k * 6));
+            out.put(side + "ReceivingStats", receiving);
+            out.put(side + "KickingStats", on ? List.of(line(p.get(4)).with("FieldGoals", g.i(side + "Score") % 7 / 3, "FieldGoalAttempts", g.i(side + "Score") % 7 / 3 + 1,
+                    "FieldGoalLong", 38 + seed % 15, "ExtraPoints", g.i(side + "Score") / 7, "ExtraPointAttempts", g.i(side + "Score") / 7)) : List.of());
+            out.put(side + "PuntingStats", on ? List.of(line(p.get(4)).with("Punts", 3 + seed % 4, "Yards", (3 + seed % 4) * 44, "AvgPunt", 44f, "LongPunt", 55, "Touchbacks", 1, "Inside20", 2, "Blocked", 0)) : List.of());
+            out.put(side + "DefensiveStats", on ? List.of(line(p.get(5)).with("Tackles", 6 + seed % 6, "Assists", 2, "Sacks", 1.5f, "ForcedFumbles", seed % 2,
+                    "PassesDefended", 2, "Interceptions", seed % 2, "InterceptionTouchdowns", 0)) : List.of());
+        }
+        return out;
+    }
+
+    J footballTeamStats(J g) {
+        J box = football(g), out = new J();
+        for (String side : new String[]{"Away", "Home"}) {
+            int seed = h(g.i("GameID"), side.length());
+            int passing = sum(box, side + "PassingStats", "Yards"), rushing = sum(box, side + "RushingStats", "Yards");
+            boolean on = started(g);
+            out.with(side + "FirstDowns", on ? (passing + rushing) / 18 : 0, side + "TotalYards", passing + rushing, side + "PassingYards", passing,
+                    side + "RushingYards", rushing, side + "ThirdDownsMade", on ? 4 + seed % 4 : 0, side + "ThirdDownAttempts", on ? 11 + seed % 4 : 0,
+                    side + "FourthDownsMade", on ? seed % 2 : 0, side + "FourthDownAttempts", on ? 1 : 0, side + "Penalties", on ? 4 + seed % 5 : 0,
+                    side + "PenaltyYards", on ? 35 + seed % 30 : 0, side + "TimesSacked", on ? seed % 4 : 0, side + "SackYardsLost", on ? (seed % 4) * 7 : 0,
+                    side + "FumblesLost", on ? seed % 2 : 0, side + "InterceptionsThrown", sum(box, side + "PassingStats", "Interceptions"),
+                    side + "Punts", sum(box, side + "PuntingStats", "Punts"), side + "AvgPunt", on ? 44f : 0f, side + "PossessionTime", on ? 1500 + seed % 600 : 0);
+        }
+        return out;
+    }
+
+    private static int sum(J box, String list, String key) {
+        int total = 0;
+        for (J l : (List<J>) box.get(list))
+            total += l.i(key);
+        return total;
+    }
+
+    J footballLeaders(List<J> games, int count) {
+        List<J> passing = new ArrayList<>(), rushing = new ArrayList<>(), receiving = new ArrayList<>();
+        for (J g : games)
+            if (started(g)) {
+                J box = football(g);
+                for (String side : new String[]{"Away", "Home"}) {
+                    J team = brief(d.team(g.i(side + "TeamID")));
+                    for (J l : (List<J>) box.get(side + "PassingStats"))
+                        passing.add(o("FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
+                    for (J l : (List<J>) box.get(side + "RushingStats"))
+                        rushing.add(o("FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
+                    for (J l : (List<J>) box.get(side + "ReceivingStats"))
+                        receiving.add(o("FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
+                }
+            }
+        return o("Passing", top(passing, "Yards", count), "Rushing", top(rushing, "Yards", count), "Receiving", top(receiving, "Yards", count));
+    }
+
+    /** The passing, rushing and receiving leader of each side, as the watch shows them. */
+    J footballStatLeaders(J g) {
+        J box = football(g), out = new J();
+        for (String side : new String[]{"Away", "Home"})
+            for (String kind : new String[]{"Passing", "Rushing", "Receiving"}) {
+                List<J> lines = (List<J>) box.get(side + kind + "Stats");
+                out.put(side + kind, lines.isEmpty() ? null : lines.get(0));
+            }
+        return out;
+    }
+
+    /** Drives whose scoring plays add up to the game's score so far, a few per quarter. */
+    List<J> drives(J g) {
+        List<J> out = new ArrayList<>();
+        if (!started(g) || Data.sport(g.i("League")) != 2)
+            return out;
+        List<Integer> away = scores(g.i("AwayScore")), home = scores(g.i("HomeScore"));
+        int quarters = g.i("Status") == 2 ? Integer.parseInt(g.s("Period")) : 4;
+        int drivesCount = Math.max(away.size(), home.size()) * 2 + 2;
+        int awayScore = 0, homeScore = 0, ai = 0, hi = 0;
+        for (int k = 0; k < drivesCount; k++) {
+            boolean isAway = k % 2 == 0;
+            String side = isAway ? "A" : "H";
+            String period = String.valueOf(Math.min(quarters, 1 + k * quarters / drivesCount));
+            Integer points = isAway ? (ai < away.size() && k % 4 != 2 ? away.get(ai++) : null) : (hi < home.size() && k % 4 != 3 ? home.get(hi++) : null);
+            if (k >= drivesCount - 2) {
+                points = isAway ? (ai < away.size() ? away.get(ai++) : null) : (hi < home.size() ? home.get(hi++) : null);
+            }
+            String offense = g.s(isAway ? "AwayTeamAbbrev" : "HomeTeamAbbrev"), defense = g.s(isAway ? "HomeTeamAbbrev" : "AwayTeamAbbrev");
+            List<J> plays = new ArrayList<>();
+            int seed = h(g.i("GameID"), k);
+            int[][] steps = {{1, 10, 25, 0}, {2, 4, 40, 1}, {1, 10, 35, 1}};
+            for (int[] s : steps) {
+                String field = s[3] == 0 ? offense : defense;
+                plays.add(o("Period", period, "AwayHome", side, "BallSpotField", field, "BallSpotYard", s[2], "Down", s[0], "YardsToGo", s[1],
+                        "PlayDetails", (seed % 2 == 0 ? "Pass complete for " : "Run for ") + (6 + seed % 12) + " yards", "AwayScore", awayScore, "HomeScore", homeScore,
+                        "ScoringPlay", false, "PlayTime", 900 - (k % 4) * 200 - plays.size() * 40));
+            }
+            String result;
+            if (points != null) {
+                if (isAway) awayScore += points; else homeScore += points;
+                result = points >= 6 ? "Touchdown" : points == 3 ? "Field Goal" : "Safety";
+                plays.add(o("Period", period, "AwayHome", side, "BallSpotField", defense, "BallSpotYard", points == 3 ? 20 : 5, "Down", 3, "YardsToGo", points == 3 ? 8 : 5,
+                        "PlayDetails", result + " " + offense, "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", true, "PlayTime", 900 - (k % 4) * 200 - 160));
+            } else {
+                result = "Punt";
+                plays.add(o("Period", period, "AwayHome", side, "BallSpotField", defense, "BallSpotYard", 45, "Down", 4, "YardsToGo", 6,
+                        "PlayDetails", "Punt for 42 yards", "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", false, "PlayTime", 900 - (k % 4) * 200 - 160));
+            }
+            out.add(o("AwayHome", side, "Period", period, "StartPeriod", period, "Result", result, "Plays", plays));
+        }
+        return out;
+    }
+
+    /** A score as touchdowns (7, or 8 with a two-point try), field goals and safeties. */
+    private static List<Integer> scores(int points) {
+        List<Integer> out = new ArrayList<>();
+        while (points >= 7) { out.add(7); points -= 7; }
+        while (points >= 3) { out.add(3); points -= 3; }
+        if (points == 2) out.add(2);
+        if (points == 1) {
+            if (out.contains(7)) out.set(out.indexOf(7), 8); else out.add(2);
+        }
+        return out;
+    }
+
+    // ---- hockey
+
+    J hockey(J g) {
+        J out = new J();
+        for (String side : new String[]{"Away", "Home"}) {
+            List<J> players = roster(g, side);
+            boolean on = started(g);
+            int[] goals = split(on ? g.i(side + "Score") : 0, players.size() - 1, g.i("GameID"));
+            List<J> skaters = new ArrayList<>(), goalies = new ArrayList<>();
+            int against = g.i(("Away".equals(side) ? "Home" : "Away") + "Score");
+            int k = 0;
+            for (J p : players) {
+                int seed = h(p.i("PlayerID"), g.i("GameID"));
+                if (p.i("PositionGroup") == 7) {
+                    int shots = on ? 25 + seed % 10 : 0;
+                    goalies.add(line(p).with("ShotsAgainst", shots, "GoalsAgainst", on ? against : 0, "Saves", on ? shots - against : 0, "PlayTime", on ? 3600 : 0));
+                } else {
+                    skaters.add(line(p).with("Goals", goals[k], "Assists", on ? seed % 2 : 0, "ShotsOnGoal", on ? goals[k] + seed % 4 : 0, "PlusMinus", on ? seed % 3 - 1 : 0,
+                            "PenaltyMinutes", on && seed % 4 == 0 ? 2 : 0, "Hits", on ? seed % 5 : 0, "Blocks", on ? seed % 3 : 0,
+                            "FaceoffsWon", on && "C".equals(p.s("Position")) ? 8 + seed % 6 : 0, "FaceoffsLost", on && "C".equals(p.s("Position")) ? 6 + seed % 6 : 0,
+                            "PlayTime", on ? 900 + seed % 500 : 0));
+                    k++;
+                }
+            }
+            out.put(side + "Skaters", skaters);
+            out.put(side + "Goalies", goalies);
+        }
+        return out;
+    }
+
+    // ---- soccer
+
+    J matchStats(J g) {
+        J out = new J();
+        boolean on = started(g);
+        int seed = h(g.i("GameID"));
+        int awayPossession = on ? 40 + seed % 21 : 0;
+        for (String side : new String[]{"Away", "Home"}) {
+            int s = h(g.i("GameID"), side.length());
+            out.with(side + "CornerKicks", on ? 2 + s % 7 : 0, side + "Fouls", on ? 6 + s % 8 : 0, side + "Offsides", on ? s % 4 : 0,
+                    side + "PossessionPct", on ? ("Away".equals(side) ? awayPossession : 100 - awayPossession) : 0, side + "RedCards", on && s % 9 == 0 ? 1 : 0,
+                    side + "Shots", on ? g.i(side + "Score") * 3 + 4 + s % 6 : 0, side + "ShotsOnGoal", on ? g.i(side + "Score") + 2 + s % 3 : 0,
+                    side + "YellowCards", on ? s % 4 : 0);
+        }
+        return out;
+    }
+
+    J matchLineups(J g) {
+        J out = o("HomeFormation", "4-4-2", "AwayFormation", "4-3-3");
+        for (String side : new String[]{"Away", "Home"}) {
+            String formation = "1-" + out.s(side + "Formation");
+            List<J> roster = roster(g, side);
+            List<J> lineup = new ArrayList<>();
+            String[] rows = formation.split("-");
+            int n = 0;
+            for (int row = 0; row < rows.length; row++)
+                for (int col = 0; col < Integer.parseInt(rows[row]); col++, n++)
+                    lineup.add(o("Position", (row + 1) + "," + (col + 1), "JerseyNumber", n < roster.size() ? roster.get(n).i("JerseyNumber") : 30 + n,
+                            "PlayerName", n < roster.size() ? name(roster.get(n)) : "Reserve " + (n + 1)));
+            lineup.add(o("Position", "0", "JerseyNumber", 41, "PlayerName", "Substitute One"));
+            lineup.add(o("Position", "0", "JerseyNumber", 42, "PlayerName", "Substitute Two"));
+            out.put(side + "Players", lineup);
+        }
+        return out;
+    }
+
+    /** Goals by the forwards and midfielders (as many as the score), a card each side, a substitution. */
+    J matchEvents(J g) {
+        List<J> plays = new ArrayList<>(), subs = new ArrayList<>();
+        if (started(g)) {
+            int end = g.i("Status") == 2 ? (int) ((Number) g.get("GameTimeFrac")).floatValue() : 5400;
+            for (String side : new String[]{"Away", "Home"}) {
+                List<J> roster = roster(g, side);
+                String ah = side.substring(0, 1);
+                for (int k = 0; k < g.i(side + "Score"); k++) {
+                    J scorer = roster.get(roster.size() - 1 - k % 3);
+                    plays.add(o("AwayHome", ah, "PlayType", 1, "PlayerName", name(scorer), "OwnGoal", false, "PenaltyKick", k == 1,
+                            "PlayTime", end * (k + 1) / (g.i(side + "Score") + 2) + side.length() * 60, "ExtraTime", 0));
+                }
+                plays.add(o("AwayHome", ah, "PlayType", 2, "PlayerName", name(roster.get(1)), "OwnGoal", false, "PenaltyKick", false, "PlayTime", end / 3, "ExtraTime", 0));
+                subs.add(o("AwayHome", ah, "InPlayerName", "Substitute One", "OutPlayerName", name(roster.get(4)), "PlayTime", Math.min(end, 3900), "ExtraTime", 0));
+            }
+            plays.sort(Comparator.comparingInt(p -> p.i("PlayTime")));
+        }
+        return o("Plays", plays, "Substitutions", subs);
+    }
+}

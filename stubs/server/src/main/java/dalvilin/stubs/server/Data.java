@@ -1,0 +1,650 @@
+package dalvilin.stubs.server;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static dalvilin.stubs.server.J.o;
+
+/**
+ * The data set: leagues of every kind the screens handle, with their teams, players and games
+ * from three days before to three days after the day the server starts (football by weeks around
+ * the current one). Every value is worked out from ids, so each start gives the same set shifted
+ * to its day.
+ */
+final class Data {
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+    static final String BASE = "http://127.0.0.1:8765";
+
+    final ZoneId zone = ZoneId.systemDefault();
+    final ZonedDateTime started = ZonedDateTime.now(zone);
+    final LocalDate today = started.toLocalDate();
+    final String season = String.valueOf(today.getYear());
+
+    final List<J> leagues = new ArrayList<>();
+    final List<J> conferences = new ArrayList<>();
+    final List<J> teams = new ArrayList<>();
+    final List<J> players = new ArrayList<>();
+    final List<J> games = new ArrayList<>();
+    final List<J> tennisPlayers = new ArrayList<>();
+    final List<J> tennisMatches = new ArrayList<>();
+    final List<J> tournaments = new ArrayList<>();
+    final List<J> golfers = new ArrayList<>();
+    final List<J> fighters = new ArrayList<>();
+    final List<J> combatMatches = new ArrayList<>();
+    final List<J> drivers = new ArrayList<>();
+    final List<J> news = new ArrayList<>();
+    final List<J> touts = new ArrayList<>();
+    final List<J> toutPicks = new ArrayList<>();
+    final List<J> packages = new ArrayList<>();
+    final List<J> series = new ArrayList<>();
+    final List<J> trivia = new ArrayList<>();
+    final List<J> arcade = new ArrayList<>();
+
+    static final int[] TEAM_LEAGUES = {1, 2, 3, 4, 5, 6, 7, 8, 11};
+    static final int NFL_DEFAULT_WEEK = 5, NCAAF_DEFAULT_WEEK = 6;
+
+    private static final String[] CITIES = {"Harbor City", "Riverton", "Lakeside", "Summit", "Bayview", "Ironwood", "Fairmont", "Cedar Falls"};
+    private static final String[] ABBREVS = {"HBC", "RIV", "LAK", "SUM", "BAY", "IRW", "FAI", "CDF"};
+    private static final String[] FIRST = {"Alex", "Ben", "Carl", "Dan", "Eli", "Finn", "Gus", "Hal", "Ivan", "Jon", "Kai", "Leo", "Max", "Ned", "Oscar", "Paul", "Ray", "Sam", "Tom", "Vic"};
+    private static final String[] LAST = {"Adler", "Brooks", "Carver", "Dalton", "Ellis", "Foster", "Grant", "Hayes", "Irwin", "Jensen", "Keller", "Lowe", "Mercer", "Nolan", "Owens", "Porter", "Quinn", "Reyes", "Sutton", "Tate", "Upton", "Vance", "Walsh", "Young"};
+
+    Data() {
+        addLeagues();
+        for (int league : TEAM_LEAGUES)
+            addTeamsAndPlayers(league);
+        for (int league : TEAM_LEAGUES)
+            addGames(league);
+        addTennis();
+        addGolf();
+        addCombat();
+        addAutoRacing();
+        addNews();
+        addTouts();
+        addSeries();
+        addTriviaAndArcade();
+    }
+
+    // ---- helpers
+
+    static int h(int... values) {
+        int x = 17;
+        for (int v : values)
+            x = x * 31 + v;
+        x ^= x >>> 13;
+        x *= 0x5bd1e995;
+        x ^= x >>> 15;
+        return Math.abs(x % 100000);
+    }
+
+    static int sport(int league) {
+        switch (league) {
+            case 0: return 0;
+            case 1: return 1;
+            case 2: case 3: case 12: case 78: return 2;
+            case 4: case 5: case 9: case 10: case 79: return 3;
+            case 6: case 80: return 4;
+            case 62: case 63: return 6;
+            case 57: case 58: return 7;
+            case 59: case 60: return 8;
+            case 61: return 9;
+            default: return 5;
+        }
+    }
+
+    static boolean ncaa(int league) {
+        return league == 3 || league == 5 || league == 10;
+    }
+
+    Date at(int dayOffset, int hour, int minute) {
+        return Date.from(today.plusDays(dayOffset).atTime(hour, minute).atZone(zone).toInstant());
+    }
+
+    String day(int dayOffset) {
+        return today.plusDays(dayOffset).format(DAY);
+    }
+
+    /** The offset in days from today of a "MM/dd/yyyy" date; today when absent or unreadable. */
+    int offsetOf(String date) {
+        try {
+            return date == null ? 0 : (int) (LocalDate.parse(date, DAY).toEpochDay() - today.toEpochDay());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    int offsetOf(Date date) {
+        return (int) (date.toInstant().atZone(zone).toLocalDate().toEpochDay() - today.toEpochDay());
+    }
+
+    static List<J> where(List<J> list, Predicate<J> test) {
+        List<J> out = new ArrayList<>();
+        for (J j : list)
+            if (test.test(j))
+                out.add(j);
+        return out;
+    }
+
+    static J first(List<J> list, Predicate<J> test) {
+        for (J j : list)
+            if (test.test(j))
+                return j;
+        return null;
+    }
+
+    J league(int id) {
+        return first(leagues, l -> l.i("LeagueID") == id);
+    }
+
+    J team(int id) {
+        return first(teams, t -> t.i("TeamID") == id);
+    }
+
+    J player(int id) {
+        return first(players, p -> p.i("PlayerID") == id);
+    }
+
+    J game(int id) {
+        return first(games, g -> g.i("GameID") == id);
+    }
+
+    List<J> teamsOf(int league) {
+        return where(teams, t -> t.i("League") == league);
+    }
+
+    List<J> playersOf(int teamID) {
+        return where(players, p -> p.i("_team") == teamID);
+    }
+
+    /** The team as a player, news item or stats line carries it. */
+    static J brief(J team) {
+        return team == null ? null : team.only("League", "TeamID", "TeamName", "TeamAbbrev", "Nickname", "Location", "ConferenceID", "ConferenceName", "PrimaryColor", "SecondaryColor");
+    }
+
+    static String name(J player) {
+        return player.s("FirstName") + " " + player.s("LastName");
+    }
+
+    // ---- leagues, teams, players
+
+    private void addLeagues() {
+        Object[][] rows = {
+                {1, "MLB", "Baseball"}, {2, "NFL", "Pro Football"}, {3, "NCAA Football", "College Football"},
+                {4, "NBA", "Pro Basketball"}, {5, "NCAA Basketball", "College Basketball"}, {6, "NHL", "Hockey"},
+                {7, "MLS", "Pro Soccer"}, {8, "Premier Soccer", "Premier Soccer"}, {11, "Champions Cup", "Champions Cup"},
+                {62, "Tennis Tour", "Tennis"}, {57, "Golf Tour", "Golf"}, {59, "Fight League", "Fighting"}, {61, "Racing Series", "Auto Racing"}};
+        for (Object[] r : rows) {
+            int id = (int) r[0];
+            J l = o("LeagueID", id, "SportID", sport(id), "CountryID", 1, "Name", r[1], "DisplayName", r[2],
+                    "DefaultSeason", season, "StatsSeason", season, "PlayoffSeason", season,
+                    "DefaultSelected", id <= 6, "DisplayMatchStats", sport(id) == 5, "DisplayMatchLineup", sport(id) == 5,
+                    "StartDate", at(-60, 0, 0), "EndDate", at(120, 0, 0), "Settings", null);
+            if (id == 2)
+                l.with("StartWeek", -4, "EndWeek", 22, "DefaultWeek", NFL_DEFAULT_WEEK);
+            if (id == 3)
+                l.with("StartWeek", 1, "EndWeek", 16, "DefaultWeek", NCAAF_DEFAULT_WEEK);
+            if (id == 8)
+                l.with("ChampionsLeagueCount", 1, "ChampionsQualifyingCount", 1, "EuropaLeagueCount", 1, "RelegationCount", 1);
+            if (id == 11)
+                l.with("KnockoutStageCount", 2, "KnockoutStagePossibleCount", 1);
+            if (id == 61)
+                l.with("Settings", o("seriesTitles", "Cup Series,Truck Series"));
+            leagues.add(l);
+        }
+    }
+
+    private static final String[][] CONFERENCES = {
+            {}, {"American", "National"}, {"AFC", "NFC"}, {"Coastal", "Mountain"}, {"East", "West"}, {"Coastal", "Mountain"},
+            {"Eastern", "Western"}, {"Eastern", "Western"}, {"Premier"}, {}, {}, {"Group A", "Group B"}};
+    private static final String[][] NICKNAMES = {
+            {}, {"Comets", "Pilots", "Owls", "Miners", "Herons", "Anchors"},
+            {"Stallions", "Ironmen", "Vipers", "Gulls", "Rams", "Bison", "Hawks", "Storm"},
+            {"Wolves", "Badgers", "Otters", "Lynx", "Cougars", "Elks", "Falcons", "Beavers"},
+            {"Blaze", "Flyers", "Giants", "Sparks", "Rockets", "Kings"},
+            {"Bears", "Hornets", "Tigers", "Eagles", "Mustangs", "Ravens"},
+            {"Blades", "Frost", "Wolfpack", "Icebergs", "Penguins", "Polar Bears"},
+            {"United", "City FC", "Athletic", "Rovers", "Galaxy", "Sporting"},
+            {"Albion", "Wanderers", "Town", "County", "Rangers", "Dynamo"},
+            {}, {}, {"Real", "Olympic", "Inter", "Atletico", "Union", "Academy", "Victoria", "Spartak"}};
+    private static final String[][] POSITIONS = {
+            {}, {"SP", "SP", "C", "1B", "SS", "CF"}, {"QB", "RB", "WR", "WR", "K", "LB"}, {"PG", "SG", "SF", "PF", "C", "G"},
+            {"G", "C", "LW", "RW", "D", "D"}, {"GK", "D", "D", "M", "M", "F"}};
+
+    private void addTeamsAndPlayers(int league) {
+        String[] confs = CONFERENCES[league];
+        for (int c = 0; c < confs.length; c++)
+            conferences.add(o("League", league, "ConferenceID", league * 10 + c + 1, "ConferenceName", confs[c], "Abbreviation", confs[c].substring(0, Math.min(4, confs[c].length())).toUpperCase()));
+        String[] nicks = NICKNAMES[league];
+        int sport = sport(league);
+        for (int k = 0; k < nicks.length; k++) {
+            int id = league * 100 + k + 1;
+            int c = k * confs.length / nicks.length;
+            String city = ncaa(league) ? CITIES[k] + " State" : CITIES[k];
+            int hash = h(id);
+            J t = o("League", league, "TeamID", id, "TeamName", city, "TeamAbbrev", ABBREVS[k], "Nickname", nicks[k],
+                    "DefaultTeam", false, "TotalPlayers", 6, "Location", CITIES[k], "ConferenceID", league * 10 + c + 1,
+                    "ConferenceName", confs[c], "SportsDataTeamID", id,
+                    "Wins", 6 + hash % 12, "Losses", 3 + (hash / 12) % 10, "Ties", sport == 5 || sport == 2 ? hash % 3 : 0,
+                    "ConferenceAbbrev", confs[c].substring(0, Math.min(4, confs[c].length())).toUpperCase(), "DivisionName", confs[c],
+                    "PrimaryColor", (hash * 2654435) & 0xFFFFFF, "SecondaryColor", (hash * 40503) & 0xFFFFFF,
+                    "_rank", ncaa(league) && k < 4 ? k * 5 + 3 : 0);
+            teams.add(t);
+            String[] positions = POSITIONS[sport];
+            for (int n = 0; n < positions.length; n++) {
+                int pid = id * 100 + n + 1;
+                boolean group7 = positions[n].equals("SP") || positions[n].equals("G") && sport == 4 || positions[n].equals("GK");
+                J p = o("PlayerID", pid, "FirstName", FIRST[h(pid) % FIRST.length], "LastName", LAST[h(pid, 7) % LAST.length],
+                        "Position", positions[n], "JerseyNumber", 1 + h(pid, 3) % 98, "Team", brief(t),
+                        "Injured", n == 2, "LastNewsUpdate", at(-(n % 3), 9, 0),
+                        "Height", (5 + n % 2) + "-" + (h(pid) % 12), "Weight", 170 + h(pid, 5) % 80,
+                        "BatsHand", n % 3 == 0 ? "L" : "R", "ThrowsHand", n % 4 == 0 ? "L" : "R", "PositionGroup", group7 ? 7 : 1 + n % 3,
+                        "_team", id, "_league", league);
+                p.put("PlayerName", name(p));
+                if (n == 2)
+                    p.with("InjuredDate", at(-5, 12, 0), "InjuryStatus", "Questionable", "InjuryType", "Ankle", "InjuryReturn", "Day-to-day");
+                players.add(p);
+            }
+        }
+    }
+
+    // ---- games
+
+    private void addGames(int league) {
+        List<J> lt = teamsOf(league);
+        if (sport(league) == 2) {
+            int dw = league == 2 ? NFL_DEFAULT_WEEK : NCAAF_DEFAULT_WEEK;
+            for (int w = dw - 2; w <= dw + 2; w++)
+                addRound(league, lt, (w - dw) * 7, w, w, 3);
+        } else {
+            for (int d = -3; d <= 3; d++)
+                addRound(league, lt, d, 0, d + 3, 3);
+        }
+    }
+
+    /** Three games of a day: teams rotated by the round, the rest have a bye. */
+    private void addRound(int league, List<J> lt, int dayOffset, int week, int round, int count) {
+        int n = lt.size();
+        List<J> order = new ArrayList<>();
+        for (int k = 0; k < n; k++)
+            order.add(lt.get(Math.floorMod(k + round, n)));
+        for (int g = 0; g < count; g++) {
+            J away = order.get(g), home = order.get(n - 1 - g);
+            if (round % 2 == 1) {
+                J swap = away;
+                away = home;
+                home = swap;
+            }
+            int status = dayOffset < 0 ? 3 : dayOffset > 0 ? 1 : new int[]{3, 2, 1}[g];
+            games.add(game(league, 1000 + games.size(), away, home, dayOffset, g, week, status));
+        }
+    }
+
+    Date startOf(int dayOffset, int slot) {
+        if (dayOffset != 0)
+            return at(dayOffset, new int[]{13, 16, 19}[slot], slot == 2 ? 30 : 0);
+        ZonedDateTime time = started.plusHours(new int[]{-3, -1, 2}[slot]);
+        ZonedDateTime dayStart = today.atStartOfDay(zone).plusMinutes(1), dayEnd = today.atTime(LocalTime.of(23, 58)).atZone(zone);
+        if (time.isBefore(dayStart))
+            time = dayStart;
+        if (time.isAfter(dayEnd))
+            time = dayEnd;
+        return Date.from(time.toInstant());
+    }
+
+    private J game(int league, int id, J away, J home, int dayOffset, int slot, int week, int status) {
+        int sport = sport(league);
+        int hash = h(id);
+        int[] scoreRange = {0, 9, 35, 110, 110, 5, 4};
+        int base = new int[]{0, 1, 10, 85, 85, 1, 0}[sport];
+        int awayScore = base + hash % scoreRange[sport], homeScore = base + (hash / 7) % scoreRange[sport];
+        if (status == 3 && awayScore == homeScore && sport != 5)
+            homeScore++;
+        if (status == 1)
+            awayScore = homeScore = 0;
+        if (status == 2) {
+            awayScore = awayScore * 2 / 3;
+            homeScore = homeScore * 2 / 3;
+        }
+        boolean homeFavorite = home.i("Wins") >= away.i("Wins");
+        boolean moneyLine = sport == 1 || sport == 4 || sport == 5;
+        float line = moneyLine ? -(110 + hash % 90) : -(1.5f + hash % 8);
+        float total = new float[]{0, 8.5f, 44.5f, league == 5 ? 142.5f : 221.5f, 5.5f, 2.5f}[sport];
+        J g = o("GameID", id, "League", league, "League_2", league, "Status", status, "startTime", startOf(dayOffset, slot), "StartTimeTBD", false,
+                "AwayTeamID", away.i("TeamID"), "HomeTeamID", home.i("TeamID"),
+                "AwayTeamName", away.s("TeamName"), "HomeTeamName", home.s("TeamName"),
+                "AwayTeamAbbrev", away.s("TeamAbbrev"), "HomeTeamAbbrev", home.s("TeamAbbrev"),
+                "AwayTeamFullName", away.s("TeamName") + " " + away.s("Nickname"), "HomeTeamFullName", home.s("TeamName") + " " + home.s("Nickname"),
+                "AwayTeamRank", away.i("_rank"), "HomeTeamRank", home.i("_rank"),
+                "AwayTeamColor", away.i("PrimaryColor"), "HomeTeamColor", home.i("PrimaryColor"),
+                "AwayTeamConferenceID", away.i("ConferenceID"), "HomeTeamConferenceID", home.i("ConferenceID"),
+                "AwayScore", awayScore, "HomeScore", homeScore,
+                "AwayTeamWins", away.i("Wins"), "AwayTeamLosses", away.i("Losses"), "HomeTeamWins", home.i("Wins"), "HomeTeamLosses", home.i("Losses"),
+                "AwayTeamTies", sport == 5 || sport == 2 ? away.i("Ties") : null, "HomeTeamTies", sport == 5 || sport == 2 ? home.i("Ties") : null,
+                "SeasonType", 2, "Week", week, "IsPlayoffGame", false,
+                "Venue", home.s("Location") + (sport == 3 || sport == 4 ? " Arena" : " Stadium"), "TVStations", slot == 1 ? "National TV" : "Local TV",
+                "Location", home.s("Location"),
+                "Favorite", homeFavorite ? "H" : "A", "Line", line, "OverUnder", total,
+                "AwayWinPct", homeFavorite ? 40f : 60f, "HomeWinPct", homeFavorite ? 60f : 40f,
+                "_day", dayOffset);
+        if (sport == 1 || sport == 2 || sport == 5)
+            g.put("weather", o("Condition", hash % 2 == 0 ? "Sunny" : "Cloudy", "Forecast", "Dry", "Temperature", 55 + hash % 30, "WindSpeed", 3 + hash % 12, "WindDirection", "NW"));
+        if (status == 3)
+            g.put("Period", sport == 5 ? "FT" : "Final");
+        List<J> ap = playersOf(away.i("TeamID")), hp = playersOf(home.i("TeamID"));
+        if (sport == 1) {
+            J awayPitcher = ap.get(id % 2), homePitcher = hp.get(id % 2);
+            g.with("AwayStartingPitcherID", awayPitcher.i("PlayerID"), "AwayStartingPitcherName", name(awayPitcher),
+                    "AwayStartingPitcherWins", 3 + h(awayPitcher.i("PlayerID")) % 9, "AwayStartingPitcherLosses", 2 + h(awayPitcher.i("PlayerID")) % 6,
+                    "HomeStartingPitcherID", homePitcher.i("PlayerID"), "HomeStartingPitcherName", name(homePitcher),
+                    "HomeStartingPitcherWins", 3 + h(homePitcher.i("PlayerID")) % 9, "HomeStartingPitcherLosses", 2 + h(homePitcher.i("PlayerID")) % 6);
+            if (status == 2) {
+                J batter = ap.get(3);
+                g.with("Period", "Top 6", "Balls", 2, "Strikes", 1, "Outs", 1, "RunnersOnBase", 5,
+                        "CurrentBatterID", batter.i("PlayerID"), "CurrentBatterName", name(batter), "CurrentBatterHits", 1, "CurrentBatterAtBats", 2,
+                        "CurrentBatterJerseyNumber", batter.i("JerseyNumber"),
+                        "CurrentPitcherID", homePitcher.i("PlayerID"), "CurrentPitcherName", name(homePitcher), "CurrentPitcherPitchCount", 78);
+            }
+            if (status == 3) {
+                J win = homeScore > awayScore ? homePitcher : awayPitcher, lose = homeScore > awayScore ? awayPitcher : homePitcher;
+                g.with("WinningPitcherID", win.i("PlayerID"), "WinningPitcherName", name(win), "WinningPitcherWins", 8, "WinningPitcherLosses", 4,
+                        "LosingPitcherID", lose.i("PlayerID"), "LosingPitcherName", name(lose), "LosingPitcherWins", 5, "LosingPitcherLosses", 7);
+            }
+        }
+        if (sport == 2) {
+            g.with("AwayTotalYards", status == 1 ? null : 180 + hash % 200, "HomeTotalYards", status == 1 ? null : 170 + hash % 210);
+            if (status == 2)
+                g.with("Period", "3", "GameTime", 512, "GameTimeFrac", 512f, "Possession", "H", "BallSpotField", away.s("TeamAbbrev"),
+                        "BallSpotYard", 18, "Down", 2, "YardsToGo", 7, "StatusIndicator", 6);
+        }
+        if (sport == 3) {
+            if (status == 2)
+                g.with("Period", "3", "GameTime", 421, "GameTimeFrac", 421.5f);
+            if (status != 1) {
+                g.put("AwayScoringLeaders", List.of(basketballLine(ap.get(0), away, awayScore / 4)));
+                g.put("HomeScoringLeaders", List.of(basketballLine(hp.get(0), home, homeScore / 4)));
+            }
+        }
+        if (sport == 4) {
+            g.with("AwayShotsOnGoal", status == 1 ? 0 : 20 + hash % 15, "HomeShotsOnGoal", status == 1 ? 0 : 18 + hash % 17);
+            if (status == 2)
+                g.with("Period", "2", "GameTime", 612, "GameTimeFrac", 612f, "PowerPlay", "A");
+        }
+        if (sport == 5 && status == 2)
+            g.with("Period", "2H", "GameTimeFrac", 3900f, "ExtraTime", 0);
+        return g;
+    }
+
+    J basketballLine(J player, J team, int points) {
+        int pid = player.i("PlayerID");
+        return o("PlayerID", pid, "FirstName", player.s("FirstName"), "LastName", player.s("LastName"), "PlayerName", name(player),
+                "Rank", "1", "Team", brief(team), "JerseyNumber", player.i("JerseyNumber"),
+                "Points", points, "Rebounds", 3 + h(pid) % 9, "Assists", 1 + h(pid, 1) % 8, "PersonalFouls", h(pid, 2) % 5);
+    }
+
+    // ---- individual sports
+
+    private void addTennis() {
+        String[] countries = {"USA", "Spain", "Italy", "Serbia", "Germany", "France", "Norway", "Chile"};
+        for (int k = 0; k < 8; k++)
+            tennisPlayers.add(o("FirstName", FIRST[(k * 3) % FIRST.length], "LastName", LAST[(k * 5 + 2) % LAST.length], "Country", countries[k],
+                    "CountryID", k + 1, "SinglesRank", k + 1, "SinglesPoints", 9000 - k * 850, "TournamentsPlayed", 14 + k % 5));
+        tournaments.add(tournament(62, 6201, "Harbor City Open", 2, -2, 4).with("CourtType", "Hard", "ParticipantCount", 32));
+        tournaments.add(tournament(62, 6202, "Riverton Classic", 3, -12, -6).with("CourtType", "Clay", "ParticipantCount", 32));
+        tournaments.add(tournament(62, 6203, "Lakeside Championships", 1, 8, 14).with("CourtType", "Grass", "ParticipantCount", 64));
+        int id = 620000;
+        int[][] plan = {{6202, -7, 3}, {6202, -6, 3}, {6201, -1, 3}, {6201, -1, 3}, {6201, 0, 3}, {6201, 0, 2}, {6201, 0, 1}, {6201, 1, 1}, {6201, 1, 1}};
+        for (int[] p : plan) {
+            int m = id - 620000;
+            J a = tennisPlayers.get((m * 2) % 8), b = tennisPlayers.get((m * 2 + 3) % 8);
+            J t = first(tournaments, x -> x.i("TournamentID") == p[0]);
+            List<J> sets = new ArrayList<>();
+            int setsDone = p[2] == 3 ? 3 : p[2] == 2 ? 2 : 0;
+            int won1 = 0, won2 = 0;
+            for (int s = 0; s < setsDone; s++) {
+                boolean first = (h(id, s) % 3) != 0;
+                boolean tie = h(id, s, 1) % 4 == 0;
+                sets.add(o("Player1Score", first ? (tie ? 7 : 6) : 3 + s, "Player2Score", first ? (tie ? 6 : 2 + s) : 6,
+                        "Player1SubScore", tie ? 7 : null, "Player2SubScore", tie ? 4 : null));
+                if (first) won1++; else won2++;
+            }
+            if (p[2] == 3 && won1 == won2) {
+                sets.add(o("Player1Score", 6, "Player2Score", 4, "Player1SubScore", null, "Player2SubScore", null));
+                won1++;
+            }
+            tennisMatches.add(o("MatchID", id, "League", 62, "League_2", 62, "Status", p[2], "SubStatus", 0, "startTime", startOf(p[1], Math.min(2, m % 3)),
+                    "StartTimeTBD", false, "TournamentID", p[0], "TournamentName", t.s("Name"),
+                    "RoundTitle", p[1] < 0 ? "Round of 16" : "Quarterfinal", "RoundNumber", p[1] < 0 ? 2 : 3,
+                    "Player1ACountryID", a.i("CountryID"), "Player1AFirstName", a.s("FirstName"), "Player1ALastName", a.s("LastName"),
+                    "Player2ACountryID", b.i("CountryID"), "Player2AFirstName", b.s("FirstName"), "Player2ALastName", b.s("LastName"),
+                    "Player1SetsWon", won1, "Player2SetsWon", won2,
+                    "Player1GameScore", p[2] == 2 ? "30" : null, "Player2GameScore", p[2] == 2 ? "15" : null,
+                    "ServingCode", p[2] == 2 ? 1 : 0, "WinnerCode", p[2] == 3 ? (won1 > won2 ? 1 : 2) : 0, "Sets", sets, "_day", p[1]));
+            id++;
+        }
+    }
+
+    private J tournament(int league, int id, String name, int status, int startDay, int endDay) {
+        return o("_league", league, "TournamentID", id, "Name", name, "Status", status, "Location", name.split(" ")[0],
+                "StartTime", at(startDay, 10, 0), "StartDate", at(startDay, 0, 0), "EndDate", at(endDay, 0, 0));
+    }
+
+    private void addGolf() {
+        tournaments.add(tournament(57, 5701, "Summit Invitational", 2, -2, 1).with("Par", 72, "TotalRounds", 4, "PlayoffRounds", 0));
+        tournaments.add(tournament(57, 5702, "Bayview Links Classic", 3, -10, -7).with("Par", 71, "TotalRounds", 4, "PlayoffRounds", 1));
+        tournaments.add(tournament(57, 5703, "Ironwood Masters", 1, 5, 8).with("Par", 72, "TotalRounds", 4, "PlayoffRounds", 0));
+        for (int k = 0; k < 8; k++)
+            golfers.add(o("FirstName", FIRST[(k * 7 + 1) % FIRST.length], "LastName", LAST[(k * 3 + 5) % LAST.length], "Country", k % 2 == 0 ? "USA" : "Ireland",
+                    "CountryID", k % 2 == 0 ? 1 : 9, "CupRank", k + 1, "CupPoints", 3000 - k * 240, "CupEvents", 10 + k % 4));
+    }
+
+    /** A golf tournament's leaderboard: rounds played so far, sorted by total. */
+    List<J> leaderboard(int tournamentID) {
+        J t = first(tournaments, x -> x.i("TournamentID") == tournamentID);
+        if (t == null || t.i("_league") != 57 || t.i("Status") == 1)
+            return new ArrayList<>();
+        int par = t.i("Par");
+        int played = t.i("Status") == 3 ? 4 : 3;
+        List<J> rows = new ArrayList<>();
+        for (int k = 0; k < golfers.size(); k++) {
+            J g = golfers.get(k);
+            List<J> rounds = new ArrayList<>();
+            int strokes = 0;
+            for (int r = 1; r <= played; r++) {
+                int s = par - 4 + h(tournamentID, k, r) % 9;
+                rounds.add(o("RoundNumber", r, "Strokes", s));
+                strokes += s;
+            }
+            boolean cut = k < 6;
+            rows.add(o("FirstName", g.s("FirstName"), "LastName", g.s("LastName"), "MadeCut", cut, "CutReason", cut ? 0 : 1,
+                    "TotalStrokes", strokes, "TotalScore", strokes - par * played, "CurrentRoundScore", t.i("Status") == 2 ? -1 + k % 3 : null,
+                    "CurrentHole", t.i("Status") == 2 ? 9 + k : null, "Rounds", rounds));
+        }
+        rows.sort((a, b) -> Integer.compare(a.i("TotalStrokes") + (a.get("MadeCut").equals(true) ? 0 : 1000), b.i("TotalStrokes") + (b.get("MadeCut").equals(true) ? 0 : 1000)));
+        for (int k = 0; k < rows.size(); k++) {
+            J row = rows.get(k);
+            boolean tiedPrev = k > 0 && rows.get(k - 1).i("TotalStrokes") == row.i("TotalStrokes");
+            boolean tiedNext = k + 1 < rows.size() && rows.get(k + 1).i("TotalStrokes") == row.i("TotalStrokes");
+            row.with("Place", (Boolean) row.get("MadeCut") ? (tiedPrev ? rows.get(k - 1).get("Place") : k + 1) : null, "PlaceTied", tiedPrev || tiedNext);
+        }
+        return rows;
+    }
+
+    private void addCombat() {
+        String[] records = {"21-3-0", "18-2-0", "15-4-1", "24-6-0", "12-1-0", "19-5-0", "16-3-0", "22-7-0"};
+        for (int k = 0; k < 8; k++)
+            fighters.add(o("FirstName", FIRST[(k * 5 + 3) % FIRST.length], "LastName", LAST[(k * 7 + 4) % LAST.length], "Country", k % 3 == 0 ? "Brazil" : "USA",
+                    "Rank", k + 1, "CountryID", k % 3 == 0 ? 5 : 1, "Record", records[k]));
+        tournaments.add(tournament(59, 5901, "Fight Night: Summit", 1, 3, 3).with("TotalMatches", 4));
+        tournaments.add(tournament(59, 5902, "Fight Night: Harbor", 3, -6, -6).with("TotalMatches", 4));
+        tournaments.add(tournament(59, 5903, "Fight Night: Bayview", 2, 0, 0).with("TotalMatches", 4));
+        String[] classes = {"Heavyweight", "Lightweight", "Welterweight", "Flyweight"};
+        for (int e : new int[]{5901, 5902, 5903}) {
+            J event = first(tournaments, x -> x.i("TournamentID") == e);
+            int day = offsetOf((Date) event.get("StartDate"));
+            for (int m = 0; m < 4; m++) {
+                int id = e * 10 + m;
+                int status = event.i("Status") == 2 ? (m < 2 ? 1 : 3) : event.i("Status");
+                J a = fighters.get((m * 2 + e) % 8), b = fighters.get((m * 2 + 1 + e) % 8);
+                List<J> odds = List.of(o("LineType", 1, "SportsbookName", "Book A", "AwayLine", -150 + m * 40, "HomeLine", 130 - m * 40, "DrawLine", null),
+                        o("LineType", 1, "SportsbookName", "Book B", "AwayLine", -140 + m * 40, "HomeLine", 120 - m * 40, "DrawLine", null));
+                J match = o("MatchID", id, "EventID", e, "League", 59, "League_2", 59, "Status", status, "startTime", at(day, 22 - m, 0), "StartTimeTBD", false,
+                        "CardType", m < 2 ? 1 : 2, "WeightClass", classes[m], "Player1", a, "Player2", b, "Odds", odds, "WinnerCode", 0);
+                if (status == 3)
+                    match.with("WinnerCode", 1 + h(id) % 2, "Scorecard", "29-28, 29-28, 30-27", "VictoryType", h(id) % 2 == 0 ? "Decision" : "KO/TKO",
+                            "VictoryMethod", h(id) % 2 == 0 ? "Unanimous" : "Punches", "VictoryRound", 3, "VictoryRoundTime", 300);
+                combatMatches.add(match);
+            }
+        }
+    }
+
+    private void addAutoRacing() {
+        tournaments.add(tournament(61, 6101, "Summit 400", 2, 0, 0).with("TrackName", "Summit Speedway", "TVStations", "Race TV", "CupName", "Cup Series", "Laps", 200, "LapsCompleted", 120, "Miles", 400f));
+        tournaments.add(tournament(61, 6102, "Lakeside 500", 3, -7, -7).with("TrackName", "Lakeside Motor Park", "TVStations", null, "CupName", "Cup Series", "Laps", 250, "LapsCompleted", 250, "Miles", 500f));
+        tournaments.add(tournament(61, 6103, "Bayview 250", 1, 6, 6).with("TrackName", "Bayview Raceway", "TVStations", "Race TV", "CupName", "Truck Series", "Laps", 167, "LapsCompleted", 0, "Miles", 250f));
+        for (int e : new int[]{6101, 6102, 6103})
+            for (int k = 0; k < 8; k++)
+                drivers.add(o("_event", e, "FirstName", FIRST[(k * 9 + 2) % FIRST.length], "LastName", LAST[(k * 11 + 1) % LAST.length],
+                        "CurrentPosition", e == 6103 ? 0 : 1 + (k + e) % 8, "Points", e == 6103 ? 0 : 50 - ((k + e) % 8) * 5,
+                        "CarNumber", 2 + k * 7, "StartingPosition", 1 + (k * 3) % 8));
+    }
+
+    // ---- news, touts, series, trivia, arcade
+
+    private void addNews() {
+        String[] sources = {"Local Wire", "Sports Desk", "Team Report"};
+        long id = 5000;
+        for (J t : teams) {
+            List<J> roster = playersOf(t.i("TeamID"));
+            for (int k = 0; k < 2; k++) {
+                J p = roster.get(k == 0 ? 0 : 2);
+                String title = k == 0 ? name(p) + " leads " + t.s("Nickname") + " in practice" : name(p) + " listed as questionable (ankle)";
+                news.add(o("NewsItemID", id, "PlayerID", p.i("PlayerID"), "SourceID", 1 + k, "Title", title,
+                        "Link", BASE + "/web/TeamNewsItem.aspx?newsItemID=" + id, "ThumbnailUrl", BASE + "/images/news/news_" + id + ".png",
+                        "SourceName", sources[k], "PubDate", Date.from(started.minusHours(2 + (id % 40)).toInstant()),
+                        "_league", t.i("League"), "_team", t.i("TeamID"), "_body", title + ". The " + t.s("TeamName") + " " + t.s("Nickname") + " report on their roster before the next game."));
+                id++;
+            }
+        }
+    }
+
+    private void addTouts() {
+        String[] names = {"Sharp Sam", "The Line Doctor", "Underdog Ursula"};
+        for (int k = 0; k < names.length; k++)
+            touts.add(o("ToutID", k + 1, "ToutName", names[k], "ActivePicksCount", 0, "PickPackageCount", 0, "_short", names[k].split(" ")[1]));
+        int pickID = 1;
+        for (J g : games) {
+            int league = g.i("League");
+            if (league > 6 || g.i("Status") == 2)
+                continue;
+            int day = g.i("_day");
+            if (day < -3 || day > 1)
+                continue;
+            J tout = touts.get(h(g.i("GameID")) % touts.size());
+            boolean spread = sport(league) == 2 || sport(league) == 3;
+            boolean home = h(g.i("GameID"), 1) % 2 == 0;
+            String team = home ? g.s("HomeTeamAbbrev") : g.s("AwayTeamAbbrev");
+            String text = spread ? team + " " + (home ? "" : "+") + Math.abs(g.get("Line") instanceof Float ? (Float) g.get("Line") : 0f) : team + " ML";
+            toutPicks.add(o("PickID", pickID, "GameID", g.i("GameID"), "ToutID", tout.i("ToutID"), "LeagueID", league, "LineSubType", spread ? 1 : 2,
+                    "StarValue", 1 + h(pickID) % 5, "IsExternal", false, "IsPurchased", false, "PlatformProduct", true, "ProductID", "pick_" + pickID,
+                    "ToutName", tout.s("ToutName"), "ToutShortName", tout.s("_short"), "AwayTeamName", g.s("AwayTeamName"), "HomeTeamName", g.s("HomeTeamName"),
+                    "PickText", text, "Title", g.s("AwayTeamAbbrev") + " @ " + g.s("HomeTeamAbbrev"), "PromoText", tout.s("ToutName") + "'s best bet",
+                    "ToutLinkButtonTitle", "About " + tout.s("_short"), "ToutLinkURL", BASE + "/web/Touts/ToutBio.aspx?toutID=" + tout.i("ToutID"),
+                    "_day", day, "_home", home));
+            pickID++;
+        }
+        int packageID = 1;
+        for (J tout : touts) {
+            for (int league : new int[]{1, 2, 4}) {
+                for (int duration : new int[]{1, 7}) {
+                    packages.add(o("PackageID", packageID, "ToutID", tout.i("ToutID"), "LeagueID", league, "Duration", duration,
+                            "ProductID", "package_" + packageID, "Price", duration == 1 ? 9.99 : 39.99));
+                    packageID++;
+                }
+            }
+        }
+    }
+
+    private void addSeries() {
+        for (int league : new int[]{1, 4, 6, 11}) {
+            List<J> lt = new ArrayList<>(teamsOf(league));
+            lt.sort((a, b) -> b.i("Wins") - a.i("Wins"));
+            List<J> confA = where(lt, t -> t.i("ConferenceID") == league * 10 + 1), confB = where(lt, t -> t.i("ConferenceID") == league * 10 + 2);
+            int semiRound = league == 11 ? 1 : 3;
+            J[][] pairs = {{confA.get(0), confB.get(1)}, {confB.get(0), confA.get(1)}};
+            if (league != 11)
+                pairs = new J[][]{{confA.get(0), confA.get(1)}, {confB.get(0), confB.get(1)}};
+            int section = 1;
+            for (J[] pair : pairs) {
+                int id = 9000 + series.size() * 3;
+                List<J> sg = new ArrayList<>();
+                int[] days = league == 11 ? new int[]{-2, 1} : new int[]{-2, -1, 0};
+                int w1 = 0, w2 = 0;
+                for (int k = 0; k < days.length; k++) {
+                    int status = days[k] < 0 ? 3 : days[k] > 0 ? 1 : 2;
+                    J g = game(league, id + k, k % 2 == 0 ? pair[1] : pair[0], k % 2 == 0 ? pair[0] : pair[1], days[k], 1, 0, status);
+                    g.with("IsPlayoffGame", true, "SeasonType", 3, "Title", (league == 11 ? "Semi-final" : "Conference Final") + ", game " + (k + 1));
+                    if (league == 11 && k == 1)
+                        g.with("AwayAggregateScore", 0, "HomeAggregateScore", 0);
+                    games.add(g);
+                    sg.add(g);
+                    if (status == 3) {
+                        boolean homeWon = g.i("HomeScore") > g.i("AwayScore");
+                        if ((g.i("HomeTeamID") == pair[0].i("TeamID")) == homeWon) w1++; else w2++;
+                    }
+                }
+                series.add(o("_league", league, "Game", sg.get(sg.size() - 1), "Round", semiRound, "DisplaySection", section++,
+                        "Team1ID", pair[0].i("TeamID"), "Team2ID", pair[1].i("TeamID"), "Team1Seed", 1, "Team2Seed", 2,
+                        "Team1SubSeed", league == 11 ? "A1" : null, "Team2SubSeed", league == 11 ? "B2" : null,
+                        "Team1Name", pair[0].s("TeamName"), "Team2Name", pair[1].s("TeamName"), "Team1Wins", w1, "Team2Wins", w2, "WinningTeamID", null));
+            }
+            series.add(o("_league", league, "Game", null, "Round", semiRound + 1, "DisplaySection", 1, "Team1ID", null, "Team2ID", null,
+                    "Team1Seed", null, "Team2Seed", null, "Team1Name", "TBD", "Team2Name", "TBD", "Team1Wins", 0, "Team2Wins", 0, "WinningTeamID", null));
+        }
+    }
+
+    private void addTriviaAndArcade() {
+        String[][] questions = {
+                {"Baseball", "How many outs does each team get in a regulation inning?", "Three"},
+                {"Football", "How many points is a touchdown worth before the extra point?", "Six"},
+                {"Basketball", "How far is the free-throw line from the backboard, in feet?", "Fifteen"},
+                {"Hockey", "How many players does each side have on the ice at full strength, goalie included?", "Six"},
+                {"Soccer", "How long is each half of a regulation match, in minutes?", "Forty-five"},
+                {"Tennis", "What is the score called when both players have 40?", "Deuce"}};
+        for (int k = 0; k < questions.length; k++)
+            trivia.add(o("Category", questions[k][0], "QuestionText", questions[k][1], "AnswerText", questions[k][2], "ShowDateStr", day(-k * 365)));
+        String[][] games = {{"Penalty Shootout", "Sports"}, {"Hoop Shot", "Sports"}, {"Home Run Derby", "Sports"}};
+        for (int k = 0; k < games.length; k++)
+            arcade.add(o("GameID", k + 1, "Name", games[k][0], "Description", "A quick " + games[k][0].toLowerCase() + " game.",
+                    "GameURL", BASE + "/web/Arcade.aspx?gameID=" + (k + 1), "ThumbnailURL", BASE + "/images/arcade/game_" + (k + 1) + ".png",
+                    "PreviewURL", BASE + "/images/arcade/preview_" + (k + 1) + ".png", "Category", games[k][1]));
+    }
+
+    List<Integer> ids(List<J> list, String key) {
+        List<Integer> out = new ArrayList<>();
+        for (J j : list)
+            out.add(j.i(key));
+        return out;
+    }
+
+    static List<Integer> csv(String text) {
+        List<Integer> out = new ArrayList<>();
+        if (text != null)
+            for (String part : text.split(","))
+                try {
+                    out.add(Integer.parseInt(part.trim()));
+                } catch (NumberFormatException ignored) {
+                }
+        return out;
+    }
+
+    static List<String> list(String... values) {
+        return Arrays.asList(values);
+    }
+}
