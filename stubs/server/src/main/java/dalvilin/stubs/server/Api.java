@@ -467,7 +467,7 @@ final class Api {
             float gamesBack = leader == null ? 0 : ((leader.i("Wins") - t.i("Wins")) + (t.i("Losses") - leader.i("Losses"))) / 2f;
             out.add(o("TeamID", id, "TeamName", t.s("TeamName") + " " + t.s("Nickname"), "DisplayPlace", ranked ? t.i("_rank") : k + 1, "DivisionID", divisionID,
                     "Wins", t.i("Wins"), "Losses", t.i("Losses"), "Ties", t.i("Ties"), "Points", t.i("Wins") * 3 + t.i("Ties"),
-                    "PointsFor", 20 + h(id, 1) % 60, "PointsAgainst", 20 + h(id, 2) % 60, "PlayoffStatus", k == 0 ? 1 : k == 1 ? 2 : null,
+                    "PointsFor", 20 + h(id, 1) % 60, "PointsAgainst", 20 + h(id, 2) % 60, "PlayoffStatus", k == 0 ? (Integer) 1 : k == 1 ? (Integer) 2 : null,
                     "ConferenceWins", t.i("Wins") / 2, "ConferenceLosses", t.i("Losses") / 2, "RegulationOvertimeWins", t.i("Wins") - 1,
                     "GamesBack", Math.max(0, gamesBack), "Streak", (h(id) % 2 == 0 ? "W" : "L") + (1 + h(id) % 4),
                     "Last10", (4 + h(id) % 5) + "-" + (6 - h(id) % 5)));
