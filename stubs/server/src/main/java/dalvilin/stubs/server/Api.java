@@ -336,7 +336,7 @@ final class Api {
         for (int k = 0; k < kinds.length; k++)
             if (subjectType == 0 || subjectType == k + 1)
                 for (int n = 0; n < reasons.i(kinds[k]); n++)
-                    out.add(t.s("Nickname") + ": " + new String[]{"scored first in ", "held opponents under their average in ", "covered the spread in "}[k] + (3 + n + h(teamID, k, n) % 4) + " of their last 10 games");
+                    out.add(t.s("Nickname") + ": " + new String[]{"scored first in ", "held opponents under their average in ", "covered the spread in "}[k] + (3 + h(teamID, k, n) % 5) + " of their last " + (10 + 5 * n) + " games");
         return out;
     }
 
