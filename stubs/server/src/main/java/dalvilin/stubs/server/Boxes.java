@@ -216,11 +216,11 @@ final class Boxes {
                 for (String side : new String[]{"Away", "Home"}) {
                     J team = brief(d.team(g.i(side + "TeamID")));
                     for (J l : (List<J>) box.get(side + "PassingStats"))
-                        passing.add(o("FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
+                        passing.add(o("PlayerID", l.get("PlayerID"), "FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
                     for (J l : (List<J>) box.get(side + "RushingStats"))
-                        rushing.add(o("FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
+                        rushing.add(o("PlayerID", l.get("PlayerID"), "FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
                     for (J l : (List<J>) box.get(side + "ReceivingStats"))
-                        receiving.add(o("FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
+                        receiving.add(o("PlayerID", l.get("PlayerID"), "FirstName", l.get("FirstName"), "LastName", l.get("LastName"), "Team", team, "Yards", l.i("Yards")));
                 }
             }
         return o("Passing", top(passing, "Yards", count), "Rushing", top(rushing, "Yards", count), "Receiving", top(receiving, "Yards", count));
