@@ -52,7 +52,7 @@ class ArcadeGamesActivity : AppCompatActivity() {
         val adapter = ArcadeGamesAdapter(games)
 
         // Null URLs are ignored, so a row without a game URL does nothing when tapped.
-        adapter.itemClickListener = object : BaseItemClickListener<String>() {
+        adapter.itemClickListener = object : BaseItemClickListener<String> {
             override fun onItemClicked(item: String?) {
                 item?.let {
                     UIUtils.sendLinkToCustomTabs(this@ArcadeGamesActivity, it)
@@ -61,7 +61,7 @@ class ArcadeGamesActivity : AppCompatActivity() {
         }
 
         // Preview taps follow the same path as row taps but carry the preview URL instead.
-        adapter.previewClickListener = object : BaseItemClickListener<String>() {
+        adapter.previewClickListener = object : BaseItemClickListener<String> {
             override fun onItemClicked(item: String?) {
                 item?.let {
                     UIUtils.sendLinkToCustomTabs(this@ArcadeGamesActivity, it)

@@ -64,7 +64,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
             }
         })
 
-        binding.playoffBracketView.setSeriesClickListener(object : BaseItemClickListener<PlayoffSerie> {
+        binding.playoffBracketView.seriesClickListener = object : BaseItemClickListener<PlayoffSerie> {
             override fun onItemClicked(item: PlayoffSerie) {
                 // A series with a single attached game opens that game directly. Otherwise its
                 // game list slides up as a fragment.
@@ -94,7 +94,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
                         .commitAllowingStateLoss()
                 }
             }
-        })
+        }
     }
 
     /**

@@ -366,7 +366,7 @@ public class GameDetailsFragment extends Fragment {
     }
 
     private void updateTennisDetails(TennisMatch tennisMatch) {
-        if (UIUtils.isFragmentValid(footballFragment))
+        if (UIUtils.isFragmentValid(tennisFragment))
             tennisFragment.updateWith(tennisMatch);
         else {
             tennisFragment = GameDetailsTennisFragment.newInstance(tennisMatch);

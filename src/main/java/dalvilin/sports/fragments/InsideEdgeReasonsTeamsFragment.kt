@@ -61,7 +61,7 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
             addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         }
 
-        adapter.itemClickListener = object : BaseItemClickListener<TeamReasonsCounts>() {
+        adapter.itemClickListener = object : BaseItemClickListener<TeamReasonsCounts> {
             override fun onItemClicked(itemClicked: TeamReasonsCounts) {
                 // This must be set before navigating so the next screen can read it.
                 viewModel.selectedTeam = itemClicked

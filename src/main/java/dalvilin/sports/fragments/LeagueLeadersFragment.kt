@@ -60,20 +60,20 @@ class LeagueLeadersFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity()))
         binding.recyclerView.adapter = adapter
 
-        adapter.setPlayerClickListener(BaseItemClickListener<Player> { player ->
+        adapter.playerClickListener = BaseItemClickListener<Player> { player ->
             // no player details for sport 5
             if(viewModel.league.SportID == 5) return@BaseItemClickListener
             PlayerDetailsDialog.show(childFragmentManager, player.playerId, viewModel.league.LeagueID)
-        })
+        }
 
-        adapter.setTeamClickListener(BaseItemClickListener<Team> { team ->
+        adapter.teamClickListener = BaseItemClickListener<Team> { team ->
             val intent = Intent(requireActivity(), TeamActivity::class.java)
             intent.putExtra("leagueID", viewModel.league.LeagueID)
             intent.putExtra("teamID", team.TeamID)
             intent.putExtra("teamName", team.TeamName)
             intent.putExtra("teamNickname", team.Nickname)
             startActivity(intent)
-        })
+        }
 
         activityViewModel.league.observe(viewLifecycleOwner) { league ->
             if (league != null) {

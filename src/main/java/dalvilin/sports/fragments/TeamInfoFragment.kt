@@ -204,11 +204,11 @@ class TeamInfoFragment : Fragment() {
 
     private fun displayRecentGames(recentGames: List<Game>) {
         val adapter = RecentGamesAdapter(recentGames, viewModel.teamId)
-        adapter.setItemClickListener(object : BaseItemClickListener<Game> {
+        adapter.itemClickListener = object : BaseItemClickListener<Game> {
             override fun onItemClicked(game: Game?) {
                 launchGameDetails(game)
             }
-        })
+        }
         binding.rvRecentGames.adapter = adapter
         binding.layoutRecentGames.visibility = View.VISIBLE
     }
@@ -237,12 +237,12 @@ class TeamInfoFragment : Fragment() {
         UIUtils.expand(binding.layoutTeamNews)
 
         val adapter = NewsItemsAdapter()
-        adapter.setShouldShowLoadingView(false)
-        adapter.setItemClickListener(object : BaseItemClickListener<NewsItem> {
+        adapter.shouldShowLoadingView = false
+        adapter.itemClickListener = object : BaseItemClickListener<NewsItem> {
             override fun onItemClicked(item: NewsItem) {
                 SportsUIUtils.sendLinkToCustomTabs(requireActivity(), viewModel.getNewsItemUrl(item))
             }
-        })
+        }
         adapter.updateWithNewsItems(newsItems)
 
         binding.rvNewsItems.addItemDecoration(DividerItemDecoration(requireActivity()))

@@ -1431,7 +1431,7 @@ class CustomPlayoffBracketView : FrameLayout {
 
                 // The click reports the series of this forEach pass, not the clicked view.
                 detailsButton.setOnClickListener { _ ->
-                    seriesClickListener?.onItemClick(it)
+                    seriesClickListener?.onItemClicked(it)
                 }
 
                 addView(detailsButton)

@@ -1,0 +1,7 @@
+package dalvilin.sportslib.common.interfaces;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OnStartDragListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+}
