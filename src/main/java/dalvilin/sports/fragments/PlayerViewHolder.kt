@@ -16,7 +16,7 @@ import dalvilin.sportslib.utils.UIUtils
 /**
  * Binds one injured player's row.
  */
-private class PlayerViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(itemView) {
+class PlayerViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(itemView) {
     val binding: ListItemTeamInjuriesBinding = ListItemTeamInjuriesBinding.bind(itemView)
 
     @SuppressLint("SetTextI18n")
