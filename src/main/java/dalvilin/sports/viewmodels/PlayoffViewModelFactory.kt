@@ -1,0 +1,6 @@
+package dalvilin.sports.viewmodels
+
+import android.app.Application
+
+class PlayoffViewModelFactory(application: Application, leagueId: Int, playoffSeason: String) :
+    ViewModelFactory({ PlayoffViewModel(application, leagueId, playoffSeason) })
