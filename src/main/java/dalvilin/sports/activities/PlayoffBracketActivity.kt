@@ -44,7 +44,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
                 // Display waits on settings here. The spinner is hidden whatever arrives, but a
                 // null settings result leaves the bracket hidden.
                 if (viewModel.shouldLoadPlayoffSettings) {
-                    viewModel.getPlayoffSettings().observe(this@PlayoffBracketActivity,
+                    viewModel.playoffSettings.observe(this@PlayoffBracketActivity,
                         object : Observer<PlayoffSettings?> {
                             override fun onChanged(playoffSettings: PlayoffSettings?) {
                                 binding.viewProgress.progressCircular.visibility = View.GONE

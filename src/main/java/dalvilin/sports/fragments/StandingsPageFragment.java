@@ -24,7 +24,7 @@ import dalvilin.sports.activities.TeamActivity;
 import dalvilin.sports.adapter.StandingsAdapter;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.viewmodels.StandingsPageViewModel;
-import dalvilin.sportsdata.data.StandingsItem;
+import dalvilin.sportsdata.data.ConferencesStandingsItem;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -143,7 +143,7 @@ public class StandingsPageFragment extends Fragment {
      * A null LiveData means nothing is loaded, and the progress state is left untouched.
      */
     private void getStandings() {
-        LiveData<List<StandingsItem>> liveData = viewModel.getStandings();
+        LiveData<List<ConferencesStandingsItem>> liveData = viewModel.getStandings();
         if (liveData != null) {
             showProgress();
             // League and conference are set before rows arrive so the adapter formats them for the

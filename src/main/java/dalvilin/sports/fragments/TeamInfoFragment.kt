@@ -56,13 +56,13 @@ class TeamInfoFragment : Fragment() {
             }
         }
 
-        viewModel.prevNextGames.observe(viewLifecycleOwner) { games ->
+        viewModel.getPrevNextGames().observe(viewLifecycleOwner) { games ->
             games?.let {
                 displayCurrentOrNextGame(it)
             }
         }
 
-        viewModel.recentGames.observe(viewLifecycleOwner) { games ->
+        viewModel.getRecentGames().observe(viewLifecycleOwner) { games ->
             games?.takeIf { it.isNotEmpty() }?.let {
                 displayRecentGames(it)
             }
@@ -70,7 +70,7 @@ class TeamInfoFragment : Fragment() {
 
         // When insideEdgeNotes is null, no observer is attached and the notes section stays as
         // laid out.
-        viewModel.insideEdgeNotes?.observe(viewLifecycleOwner) { notes ->
+        viewModel.getInsideEdgeNotes()?.observe(viewLifecycleOwner) { notes ->
             notes?.let { displayNotes(it) }
         }
 

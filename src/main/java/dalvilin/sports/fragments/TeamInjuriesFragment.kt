@@ -39,7 +39,7 @@ internal class TeamInjuriesFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity()))
 
         // Tied to the view lifecycle so the observer stops before _binding is cleared.
-        viewModel.injuries.observe(viewLifecycleOwner) { injuries: List<Player?>? ->
+        viewModel.getInjuries().observe(viewLifecycleOwner) { injuries: List<Player>? ->
             binding.progressBar.progressCircular.visibility = View.GONE
             if (injuries != null) {
                 binding.tvNoInjuries.visibility = if (injuries.isEmpty()) View.VISIBLE else View.GONE
