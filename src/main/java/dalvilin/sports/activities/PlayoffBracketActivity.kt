@@ -44,7 +44,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
                 // Display waits on settings here. The spinner is hidden whatever arrives, but a
                 // null settings result leaves the bracket hidden.
                 if (viewModel.shouldLoadPlayoffSettings) {
-                    viewModel.getPlayoffSettings().observe(this@PlayoffBracketActivity,
+                    viewModel.playoffSettings.observe(this@PlayoffBracketActivity,
                         object : Observer<PlayoffSettings?> {
                             override fun onChanged(playoffSettings: PlayoffSettings?) {
                                 binding.viewProgress.progressCircular.visibility = View.GONE
@@ -64,7 +64,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
             }
         })
 
-        binding.playoffBracketView.setSeriesClickListener(object : BaseItemClickListener<PlayoffSerie> {
+        binding.playoffBracketView.seriesClickListener = object : BaseItemClickListener<PlayoffSerie> {
             override fun onItemClicked(item: PlayoffSerie) {
                 // A series with a single attached game opens that game directly. Otherwise its
                 // game list slides up as a fragment.
@@ -94,7 +94,7 @@ class PlayoffBracketActivity : AppCompatActivity() {
                         .commitAllowingStateLoss()
                 }
             }
-        })
+        }
     }
 
     /**
