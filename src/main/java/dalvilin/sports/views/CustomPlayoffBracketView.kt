@@ -1537,7 +1537,7 @@ class CustomPlayoffBracketView : FrameLayout {
             }
             else {
                 val regionLabel = createRegionLabel()
-                regionLabel.text = it.title?.toUpperCase(Locale.getDefault())
+                regionLabel.text = it.title?.uppercase(Locale.getDefault())
 
                 val regionHeight = 60f.toPixel()
                 val layoutParams = LayoutParams(

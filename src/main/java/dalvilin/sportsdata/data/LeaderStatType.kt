@@ -278,6 +278,7 @@ interface LeaderStatType {
                         BasketballStatType.BASKETBALL_STAT_ASSISTS -> R.string.stat_assists
                         BasketballStatType.BASKETBALL_STAT_STEALS -> R.string.stat_steals
                         BasketballStatType.BASKETBALL_STAT_BLOCKS -> R.string.stat_blocks
+                        BasketballStatType.BASKETBALL_STAT_PERSONALFOULS -> R.string.stat_personal_fouls
                         BasketballStatType.BASKETBALL_STAT_TURNOVERS -> R.string.stat_turnovers
                         BasketballStatType.BASKETBALL_STAT_FIELDGOALPCT -> R.string.stat_basketball_field_goal_pct
                         BasketballStatType.BASKETBALL_STAT_THREEPOINTERPCT -> R.string.stat_three_point_pct
