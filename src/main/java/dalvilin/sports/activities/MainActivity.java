@@ -1,0 +1,372 @@
+package dalvilin.sports.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.billingclient.api.Purchase;
+
+import org.joda.time.DateTime;
+
+import java.util.List;
+
+import dalvilin.sports.R;
+import dalvilin.sports.SportsApplication;
+import dalvilin.sports.adapter.DayWeekLeadersAdapter;
+import dalvilin.sports.adapter.LeagueSelectionAdapter;
+import dalvilin.sports.databinding.ActivityMainBinding;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.utilities.SportsApplicationUtils;
+import dalvilin.sports.viewmodels.GamesLayoutStyle;
+import dalvilin.sports.viewmodels.MainActivityViewModel;
+import dalvilin.sportsdata.model.BaseballDailyStatLeaders;
+import dalvilin.sportsdata.model.BasketballDailyStatLeaders;
+import dalvilin.sportsdata.model.FootballWeeklyStatLeaders;
+import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.utilities.Functions;
+import dalvilin.sportslib.utils.BillingManager;
+
+/**
+ * The main screen: the league strip and the bottom league sheet, the sections of the bottom bar
+ * shown in nav_host_fragment, the day/week leaders panel under the games, the drawer with its
+ * settings block, and the first-run walkthrough and "what's new" overlays.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    /** The ad-free product, as SettingsActivity sells it. */
+    private static final String SKU_AD_FREE = "android.sportsalerts.adfree";
+    /** The bottom bar shows at most this many sections. */
+    private static final int MAX_NAV_ITEMS = 5;
+
+    private ActivityMainBinding binding;
+    private MainActivityViewModel viewModel;
+    private LocalStorage localStorage;
+    private LeagueSelectionAdapter leagueSelectorAdapter;
+    private LeagueSelectionAdapter bottomLeagueAdapter;
+    private DayWeekLeadersAdapter dayWeekLeadersAdapter;
+    private BillingManager billingManager;
+    /** The leaders panel: rvDayWeekLeaders with its progress, empty text and buttons. */
+    private View layoutDayWeekLeaders;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        layoutDayWeekLeaders = findViewById(R.id.layoutDayWeekLeaders);
+
+        localStorage = LocalStorage.from(this);
+        viewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
+
+        setSupportActionBar(binding.toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar,
+                R.string.main_drawer_open, R.string.main_drawer_close);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+
+        setUpLeagueSelection();
+        setUpSettings();
+        setUpDayWeekLeaders();
+        showOverlays();
+
+        binding.bottomNavigationView.setOnItemSelectedListener(item -> {
+            showSection(viewModel.getNavItemFromId(item.getItemId()));
+            return true;
+        });
+        viewModel.getLeague().observe(this, league -> updateSections());
+
+        billingManager = new BillingManager(this, new BillingManager.BillingUpdatesListener() {
+            @Override
+            public void onPurchase(Purchase purchase) {
+                confirmAdFree(purchase);
+            }
+
+            @Override
+            public void onFailedToInitialize() { }
+
+            @Override
+            public void onPurchasesUpdated(List<Purchase> purchases) {
+                for (Purchase purchase : purchases)
+                    confirmAdFree(purchase);
+            }
+
+            @Override
+            public void onBillingClientSetupFinished() { }
+
+            @Override
+            public void onCancelledOrError() { }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        billingManager.closeBillingManager();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.layoutBottomLeagueSelection.getVisibility() == View.VISIBLE)
+            binding.layoutBottomLeagueSelection.setVisibility(View.GONE);
+        else
+            super.onBackPressed();
+    }
+
+    private void confirmAdFree(Purchase purchase) {
+        if (SKU_AD_FREE.equals(purchase.getSku()))
+            viewModel.confirmPurchase(purchase);
+    }
+
+    // ---- leagues
+
+    private void setUpLeagueSelection() {
+        List<League> leagues = localStorage.getLeagues();
+
+        leagueSelectorAdapter = new LeagueSelectionAdapter(this, leagues, LeagueSelectionAdapter.AdapterType.Main);
+        leagueSelectorAdapter.setOnItemSelectionListener(this::selectLeague);
+        binding.rvLeagueSelector.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvLeagueSelector.setAdapter(leagueSelectorAdapter);
+
+        bottomLeagueAdapter = new LeagueSelectionAdapter(this, leagues, LeagueSelectionAdapter.AdapterType.BottomView);
+        bottomLeagueAdapter.setOnItemSelectionListener(league -> {
+            binding.layoutBottomLeagueSelection.setVisibility(View.GONE);
+            selectLeague(league);
+        });
+        binding.rvBottomLeagueSelection.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvBottomLeagueSelection.setAdapter(bottomLeagueAdapter);
+
+        binding.ivLeagueLogo.setImageResource(R.drawable.ic_star_border_white_36dp);
+        binding.ivLeagueLogo.setColorFilter(getResources().getColor(R.color.primary));
+        binding.layoutBottomLeagueButton.setOnClickListener(v -> binding.layoutBottomLeagueSelection.setVisibility(
+                binding.layoutBottomLeagueSelection.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+    }
+
+    /**
+     * A null league is the favourites star: favourite games in the games section, favourite teams
+     * in the teams section.
+     */
+    private void selectLeague(League league) {
+        boolean teams = viewModel.getCurrentNavItem() == 1;
+        if (teams)
+            localStorage.setFavoriteTeamsSelected(league == null);
+        else
+            localStorage.setFavoriteGamesSelected(league == null);
+
+        if (league == null) {
+            leagueSelectorAdapter.updateSelectedLeagueId(null);
+        } else {
+            viewModel.setShouldSaveOffset(true);
+            SportsApplication.setLeague(league);
+            leagueSelectorAdapter.updateSelectedLeagueId(league.LeagueID);
+            bottomLeagueAdapter.updateSelectedLeagueId(league.LeagueID);
+        }
+        viewModel.setLeague(SportsApplication.getLeague());
+    }
+
+    // ---- sections
+
+    /**
+     * Fills the bottom bar with the sections the league offers, keeping the current one when it
+     * is among them, and shows it.
+     */
+    @SuppressLint("RestrictedApi")
+    private void updateSections() {
+        League league = favoritesShown() ? null : SportsApplication.getLeague();
+        Menu allItems = new MenuBuilder(this);
+        getMenuInflater().inflate(R.menu.menu_navigation_view, allItems);
+
+        Menu menu = binding.bottomNavigationView.getMenu();
+        menu.clear();
+        for (int i = 0; i < allItems.size() && menu.size() < MAX_NAV_ITEMS; i++) {
+            MenuItem item = allItems.getItem(i);
+            int navItem = viewModel.getNavItemFromId(item.getItemId());
+            if (Functions.isLeagueValidInNavItem(league, navItem) && createSection(navItem) != null)
+                menu.add(Menu.NONE, item.getItemId(), i, item.getTitle()).setIcon(item.getIcon());
+        }
+
+        Integer currentId = viewModel.getNavItemIdFrom(viewModel.getCurrentNavItem());
+        if (currentId == null || menu.findItem(currentId) == null) {
+            if (viewModel.getCurrentNavItem() == 4 && Functions.isLeagueValidInNavItem(league, 4)) {
+                showSection(4);
+                return;
+            }
+            currentId = menu.size() > 0 ? menu.getItem(0).getItemId() : null;
+        }
+        if (currentId != null) {
+            menu.findItem(currentId).setChecked(true);
+            showSection(viewModel.getNavItemFromId(currentId));
+        } else {
+            showSection(0);
+        }
+    }
+
+    private boolean favoritesShown() {
+        return viewModel.getCurrentNavItem() == 1 ? localStorage.isFavoriteTeamsSelected()
+                : viewModel.getCurrentNavItem() == 0 && localStorage.isFavoriteGamesSelected();
+    }
+
+    private void showSection(int navItem) {
+        viewModel.setCurrentNavItem(navItem);
+
+        Fragment section = createSection(navItem);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (section != null)
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, section).commit();
+        else if (shown != null)
+            getSupportFragmentManager().beginTransaction().remove(shown).commit();
+
+        String title = viewModel.getCurrentNavItemTitle();
+        setTitle(title != null ? title : SportsApplication.getLeague().Name);
+        binding.layoutGamesToolbar.setVisibility(navItem == 0 ? View.VISIBLE : View.GONE);
+        leagueSelectorAdapter.updateAvailableLeagues(navItem, localStorage.getLeagues());
+
+        League league = SportsApplication.getLeague();
+        binding.btnPlayoffBracket.setVisibility(league.PlayoffSeason != null && playoffBracketJoined() ? View.VISIBLE : View.GONE);
+        if (navItem == 0 && viewModel.getSupportDayWeekLeaders()) {
+            layoutDayWeekLeaders.setVisibility(View.VISIBLE);
+            resetDayWeekLeaders(DateTime.now(), league.getDefaultWeek(), true);
+        } else {
+            layoutDayWeekLeaders.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The fragment of a section, or null while its screen is not joined to the app.
+     */
+    private Fragment createSection(int navItem) {
+        switch (navItem) {
+            default:
+                return null;
+        }
+    }
+
+    private boolean playoffBracketJoined() {
+        return false;
+    }
+
+    // ---- day/week leaders
+
+    private void setUpDayWeekLeaders() {
+        dayWeekLeadersAdapter = new DayWeekLeadersAdapter();
+        binding.rvDayWeekLeaders.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvDayWeekLeaders.setAdapter(dayWeekLeadersAdapter);
+
+        viewModel.getDayWeekLeaders().observe(this, leaders -> {
+            binding.pbLoadingLeaders.setVisibility(View.GONE);
+            if (leaders instanceof BaseballDailyStatLeaders)
+                dayWeekLeadersAdapter.updateWith((BaseballDailyStatLeaders) leaders);
+            else if (leaders instanceof BasketballDailyStatLeaders)
+                dayWeekLeadersAdapter.updateWith((BasketballDailyStatLeaders) leaders);
+            else if (leaders instanceof FootballWeeklyStatLeaders)
+                dayWeekLeadersAdapter.updateWith((FootballWeeklyStatLeaders) leaders);
+            binding.rvDayWeekLeaders.setVisibility(leaders != null ? View.VISIBLE : View.GONE);
+            binding.tvNoLeaders.setVisibility(leaders != null ? View.GONE : View.VISIBLE);
+        });
+
+        binding.btnShowLeaders.setVisibility(createSection(4) != null ? View.VISIBLE : View.GONE);
+        binding.btnShowLeaders.setOnClickListener(v -> showSection(4));
+        binding.btnShowStandings.setOnClickListener(v -> binding.bottomNavigationView.setSelectedItemId(R.id.menu_navigation_view_standings));
+    }
+
+    /**
+     * Loads the stat leaders of the day (or, for football, of the week) shown by the games page.
+     */
+    public void resetDayWeekLeaders(DateTime date, int week, boolean showLoading) {
+        if (!viewModel.getSupportDayWeekLeaders())
+            return;
+        if (showLoading) {
+            binding.pbLoadingLeaders.setVisibility(View.VISIBLE);
+            binding.tvNoLeaders.setVisibility(View.GONE);
+        }
+        viewModel.loadLeaders(date, week);
+    }
+
+    // ---- drawer settings block
+
+    private void setUpSettings() {
+        binding.btnSettings.setVisibility(View.GONE);
+        binding.btnEditLeagues.setVisibility(View.GONE);
+
+        binding.btnThemeLight.setOnClickListener(v -> setDarkTheme(false));
+        binding.btnThemeDark.setOnClickListener(v -> setDarkTheme(true));
+
+        binding.btnGameStyleBasic.setOnClickListener(v -> setGameStyle(false));
+        binding.btnGameStyleDetailed.setOnClickListener(v -> setGameStyle(true));
+
+        binding.btnGamesLayoutList.setOnClickListener(v -> viewModel.setGamesLayoutStyle(GamesLayoutStyle.GAMES_LAYOUT_LIST));
+        binding.btnGamesLayoutListInSettings.setOnClickListener(v -> viewModel.setGamesLayoutStyle(GamesLayoutStyle.GAMES_LAYOUT_LIST));
+        binding.btnGamesLayoutGrid.setOnClickListener(v -> viewModel.setGamesLayoutStyle(GamesLayoutStyle.GAMES_LAYOUT_GRID));
+        binding.btnGamesLayoutGridInSettings.setOnClickListener(v -> viewModel.setGamesLayoutStyle(GamesLayoutStyle.GAMES_LAYOUT_GRID));
+        viewModel.getGamesLayoutStyle().observe(this, style -> {
+            boolean grid = style == GamesLayoutStyle.GAMES_LAYOUT_GRID;
+            binding.underlineGamesLayoutList.setVisibility(grid ? View.INVISIBLE : View.VISIBLE);
+            binding.underlineGamesLayoutGrid.setVisibility(grid ? View.VISIBLE : View.INVISIBLE);
+            binding.btnGamesLayoutListInSettings.setActivated(!grid);
+            binding.btnGamesLayoutGridInSettings.setActivated(grid);
+        });
+
+        updateSettingsViews();
+    }
+
+    private void setDarkTheme(boolean dark) {
+        localStorage.setDarkTheme(dark);
+        AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        updateSettingsViews();
+    }
+
+    private void setGameStyle(boolean detailed) {
+        localStorage.setIncludeGameDetails(detailed);
+        viewModel.setGameStyle(detailed);
+        updateSettingsViews();
+    }
+
+    private void updateSettingsViews() {
+        boolean dark = localStorage.isDarkTheme();
+        binding.bottomDividerLightTheme.setVisibility(dark ? View.INVISIBLE : View.VISIBLE);
+        binding.bottomDividerDarkTheme.setVisibility(dark ? View.VISIBLE : View.INVISIBLE);
+        boolean detailed = localStorage.isIncludeGameDetails();
+        binding.bottomDividerGameStyleBasic.setVisibility(detailed ? View.INVISIBLE : View.VISIBLE);
+        binding.bottomDividerGameStyleDetailed.setVisibility(detailed ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    // ---- overlays
+
+    /**
+     * A new install sees the walkthrough; after an update, the "what's new" overlay, once.
+     */
+    private void showOverlays() {
+        String appVersion = SportsApplicationUtils.getAppVersion(this);
+        String lastVersion = localStorage.getLastVersionRun();
+        if (!appVersion.equals(lastVersion)) {
+            if (!lastVersion.isEmpty())
+                localStorage.setKeyViewedNewFeaturesDesc(false);
+            localStorage.setKeyLastVersionRun(appVersion);
+        }
+
+        if (!localStorage.isViewedWalkthrough()) {
+            localStorage.setKeyViewedNewFeaturesDesc(true);
+            binding.layoutWalkthrough.setVisibility(View.VISIBLE);
+        } else if (!localStorage.isViewedNewFeaturesDesc()) {
+            binding.layoutNewFeatures.setVisibility(View.VISIBLE);
+        }
+
+        binding.btnWalkthroughDone.setOnClickListener(v -> {
+            localStorage.setKeyViewedWalkthrough(true);
+            binding.layoutWalkthrough.setVisibility(View.GONE);
+        });
+        binding.btnNewFeaturesDone.setOnClickListener(v -> {
+            localStorage.setKeyViewedNewFeaturesDesc(true);
+            binding.layoutNewFeatures.setVisibility(View.GONE);
+        });
+    }
+}
