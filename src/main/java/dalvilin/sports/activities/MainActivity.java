@@ -25,6 +25,7 @@ import dalvilin.sports.SportsApplication;
 import dalvilin.sports.adapter.DayWeekLeadersAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
 import dalvilin.sports.databinding.ActivityMainBinding;
+import dalvilin.sports.fragments.FightOddsFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
@@ -245,6 +246,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private Fragment createSection(int navItem) {
         switch (navItem) {
+            case 13:
+                return new FightOddsFragment();
             default:
                 return null;
         }
