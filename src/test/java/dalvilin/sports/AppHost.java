@@ -36,8 +36,20 @@ public final class AppHost {
 
     private AppHost() { }
 
-    public static LocalServer server() {
-        return LocalServer.start();
+    /**
+     * Starts the local server, or returns the one running. It is loaded by the system class loader,
+     * so that every Robolectric sandbox of the run shares the one server on its port.
+     */
+    public static Object server() throws Exception {
+        return serverClass().getMethod("start").invoke(null);
+    }
+
+    public static void stop(Object server) throws Exception {
+        serverClass().getMethod("stop").invoke(server);
+    }
+
+    private static Class<?> serverClass() throws ClassNotFoundException {
+        return Class.forName(LocalServer.class.getName(), true, ClassLoader.getSystemClassLoader());
     }
 
     /**

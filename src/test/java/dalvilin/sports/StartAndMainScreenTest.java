@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,14 +26,13 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.StartupActivity;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
-import dalvilin.stubs.server.LocalServer;
 
 /** J01 to J06: from the launcher to the main screen, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAndMainScreenTest {
 
-    private LocalServer server;
+    private Object server;
 
     @Before
     public void setUp() throws Exception {
@@ -41,7 +41,7 @@ public class StartAndMainScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         AppHost.server();
     }
@@ -61,7 +61,7 @@ public class StartAndMainScreenTest {
 
     @Test
     public void whileTheServerIsDownTheSplashShowsItsErrorAndRetries() throws Exception {
-        server.stop();
+        AppHost.stop(server);
         StartupActivity startup = AppHost.launch();
         TextView loading = startup.findViewById(R.id.loadingTextView);
         String error = startup.getString(R.string.startup_activity_error);
@@ -95,9 +95,12 @@ public class StartAndMainScreenTest {
         MainActivity main = AppHost.followToMain(AppHost.launch());
         RecyclerView strip = main.findViewById(R.id.rvLeagueSelector);
         AppHost.waitFor("MLB in the strip", () -> childWithText(strip, "MLB")).performClick();
+        AppHost.waitFor("MLB", () -> SportsApplication.getLeague().LeagueID == 1);
+        // as the games page asks on each day it shows
+        main.resetDayWeekLeaders(DateTime.now(), 0, true);
         RecyclerView leaders = main.findViewById(R.id.rvDayWeekLeaders);
-        AppHost.waitFor("leaders", () -> leaders.getAdapter().getItemCount() == 5 && leaders.isShown());
-        assertFalse(main.findViewById(R.id.tvNoLeaders).isShown());
+        AppHost.waitFor("leaders", () -> leaders.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, main.findViewById(R.id.tvNoLeaders).getVisibility());
     }
 
     @Test

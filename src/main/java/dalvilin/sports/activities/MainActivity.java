@@ -26,6 +26,7 @@ import dalvilin.sports.adapter.DayWeekLeadersAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
 import dalvilin.sports.databinding.ActivityMainBinding;
 import dalvilin.sports.fragments.FightOddsFragment;
+import dalvilin.sports.fragments.NewsFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
@@ -246,6 +247,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private Fragment createSection(int navItem) {
         switch (navItem) {
+            case 5:
+                return NewsFragment.newInstance();
             case 13:
                 return new FightOddsFragment();
             default:

@@ -111,11 +111,11 @@ class NewsFragment : Fragment() {
             activityViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java)
             // LiveData delivers its current value on subscribe, so this can fire at once with the
             // league already loaded.
-            activityViewModel?.league?.observe(viewLifecycleOwner, object : Observer<League> {
-                override fun onChanged(league: League) {
+            activityViewModel?.league?.observe(viewLifecycleOwner, object : Observer<League?> {
+                override fun onChanged(league: League?) {
                     // Resets only on a real league change, so the replayed value does not reload
                     // the list.
-                    if (league.LeagueID != viewModel.league.LeagueID) {
+                    if (league!!.LeagueID != viewModel.league.LeagueID) {
                         viewModel.league = league
                         // Cleared first so items from the old league are not mixed with the new
                         // ones.
