@@ -26,7 +26,13 @@ import dalvilin.sports.adapter.DayWeekLeadersAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
 import dalvilin.sports.databinding.ActivityMainBinding;
 import dalvilin.sports.fragments.FightOddsFragment;
+import dalvilin.sports.fragments.LeaderboardFragment;
+import dalvilin.sports.fragments.LeagueLeadersFragment;
 import dalvilin.sports.fragments.NewsFragment;
+import dalvilin.sports.fragments.RankingsFragment;
+import dalvilin.sports.fragments.StandingsPagerFragment;
+import dalvilin.sports.fragments.TeamsPagerFragment;
+import dalvilin.sports.fragments.TournamentsPagerFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
@@ -247,8 +253,20 @@ public class MainActivity extends AppCompatActivity {
      */
     private Fragment createSection(int navItem) {
         switch (navItem) {
+            case 1:
+                return new TeamsPagerFragment();
+            case 2:
+                return new StandingsPagerFragment();
+            case 4:
+                return new LeagueLeadersFragment();
             case 5:
                 return NewsFragment.newInstance();
+            case 10:
+                return new TournamentsPagerFragment();
+            case 11:
+                return new RankingsFragment();
+            case 12:
+                return new LeaderboardFragment();
             case 13:
                 return new FightOddsFragment();
             default:

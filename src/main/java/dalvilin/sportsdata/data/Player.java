@@ -27,6 +27,10 @@ public class Player implements Parcelable {
     /** 7 is the goalies' (and pitchers') group. */
     public int PositionGroup;
 
+    /** For the individual-sport players that extend it. */
+    protected Player() {
+    }
+
     protected Player(Parcel in) {
         PlayerID = in.readInt();
         FirstName = in.readString();

@@ -1,21 +1,13 @@
 package dalvilin.sportsdata.model;
 
-public class GolfPlayer {
-    private String FirstName;
-    private String LastName;
+import dalvilin.sportsdata.data.Player;
+
+public class GolfPlayer extends Player {
     private String Country;
     private int CountryID;
     private int CupRank;
     private int CupPoints;
     private int CupEvents;
-
-    public String getFirstName() {
-        return FirstName;
-    }
-
-    public String getLastName() {
-        return LastName;
-    }
 
     public String getCountry() {
         return Country;

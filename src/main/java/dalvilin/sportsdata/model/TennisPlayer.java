@@ -1,21 +1,13 @@
 package dalvilin.sportsdata.model;
 
-public class TennisPlayer {
-    private String FirstName;
-    private String LastName;
+import dalvilin.sportsdata.data.Player;
+
+public class TennisPlayer extends Player {
     private String Country;
     private int CountryID;
     private int SinglesRank;
     private int SinglesPoints;
     private int TournamentsPlayed;
-
-    public String getFirstName() {
-        return FirstName;
-    }
-
-    public String getLastName() {
-        return LastName;
-    }
 
     public String getCountry() {
         return Country;

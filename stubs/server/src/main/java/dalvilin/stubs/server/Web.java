@@ -47,6 +47,23 @@ final class Web {
                 body.append("</table>");
                 break;
             }
+            case "playergamestats.aspx": {
+                J p = d.player(r.i("playerID"));
+                if (p == null)
+                    return Reply.status(404, "no player");
+                title = name(p) + " — game stats";
+                int team = p.i("_team");
+                body.append("<table><tr><th>Date</th><th>Opponent</th><th>Result</th><th>Stat</th></tr>");
+                for (J g : where(d.games, g -> g.i("Status") == 3 && (g.i("AwayTeamID") == team || g.i("HomeTeamID") == team))) {
+                    boolean home = g.i("HomeTeamID") == team;
+                    body.append("<tr><td>").append(d.day(g.i("_day"))).append("</td><td>").append(home ? "vs " : "at ")
+                            .append(esc(g.s(home ? "AwayTeamAbbrev" : "HomeTeamAbbrev"))).append("</td><td>")
+                            .append(g.i("AwayScore")).append("-").append(g.i("HomeScore")).append("</td><td>")
+                            .append(h(p.i("PlayerID"), g.i("GameID")) % 30).append("</td></tr>");
+                }
+                body.append("</table>");
+                break;
+            }
             case "playernews.aspx": {
                 J p = d.player(r.i("playerID"));
                 if (p == null)
