@@ -1,6 +1,7 @@
 package dalvilin.sports.activities;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,6 +27,7 @@ import dalvilin.sports.adapter.DayWeekLeadersAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
 import dalvilin.sports.databinding.ActivityMainBinding;
 import dalvilin.sports.fragments.FightOddsFragment;
+import dalvilin.sports.fragments.GamesPagerFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
@@ -246,6 +248,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private Fragment createSection(int navItem) {
         switch (navItem) {
+            case 0:
+                return new GamesPagerFragment();
             case 13:
                 return new FightOddsFragment();
             default:
@@ -254,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean playoffBracketJoined() {
-        return false;
+        return true;
     }
 
     // ---- day/week leaders
@@ -279,6 +283,9 @@ public class MainActivity extends AppCompatActivity {
         binding.btnShowLeaders.setVisibility(createSection(4) != null ? View.VISIBLE : View.GONE);
         binding.btnShowLeaders.setOnClickListener(v -> showSection(4));
         binding.btnShowStandings.setOnClickListener(v -> binding.bottomNavigationView.setSelectedItemId(R.id.menu_navigation_view_standings));
+        binding.btnPlayoffBracket.setOnClickListener(v -> startActivity(new Intent(this, PlayoffBracketActivity.class)
+                .putExtra("leagueID", SportsApplication.getLeague().LeagueID)
+                .putExtra("playoffSeason", SportsApplication.getLeague().PlayoffSeason)));
     }
 
     /**

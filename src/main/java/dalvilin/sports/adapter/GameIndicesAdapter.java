@@ -63,9 +63,8 @@ public class GameIndicesAdapter extends RecyclerView.Adapter<GameIndicesAdapter.
     items.clear();
     for (GameDrive drive : drivesList)
     {
-      // A drive is skipped only when findScoringPlays returns null. An empty result still adds a
-      // label.
-      if (showScoringOnly && drive.findScoringPlays() == null)
+      // In scoring mode a drive without scoring plays gets no label, as it gets no header.
+      if (showScoringOnly && drive.findScoringPlays().isEmpty())
       {
         continue;
       }

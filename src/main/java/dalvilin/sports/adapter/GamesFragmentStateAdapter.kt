@@ -12,7 +12,7 @@ class GamesFragmentStateAdapter(
     fragment: Fragment,
     private val viewModel: GamesPagerViewModel
 ) : FragmentStateAdapter(fragment) {
-    override fun getItemCount(): Int = viewModel.itemCount
+    override fun getItemCount(): Int = viewModel.getItemCount()
     override fun createFragment(position: Int): Fragment {
         // The position-to-range mapping and the item count both come from the view model, so they
         // stay consistent with each other.

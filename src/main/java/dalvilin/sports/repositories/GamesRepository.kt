@@ -55,8 +55,8 @@ class GamesRepository(private val application: Application, private val gamesSer
     val byeTeams = MutableLiveData<String?>()
     var lastToutPickCountsUpdate : Long = 0
 
-    fun getGameHeaderAd(segmentId: Int): LiveData<GameHeaderAd> {
-        val data = MutableLiveData<GameHeaderAd>()
+    fun getGameHeaderAd(segmentId: Int): LiveData<GameHeaderAd?> {
+        val data = MutableLiveData<GameHeaderAd?>()
 
         // Premium users never trigger the request, so the returned LiveData never receives a
         // value.

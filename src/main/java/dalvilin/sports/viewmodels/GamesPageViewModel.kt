@@ -62,7 +62,7 @@ class GamesPageViewModel(application: Application, private val offset: Int, priv
 
     fun getToutPickCountFor(game: Game): Int {
         // A game with no recorded pick count reports 0.
-        return gamesRepository.getToutsPicksCounts()[game.GameID] ?: 0
+        return gamesRepository.toutsPicksCounts[game.GameID] ?: 0
     }
 
     fun addRemoveTrackedGame(game: Game): LiveData<Boolean> {

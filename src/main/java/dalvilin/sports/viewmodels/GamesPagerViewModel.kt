@@ -54,7 +54,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
 
     var startDate: DateTime
 
-    var gameHeaderAd: LiveData<GameHeaderAd?>
+    var gameHeaderAd: LiveData<GameHeaderAd?>?
 
     var league: League
 
@@ -78,7 +78,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
         // same day; with none saved, paging starts from today.
         startDate = localStorage.startDate ?: DateTime.now()
 
-        val regionAdSegmentID = gamesRepo.regionAdSegment
+        val regionAdSegmentID = gamesRepo.getRegionAdSegment()
          // The ad is fetched again each time the region segment changes, and there is none until
          // the segment first emits.
          gameHeaderAd = regionAdSegmentID.switchMap { segmentID ->
@@ -128,7 +128,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     // This function with return all of the conferences for this object's league
-    fun getConferences(): LiveData<List<Conference>?> {
+    fun getConferences(): LiveData<List<Conference>> {
         return gamesRepo.getConferences(league.LeagueID)
     }
 

@@ -10,7 +10,7 @@ public class GameDrive {
     public String Result;
     public List<GameDrivesPlays> Plays;
 
-    /** The scoring plays of the drive, or null when it has none. */
+    /** The scoring plays of the drive; empty when it has none. */
     public ArrayList<GameDrivesPlays> findScoringPlays() {
         ArrayList<GameDrivesPlays> scoringPlays = new ArrayList<>();
         if (Plays != null) {
@@ -19,7 +19,7 @@ public class GameDrive {
                     scoringPlays.add(play);
             }
         }
-        return scoringPlays.isEmpty() ? null : scoringPlays;
+        return scoringPlays;
     }
 
     /** The drive's label: its result, or its period. */

@@ -5,4 +5,6 @@ public class VideoItem {
     public String Title;
     public String Description;
     public String ThumbnailURL;
+    public String YouTubeID;
+    public boolean WatchInApp;
 }

@@ -566,7 +566,7 @@ public class GameDetailsBaseFragment extends Fragment {
 			return;
 		}
 
-		if(getActivity() == null || getActivity().isFinishing() || LocalStorage.from(null).isPremium()){
+		if(getActivity() == null || getActivity().isFinishing() || LocalStorage.from(getActivity()).isPremium()){
 			return;
 		}
 

@@ -1037,7 +1037,8 @@ final class Api {
         for (J g : games)
             for (int k = 0; k < 2; k++)
                 out.add(o("VideoID", "v" + g.i("GameID") + "x" + k, "Title", g.s("AwayTeamName") + " at " + g.s("HomeTeamName") + (k == 0 ? ": highlights" : ": postgame"),
-                        "Description", "From " + g.s("Venue"), "ThumbnailURL", Data.BASE + "/images/videos/video_" + g.i("GameID") + "_" + k + ".png"));
+                        "Description", "From " + g.s("Venue"), "ThumbnailURL", Data.BASE + "/images/videos/video_" + g.i("GameID") + "_" + k + ".png",
+                        "YouTubeID", "yt" + g.i("GameID") + "x" + k, "WatchInApp", k == 0));
         return out;
     }
 }

@@ -1,0 +1,231 @@
+package dalvilin.sports.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import dalvilin.sports.AppHost;
+import dalvilin.sports.R;
+import dalvilin.sports.adapter.GameDriveAdapter;
+import dalvilin.sports.adapter.GameIndicesAdapter;
+import dalvilin.sports.fragments.GameDetailsFootballFragment;
+import dalvilin.sports.fragments.GameDetailsPreFragment;
+import dalvilin.sports.fragments.LineMovesPagerFragment;
+import dalvilin.sportsdata.model.Game;
+import dalvilin.sportsdata.network.RestClient;
+import dalvilin.sportsdata.network.services.GamesService;
+
+/** J10 to J18: the game screen, opened as the games list opens it, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GameScreenTest {
+
+    private static final int NFL = 2, NBA = 4, BASEBALL = 1, SOCCER = 8;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        AppHost.newProcess();
+        // The app's start stores the leagues the alerts tab reads.
+        AppHost.followToMain(AppHost.launch());
+    }
+
+    /** Today's game of the league in the status: 1 scheduled, 2 in progress, 3 final. */
+    private static Game today(int league, int status) throws Exception {
+        List<Game> games = RestClient.getRetrofit(RuntimeEnvironment.getApplication()).create(GamesService.class).getGames("games", league, 0).execute().body();
+        for (Game game : games)
+            if (game.Status == status)
+                return game;
+        throw new AssertionError("no game of league " + league + " in status " + status);
+    }
+
+    /** Opens the game with the extras GamesPageFragment passes. */
+    private static GameActivity open(Game game) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
+        intent.putExtra("gameID", game.GameID);
+        intent.putExtra("EXTRA_EVENT", game.toJson());
+        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+    }
+
+    private static void selectTab(GameActivity activity, String title) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+                return;
+            }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f))
+                return type.cast(f);
+            if (f.isAdded()) {
+                T child = find(f.getChildFragmentManager(), type);
+                if (child != null)
+                    return child;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list in the current page that matches. */
+    private static RecyclerView shownList(GameActivity activity, int id, Predicate<RecyclerView> ready) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        return AppHost.waitFor("a list", () -> {
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            View view = page.getView() == null ? null : page.getView().findViewById(id);
+            return view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null && ready.test((RecyclerView) view) ? (RecyclerView) view : null;
+        });
+    }
+
+    @Test
+    public void j10_aScheduledGameShowsThePreGamePageWithTheSeasonStatsComparison() throws Exception {
+        Game game = today(NBA, 1);
+        GameActivity activity = open(game);
+        GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
+        RecyclerView stats = AppHost.waitFor("the team stats", () -> {
+            RecyclerView list = pre.getView().findViewById(R.id.rv_team_stats);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
+        });
+        assertEquals(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev, ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(AppHost.visibleTexts(activity).contains(game.HomeTeamName));
+        assertEquals(1 + 5, stats.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j11_aLiveFootballGameShowsItsScoreAndTheBoxScorePlayByPlayAndAlertsTabs() throws Exception {
+        Game game = today(NFL, 2);
+        GameActivity activity = open(game);
+        GameDetailsFootballFragment details = AppHost.waitFor("the football page", () -> find(activity.getSupportFragmentManager(), GameDetailsFootballFragment.class));
+        TextView away = details.getView().findViewById(R.id.tvTotalScoreAway);
+        Game fresh = RestClient.getRetrofit(activity).create(GamesService.class).getGameDetails(game.League, game.GameID, 1).execute().body();
+        assertEquals(String.valueOf(fresh.AwayScore), away.getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(activity.getString(R.string.set_alerts), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        assertEquals(activity.getString(R.string.playbyplay), tabs.getTabAt(3).getText().toString());
+    }
+
+    @Test
+    public void j12_theBoxScoreListsTheAwayTeamsPlayers() throws Exception {
+        Game game = today(NBA, 3);
+        GameActivity activity = open(game);
+        selectTab(activity, activity.getString(R.string.game_activity_player_stats));
+        RecyclerView list = AppHost.waitFor("the box score", () -> {
+            View v = activity.findViewById(android.R.id.list);
+            return v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 2 ? (RecyclerView) v : null;
+        });
+        assertNotNull(list);
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains(game.AwayTeamName));
+    }
+
+    @Test
+    public void j13_scoringOnlyGivesOneInningLabelPerInningHeader() throws Exception {
+        Game game = today(BASEBALL, 3);
+        GameActivity activity = open(game);
+        selectTab(activity, activity.getString(R.string.playbyplay));
+        RecyclerView drives = shownList(activity, R.id.rlGameDrives, list -> list.getAdapter().getItemCount() > 0);
+        activity.findViewById(R.id.btnShowScoring).performClick();
+        GameDriveAdapter driveAdapter = (GameDriveAdapter) drives.getAdapter();
+        GameIndicesAdapter indices = (GameIndicesAdapter) ((RecyclerView) activity.findViewById(R.id.rlGameIndices)).getAdapter();
+        int headers = 0;
+        for (int i = 0; i < driveAdapter.getItemCount(); i++)
+            if (driveAdapter.isHeader(i))
+                headers++;
+        assertTrue(headers > 0);
+        assertEquals(headers, indices.getItemCount());
+    }
+
+    @Test
+    public void j14_aLiveSoccerMatchOpensOnItsEvents() throws Exception {
+        Game game = today(SOCCER, 2);
+        GameActivity activity = open(game);
+        RecyclerView events = shownList(activity, R.id.recyclerView, list -> list.getAdapter().getItemCount() > 0);
+        assertEquals(activity.getString(R.string.game_activity_match_facts), ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        assertTrue(events.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void j15_lineMovesOpenOverTheScreenWithSpreadMoneyAndTotal() throws Exception {
+        Game game = today(NFL, 1);
+        GameActivity activity = open(game);
+        GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
+        pre.getView().findViewById(R.id.btnLineMoves).performClick();
+        LineMovesPagerFragment moves = AppHost.waitFor("line moves", () -> find(activity.getSupportFragmentManager(), LineMovesPagerFragment.class));
+        TabLayout tabs = AppHost.waitFor("the tabs", () -> moves.getView() == null ? null : moves.getView().findViewById(R.id.tab_layout));
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.line_moves_spread), tabs.getTabAt(0).getText().toString());
+        WebView web = moves.getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("gameID=" + game.GameID + "&lineType=0&lineSubType=1"));
+        activity.onBackPressed();
+        AppHost.waitFor("line moves closed", () -> find(activity.getSupportFragmentManager(), LineMovesPagerFragment.class) == null);
+    }
+
+    @Test
+    public void j16_aVideoTapPlaysIt() throws Exception {
+        Game game = today(NBA, 3);
+        GameActivity activity = open(game);
+        selectTab(activity, activity.getString(R.string.game_videos));
+        RecyclerView videos = shownList(activity, android.R.id.list, list -> list.getAdapter().getItemCount() == 2);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(played);
+        assertTrue(String.valueOf(played), String.valueOf(played.getData()).contains("yt" + game.GameID + "x0"));
+    }
+
+    @Test
+    public void j17_theAlertsTabListsTheGamesAlerts() throws Exception {
+        Game game = today(NBA, 1);
+        GameActivity activity = open(game);
+        selectTab(activity, activity.getString(R.string.set_alerts));
+        RecyclerView alerts = shownList(activity, android.R.id.list, list -> list.getAdapter().getItemCount() > 1);
+        assertTrue(alerts.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void j18_theLineupsButtonOpensBothTeamsBattingOrders() throws Exception {
+        Game game = today(BASEBALL, 1);
+        GameActivity activity = open(game);
+        GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
+        View lineups = AppHost.waitFor("the lineups button", () -> {
+            View button = pre.getView().findViewById(R.id.btn_lineups);
+            return button != null && button.getVisibility() == View.VISIBLE ? button : null;
+        });
+        lineups.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LineupActivity.class.getName(), started.getComponent().getClassName());
+        LineupActivity lineup = Robolectric.buildActivity(LineupActivity.class, started).setup().get();
+        AppHost.waitFor("the away batters", () -> {
+            RecyclerView list = lineup.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 9 ? list : null;
+        });
+        List<String> texts = AppHost.visibleTexts(lineup);
+        assertTrue(texts.toString(), texts.contains(game.AwayTeamName));
+        assertTrue(texts.toString(), texts.contains("1"));
+    }
+}
