@@ -36,15 +36,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A game's videos. A tap plays the video in the YouTube app, or opens its watch page.
+ * A game's or a team's videos. A tap plays the video in the YouTube app, or opens its watch page.
  */
 public class VideoListFragment extends Fragment {
 
     public enum VideoType {
+        TeamVideo,
         GameVideo
     }
 
     private int gameID;
+    private VideoType videoType;
     private FragmentVideosBinding binding;
     private VideosAdapter adapter;
     private Call<List<VideoItem>> requestVideos;
@@ -62,6 +64,7 @@ public class VideoListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         gameID = requireArguments().getInt("gameID");
+        videoType = (VideoType) requireArguments().getSerializable("videoType");
     }
 
     @Override
@@ -93,7 +96,9 @@ public class VideoListFragment extends Fragment {
     private void getVideos() {
         if (requestVideos != null)
             requestVideos.cancel();
-        requestVideos = RestClient.getRetrofit(requireContext()).create(VideosService.class).getVideosForGame(gameID);
+        VideosService videosService = RestClient.getRetrofit(requireContext()).create(VideosService.class);
+        // For team videos the id is the team's.
+        requestVideos = videoType == VideoType.TeamVideo ? videosService.getVideosForTeam(gameID) : videosService.getVideosForGame(gameID);
         requestVideos.enqueue(new Callback<List<VideoItem>>() {
             @Override
             public void onResponse(@NonNull Call<List<VideoItem>> call, @NonNull Response<List<VideoItem>> response) {
