@@ -1,0 +1,125 @@
+package dalvilin.sports.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+import com.google.android.gms.wearable.WatchLink;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import dalvilin.sports.AppHost;
+import dalvilin.sports.SportsApplication;
+import dalvilin.sports.activities.GameActivity;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.utilities.CustomAdBanner;
+import dalvilin.sportsdata.model.League;
+
+/** J41, J50, J51, J53: the services the system starts, as it starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        app = AppHost.newProcess();
+        LocalStorage.from(app).setUserUID("picks-system-user");
+    }
+
+    private void deliver(Intent intent) {
+        Robolectric.buildService(SportsFcmListenerService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void J41_aPushMessageBecomesANotificationThatOpensItsGame() {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("alert", "Final: Boston 101, Miami 99");
+        push.putExtra("gameID", "1004");
+        deliver(push);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Final: Boston 101, Miami 99", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(GameActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1004, open.getIntExtra("gameID", 0));
+    }
+
+    @Test
+    public void J41_aNewPushTokenIsRegisteredWithTheServer() throws Exception {
+        Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN);
+        token.putExtra("token", "token-1");
+        deliver(token);
+
+        AppHost.waitFor("the registration time", () -> LocalStorage.from(app).getRegIdCacheTime() > 0);
+    }
+
+    @Test
+    public void J51_aWatchAskingForTheLeagueGetsItOnTheSamePath() throws Exception {
+        League nba = new League();
+        nba.LeagueID = 4;
+        SportsApplication.setLeague(nba);
+        WatchLink.SENT.clear();
+
+        WearMessageService service = Robolectric.buildService(WearMessageService.class).create().get();
+        service.onMessageReceived(WatchLink.message("watch-1", "/league", null));
+
+        WatchLink.Sent reply = AppHost.waitFor("the reply", () -> WatchLink.SENT.isEmpty() ? null : WatchLink.SENT.get(0));
+        assertEquals("watch-1", reply.nodeId);
+        assertEquals("/league", reply.path);
+        assertTrue(new String(reply.data, StandardCharsets.UTF_8).contains("\"LeagueID\":4"));
+    }
+
+    @Test
+    public void J50_aStartedPodcastShowsItsPlayerNotification() throws Exception {
+        String url = "http://127.0.0.1:8765/images/podcast.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Intent play = new Intent(app, PodcastPlayerService.class);
+        play.putExtra("audio", url);
+        play.putExtra("duration", 60_000L);
+        play.putExtra("title", "Weekly show");
+        Robolectric.buildService(PodcastPlayerService.class, play).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = AppHost.waitFor("the player notification",
+                () -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        assertEquals("Weekly show", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void J53_anAmazonBannerThatDoesNotFillIsReportedAsNoFill() throws Exception {
+        int[] failure = {-100};
+        CustomEventBannerListener listener = (CustomEventBannerListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{CustomEventBannerListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onAdFailedToLoad"))
+                        failure[0] = (Integer) args[0];
+                    return null;
+                });
+        new CustomAdBanner().requestBannerAd(app, listener, "Amazon", AdSize.BANNER, null, new Bundle());
+
+        AppHost.waitFor("the failure", () -> failure[0] != -100);
+        assertEquals(3, failure[0]);
+    }
+}
