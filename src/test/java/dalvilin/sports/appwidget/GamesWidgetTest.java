@@ -1,0 +1,79 @@
+package dalvilin.sports.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import dalvilin.sports.AppHost;
+import dalvilin.sports.R;
+import dalvilin.sports.SportsApplication;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportsdata.model.League;
+
+/** J49: the home-screen games widget, from the system's update broadcast and its settings button. */
+@RunWith(RobolectricTestRunner.class)
+public class GamesWidgetTest {
+    private Application app;
+    private int widgetId;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        app = AppHost.newProcess();
+        LocalStorage.from(app).setUserUID("picks-widget-user");
+        widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AlertsAppWidgetProvider.class, R.layout.widget_games);
+    }
+
+    @Test
+    public void theUpdateBroadcastFillsTheWidgetWithTheLeaguesGames() throws Exception {
+        League nba = new League();
+        nba.LeagueID = 4;
+        SportsApplication.setLeague(nba);
+        shadowOf(app).clearStartedServices();
+
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, AlertsAppWidgetProvider.class);
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
+        app.sendBroadcast(update);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AlertsAppWidgetService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(AlertsAppWidgetService.class, start).create().startCommand(0, 1);
+
+        AppHost.waitFor("the widget's games", () -> LocalStorage.from(app).getActiveEventsForWidget(widgetId));
+        assertTrue(LocalStorage.from(app).getActiveEventsForWidget(widgetId).size() > 0);
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.gv_games).getVisibility());
+    }
+
+    @Test
+    public void theSettingsScreenStoresTheChosenLeagueForTheWidget() throws Exception {
+        Intent settings = new Intent(app, AlertsAppWidgetSettingsActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        Activity activity = Robolectric.buildActivity(AlertsAppWidgetSettingsActivity.class, settings).setup().get();
+        ListView list = activity.findViewById(android.R.id.list);
+        AppHost.waitFor("the leagues", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+
+        int hockey = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if ("Hockey".equals(list.getAdapter().getItem(i)))
+                hockey = i;
+        list.performItemClick(null, hockey, hockey);
+
+        assertEquals(6, LocalStorage.from(app).getActiveLeagueForWidget(widgetId));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
