@@ -30,6 +30,7 @@ import dalvilin.sports.fragments.FightOddsFragment;
 import dalvilin.sports.fragments.LeaderboardFragment;
 import dalvilin.sports.fragments.LeagueLeadersFragment;
 import dalvilin.sports.fragments.NewsFragment;
+import dalvilin.sports.fragments.PlayersFragment;
 import dalvilin.sports.fragments.RankingsFragment;
 import dalvilin.sports.fragments.StandingsPagerFragment;
 import dalvilin.sports.fragments.TeamsPagerFragment;
@@ -261,6 +262,8 @@ public class MainActivity extends AppCompatActivity {
                 return new TeamsPagerFragment();
             case 2:
                 return new StandingsPagerFragment();
+            case 3:
+                return new PlayersFragment();
             case 4:
                 return new LeagueLeadersFragment();
             case 5:
