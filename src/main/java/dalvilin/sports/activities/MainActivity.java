@@ -1,6 +1,7 @@
 package dalvilin.sports.activities;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,7 +27,15 @@ import dalvilin.sports.adapter.DayWeekLeadersAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
 import dalvilin.sports.databinding.ActivityMainBinding;
 import dalvilin.sports.fragments.FightOddsFragment;
+import dalvilin.sports.fragments.LeaderboardFragment;
+import dalvilin.sports.fragments.LeagueLeadersFragment;
 import dalvilin.sports.fragments.NewsFragment;
+import dalvilin.sports.fragments.PlayersFragment;
+import dalvilin.sports.fragments.RankingsFragment;
+import dalvilin.sports.fragments.StandingsPagerFragment;
+import dalvilin.sports.fragments.TeamsPagerFragment;
+import dalvilin.sports.fragments.TournamentsPagerFragment;
+import dalvilin.sports.fragments.GamesPagerFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
@@ -247,8 +256,24 @@ public class MainActivity extends AppCompatActivity {
      */
     private Fragment createSection(int navItem) {
         switch (navItem) {
+            case 0:
+                return new GamesPagerFragment();
+            case 1:
+                return new TeamsPagerFragment();
+            case 2:
+                return new StandingsPagerFragment();
+            case 3:
+                return new PlayersFragment();
+            case 4:
+                return new LeagueLeadersFragment();
             case 5:
                 return NewsFragment.newInstance();
+            case 10:
+                return new TournamentsPagerFragment();
+            case 11:
+                return new RankingsFragment();
+            case 12:
+                return new LeaderboardFragment();
             case 13:
                 return new FightOddsFragment();
             default:
@@ -257,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean playoffBracketJoined() {
-        return false;
+        return true;
     }
 
     // ---- day/week leaders
@@ -282,6 +307,9 @@ public class MainActivity extends AppCompatActivity {
         binding.btnShowLeaders.setVisibility(createSection(4) != null ? View.VISIBLE : View.GONE);
         binding.btnShowLeaders.setOnClickListener(v -> showSection(4));
         binding.btnShowStandings.setOnClickListener(v -> binding.bottomNavigationView.setSelectedItemId(R.id.menu_navigation_view_standings));
+        binding.btnPlayoffBracket.setOnClickListener(v -> startActivity(new Intent(this, PlayoffBracketActivity.class)
+                .putExtra("leagueID", SportsApplication.getLeague().LeagueID)
+                .putExtra("playoffSeason", SportsApplication.getLeague().PlayoffSeason)));
     }
 
     /**
