@@ -1,0 +1,100 @@
+package dalvilin.fanwars;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import dalvilin.fanwars.activity.FWMainActivity;
+import dalvilin.fanwars.activity.FWRegistrationLoginActivity;
+import dalvilin.fanwars.activity.FWSelectTeamActivity;
+import dalvilin.fanwars.fragments.FWPicksListFragment;
+import dalvilin.sports.AppHost;
+import dalvilin.sports.R;
+import dalvilin.sportsdata.storage.LocalStorage;
+
+/** J47 and J48: fan-game sign-up (team, then email) from the signed-out dashboard, and the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class FanGameTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        app = AppHost.newProcess();
+        // a new process: the fan game's storage singleton too
+        java.lang.reflect.Field storage = dalvilin.fanwars.storage.LocalStorage.class.getDeclaredField("sInstance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+        LocalStorage.from(app).setUserUID("picks-fan-" + System.nanoTime());
+    }
+
+    /** Signs up from the signed-out dashboard and returns the dashboard sign-up opens. */
+    private Intent signUp(String email) throws Exception {
+        FWMainActivity signedOut = Robolectric.buildActivity(FWMainActivity.class).setup().get();
+        signedOut.findViewById(R.id.btnSignUp).performClick();
+        FWSelectTeamActivity select = Robolectric.buildActivity(FWSelectTeamActivity.class, shadowOf(signedOut).getNextStartedActivity()).setup().get();
+        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        AppHost.waitFor("the teams", () -> teams.getChildAt(0)).findViewById(R.id.layoutTeam1).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_next);
+
+        Intent login = shadowOf(select).getNextStartedActivity();
+        assertTrue(login.getIntExtra("teamID", -1) > 0);
+        FWRegistrationLoginActivity registration = Robolectric.buildActivity(FWRegistrationLoginActivity.class, login).setup().get();
+        registration.findViewById(R.id.btnConnectEmail).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.first_name)).setText("Pat");
+        ((EditText) dialog.findViewById(R.id.last_name)).setText("Fan");
+        ((EditText) dialog.findViewById(R.id.edit_email)).setText(email);
+        ((EditText) dialog.findViewById(R.id.edit_password)).setText("secret");
+        dialog.findViewById(R.id.email_btn_ok).performClick();
+
+        Intent dashboard = AppHost.waitFor("the dashboard", () -> shadowOf(registration).getNextStartedActivity());
+        assertTrue(signedOut.isFinishing());
+        return dashboard;
+    }
+
+    @Test
+    public void J47_signingUpWithATeamAndEmailOpensTheDashboard() throws Exception {
+        Intent dashboard = signUp("pat1@example.com");
+
+        assertEquals(FWMainActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertNotNull(LocalStorage.from(app).getAuthUserId());
+    }
+
+    @Test
+    public void J48_theDashboardListsLeadersAndOpensAWeeksPicks() throws Exception {
+        FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, signUp("pat2@example.com")).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        AppHost.waitFor("the leaders", () -> list.getChildCount() > 1);
+
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        AppHost.waitFor("the weeks", () -> list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.tvWeek) != null);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FWPicksListFragment week = (FWPicksListFragment) main.getSupportFragmentManager().findFragmentByTag(FWPicksListFragment.class.getCanonicalName());
+        assertNotNull(week);
+        assertEquals(main.getString(R.string.picks_list_page_title), main.getTitle().toString());
+        assertTrue(((TextView) week.requireView().findViewById(R.id.tvUserName)).getText().length() > 0);
+    }
+}
