@@ -40,10 +40,6 @@ public class FanGameTest {
     public void setUp() throws Exception {
         AppHost.server();
         app = AppHost.newProcess();
-        // a new process: the fan game's storage singleton too
-        java.lang.reflect.Field storage = dalvilin.fanwars.storage.LocalStorage.class.getDeclaredField("sInstance");
-        storage.setAccessible(true);
-        storage.set(null, null);
         LocalStorage.from(app).setUserUID("picks-fan-" + System.nanoTime());
     }
 

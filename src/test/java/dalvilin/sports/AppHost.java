@@ -57,10 +57,23 @@ public final class AppHost {
      * process-wide singletons are cleared and the application started again, as in a new process.
      */
     public static Application newProcess() throws Exception {
+        // what an earlier test left queued (its activities' recreation) belongs to the old process
+        for (int i = 0; i < 10; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            } catch (RuntimeException ignored) {
+            }
+        }
         clear(dalvilin.sports.storage.LocalStorage.class, "sInstance");
         clear(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance");
         clear(SportsLibraryApplication.class, "league");
         clear(Database.class, "instance");
+        clear(dalvilin.fanwars.storage.LocalStorage.class, "sInstance");
+        // activities of an earlier test would be recreated by this process's night mode
+        Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         app.onCreate();
         return app;
