@@ -104,13 +104,13 @@ public class GameActivity extends AppCompatActivity {
     private void updateTitle() {
         if (event instanceof Game) {
             Game game = (Game) event;
-            toolbar.setTitle(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev);
+            setTitle(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev);
             // The score shows once the game has started.
             if (game.Status != null && game.Status != 1)
                 toolbar.setSubtitle(String.format(Locale.getDefault(), "%d - %d  %s", game.AwayScore, game.HomeScore, game.Period != null ? game.Period : ""));
         } else if (event instanceof TennisMatch) {
             TennisMatch match = (TennisMatch) event;
-            toolbar.setTitle(match.Player1ALastName + " - " + match.Player2ALastName);
+            setTitle(match.Player1ALastName + " - " + match.Player2ALastName);
         }
     }
 

@@ -47,8 +47,8 @@ public class LineupActivity extends AppCompatActivity {
         Game game = Game.fromJson(getIntent().getStringExtra("EXTRA_EVENT"));
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev);
         setSupportActionBar(toolbar);
+        setTitle(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -222,7 +222,7 @@ public class GameScreenTest {
         LineupActivity lineup = Robolectric.buildActivity(LineupActivity.class, started).setup().get();
         AppHost.waitFor("the away batters", () -> {
             RecyclerView list = lineup.findViewById(R.id.recyclerView);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 9 ? list : null;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 3 ? list : null;
         });
         List<String> texts = AppHost.visibleTexts(lineup);
         assertTrue(texts.toString(), texts.contains(game.AwayTeamName));

@@ -240,6 +240,8 @@ final class Boxes {
     /** Drives whose scoring plays add up to the game's score so far, a few per quarter. */
     List<J> drives(J g) {
         List<J> out = new ArrayList<>();
+        if (started(g) && Data.sport(g.i("League")) == 1)
+            return innings(g);
         if (!started(g) || Data.sport(g.i("League")) != 2)
             return out;
         List<Integer> away = scores(g.i("AwayScore")), home = scores(g.i("HomeScore"));
@@ -276,6 +278,28 @@ final class Boxes {
                         "PlayDetails", "Punt for 42 yards", "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", false, "PlayTime", 900 - (k % 4) * 200 - 160));
             }
             out.add(o("AwayHome", side, "Period", period, "StartPeriod", period, "Result", result, "Plays", plays));
+        }
+        return out;
+    }
+
+    /** Baseball play-by-play: a drive per half-inning, its runs on one scoring play. */
+    private List<J> innings(J g) {
+        List<J> out = new ArrayList<>();
+        int[] away = split(g.i("AwayScore"), 9, g.i("GameID")), home = split(g.i("HomeScore"), 9, g.i("GameID") + 1);
+        int innings = g.i("Status") == 2 ? 5 : 9, awayScore = 0, homeScore = 0;
+        String[] th = {"1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th"};
+        for (int k = 0; k < innings * 2; k++) {
+            boolean isAway = k % 2 == 0;
+            int runs = isAway ? away[k / 2] : home[k / 2];
+            if (isAway) awayScore += runs; else homeScore += runs;
+            String period = (isAway ? "Top " : "Bottom ") + th[k / 2], side = isAway ? "A" : "H";
+            String batter = g.s(isAway ? "AwayTeamAbbrev" : "HomeTeamAbbrev");
+            List<J> plays = new ArrayList<>();
+            plays.add(o("Period", period, "AwayHome", side, "PlayDetails", batter + " batter grounds out", "AwayScore", awayScore - (isAway ? runs : 0),
+                    "HomeScore", homeScore - (isAway ? 0 : runs), "ScoringPlay", false));
+            plays.add(o("Period", period, "AwayHome", side, "PlayDetails", runs > 0 ? batter + " batter doubles, " + runs + " scored" : batter + " batter flies out",
+                    "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", runs > 0));
+            out.add(o("AwayHome", side, "Period", period, "StartPeriod", period, "Result", runs + " runs", "Plays", plays));
         }
         return out;
     }
