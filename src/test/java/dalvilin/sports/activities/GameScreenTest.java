@@ -30,6 +30,12 @@ import java.util.function.Predicate;
 
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
+import dalvilin.sports.SportsApplication;
+import dalvilin.sports.views.CustomPlayoffBracketView;
+import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.model.PlayoffSerie;
+import dalvilin.sportsdata.network.services.LeagueService;
+import dalvilin.sportslib.utils.ApplicationUtils;
 import dalvilin.sports.adapter.GameDriveAdapter;
 import dalvilin.sports.adapter.GameIndicesAdapter;
 import dalvilin.sports.fragments.GameDetailsFootballFragment;
@@ -39,19 +45,43 @@ import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
 
-/** J10 to J18: the game screen, opened as the games list opens it, against the local server. */
+/** J10 to J19: the game screen, opened as the games list opens it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameScreenTest {
 
     private static final int NFL = 2, NBA = 4, BASEBALL = 1, SOCCER = 8;
 
+    private MainActivity main;
+
     @Before
     public void setUp() throws Exception {
         AppHost.server();
         AppHost.newProcess();
         // The app's start stores the leagues the alerts tab reads.
-        AppHost.followToMain(AppHost.launch());
+        main = AppHost.followToMain(AppHost.launch());
+    }
+
+    /** A tall screen: on a phone-sized one the day's leaders panel leaves the games list no height. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    public void tappingAGameInTheGamesListOpensTheGameScreenWithTheGame() throws Exception {
+        RecyclerView games = AppHost.waitFor("the games list", () -> {
+            View list = main.findViewById(android.R.id.list);
+            return list instanceof RecyclerView && ((RecyclerView) list).getChildCount() > 1 ? (RecyclerView) list : null;
+        });
+        // The first row may be the header ad, which opens its link instead.
+        Intent opened = null;
+        for (int i = 0; i < games.getChildCount() && (opened == null || opened.getComponent() == null); i++) {
+            games.getChildAt(i).performClick();
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("a row opened the game", opened);
+        assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
+        Game game = Game.fromJson(opened.getStringExtra("EXTRA_EVENT"));
+        assertEquals((int) game.GameID, opened.getIntExtra("gameID", -1));
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, opened).setup().get();
+        assertEquals(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev, activity.getTitle().toString());
     }
 
     /** Today's game of the league in the status: 1 scheduled, 2 in progress, 3 final. */
@@ -113,7 +143,6 @@ public class GameScreenTest {
             RecyclerView list = pre.getView().findViewById(R.id.rv_team_stats);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
         });
-        assertEquals(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev, ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(AppHost.visibleTexts(activity).contains(game.HomeTeamName));
         assertEquals(1 + 5, stats.getAdapter().getItemCount());
     }
@@ -228,4 +257,31 @@ public class GameScreenTest {
         assertTrue(texts.toString(), texts.contains(game.AwayTeamName));
         assertTrue(texts.toString(), texts.contains("1"));
     }
+
+    @Test
+    public void j19_aSeriesOfTheBracketListsItsGamesAndOpensOne() throws Exception {
+        League nba = ApplicationUtils.getLeagueById(dalvilin.sportsdata.storage.LocalStorage.from(main).getLeagues(), NBA);
+        SportsApplication.setLeague(nba);
+        main.findViewById(R.id.btnPlayoffBracket).performClick();
+        Intent bracketIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayoffBracketActivity.class.getName(), bracketIntent.getComponent().getClassName());
+        PlayoffBracketActivity bracket = Robolectric.buildActivity(PlayoffBracketActivity.class, bracketIntent).setup().get();
+        CustomPlayoffBracketView view = bracket.findViewById(R.id.playoffBracketView);
+        AppHost.waitFor("the bracket", () -> bracket.findViewById(R.id.zoomLayout).getVisibility() == View.VISIBLE);
+
+        PlayoffSerie serie = null;
+        for (PlayoffSerie s : RestClient.getRetrofit(main).create(LeagueService.class).getPlayoffSeriesForLeague(NBA, nba.PlayoffSeason).execute().body())
+            if (s.Game == null && s.Team1ID != null && s.Team2ID != null)
+                serie = s;
+        view.getSeriesClickListener().onItemClicked(serie);
+        RecyclerView games = AppHost.waitFor("the series games", () -> {
+            RecyclerView list = bracket.findViewById(R.id.rv_games);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        games.getChildAt(0).performClick();
+        Intent opened = shadowOf(bracket).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getIntExtra("gameID", -1) >= 9000);
+    }
 }
+

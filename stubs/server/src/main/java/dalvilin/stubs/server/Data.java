@@ -599,7 +599,7 @@ final class Data {
                         if ((g.i("HomeTeamID") == pair[0].i("TeamID")) == homeWon) w1++; else w2++;
                     }
                 }
-                series.add(o("_league", league, "Game", sg.get(sg.size() - 1), "Round", semiRound, "DisplaySection", section++,
+                series.add(o("_league", league, "Game", sg.size() == 1 ? sg.get(0) : null, "Round", semiRound, "DisplaySection", section++,
                         "Team1ID", pair[0].i("TeamID"), "Team2ID", pair[1].i("TeamID"), "Team1Seed", 1, "Team2Seed", 2,
                         "Team1SubSeed", league == 11 ? "A1" : null, "Team2SubSeed", league == 11 ? "B2" : null,
                         "Team1Name", pair[0].s("TeamName"), "Team2Name", pair[1].s("TeamName"), "Team1Wins", w1, "Team2Wins", w2, "WinningTeamID", null));
