@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,14 +19,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -54,12 +59,31 @@ public class GameScreenTest {
 
     private MainActivity main;
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
+        // A theme change at the end of an earlier test may still have screens to recreate: they
+        // run now, while the league they read is still set.
+        shadowOf(Looper.getMainLooper()).idle();
         AppHost.server();
         AppHost.newProcess();
         // The app's start stores the leagues the alerts tab reads.
-        main = AppHost.followToMain(AppHost.launch());
+        StartupActivity startup = start(StartupActivity.class, null);
+        main = start(MainActivity.class, AppHost.waitFor("the main screen", () -> shadowOf(startup).getNextStartedActivity()));
+    }
+
+    /** Activities left alive would be recreated by a later test's theme change. */
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--)
+            started.get(i).pause().stop().destroy();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** A tall screen: on a phone-sized one the day's leaders panel leaves the games list no height. */
@@ -80,7 +104,7 @@ public class GameScreenTest {
         assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
         Game game = Game.fromJson(opened.getStringExtra("EXTRA_EVENT"));
         assertEquals((int) game.GameID, opened.getIntExtra("gameID", -1));
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class, opened).setup().get();
+        GameActivity activity = start(GameActivity.class, opened);
         assertEquals(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev, activity.getTitle().toString());
     }
 
@@ -94,11 +118,11 @@ public class GameScreenTest {
     }
 
     /** Opens the game with the extras GamesPageFragment passes. */
-    private static GameActivity open(Game game) {
+    private GameActivity open(Game game) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
         intent.putExtra("gameID", game.GameID);
         intent.putExtra("EXTRA_EVENT", game.toJson());
-        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        return start(GameActivity.class, intent);
     }
 
     private static void selectTab(GameActivity activity, String title) {
@@ -246,9 +270,9 @@ public class GameScreenTest {
             return button != null && button.getVisibility() == View.VISIBLE ? button : null;
         });
         lineups.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LineupActivity.class.getName(), started.getComponent().getClassName());
-        LineupActivity lineup = Robolectric.buildActivity(LineupActivity.class, started).setup().get();
+        Intent lineupIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LineupActivity.class.getName(), lineupIntent.getComponent().getClassName());
+        LineupActivity lineup = start(LineupActivity.class, lineupIntent);
         AppHost.waitFor("the away batters", () -> {
             RecyclerView list = lineup.findViewById(R.id.recyclerView);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 3 ? list : null;
@@ -265,7 +289,7 @@ public class GameScreenTest {
         main.findViewById(R.id.btnPlayoffBracket).performClick();
         Intent bracketIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayoffBracketActivity.class.getName(), bracketIntent.getComponent().getClassName());
-        PlayoffBracketActivity bracket = Robolectric.buildActivity(PlayoffBracketActivity.class, bracketIntent).setup().get();
+        PlayoffBracketActivity bracket = start(PlayoffBracketActivity.class, bracketIntent);
         CustomPlayoffBracketView view = bracket.findViewById(R.id.playoffBracketView);
         AppHost.waitFor("the bracket", () -> bracket.findViewById(R.id.zoomLayout).getVisibility() == View.VISIBLE);
 
