@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -63,9 +62,6 @@ public class GameScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // A theme change at the end of an earlier test may still have screens to recreate: they
-        // run now, while the league they read is still set.
-        shadowOf(Looper.getMainLooper()).idle();
         AppHost.server();
         AppHost.newProcess();
         // The app's start stores the leagues the alerts tab reads.
