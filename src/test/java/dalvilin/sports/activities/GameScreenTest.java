@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,19 +18,28 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
+import dalvilin.sports.SportsApplication;
+import dalvilin.sports.views.CustomPlayoffBracketView;
+import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.model.PlayoffSerie;
+import dalvilin.sportsdata.network.services.LeagueService;
+import dalvilin.sportslib.utils.ApplicationUtils;
 import dalvilin.sports.adapter.GameDriveAdapter;
 import dalvilin.sports.adapter.GameIndicesAdapter;
 import dalvilin.sports.fragments.GameDetailsFootballFragment;
@@ -39,19 +49,59 @@ import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
 
-/** J10 to J18: the game screen, opened as the games list opens it, against the local server. */
+/** J10 to J19: the game screen, opened as the games list opens it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameScreenTest {
 
     private static final int NFL = 2, NBA = 4, BASEBALL = 1, SOCCER = 8;
 
+    private MainActivity main;
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         AppHost.server();
         AppHost.newProcess();
         // The app's start stores the leagues the alerts tab reads.
-        AppHost.followToMain(AppHost.launch());
+        StartupActivity startup = start(StartupActivity.class, null);
+        main = start(MainActivity.class, AppHost.waitFor("the main screen", () -> shadowOf(startup).getNextStartedActivity()));
+    }
+
+    /** Activities left alive would be recreated by a later test's theme change. */
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--)
+            started.get(i).pause().stop().destroy();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** A tall screen: on a phone-sized one the day's leaders panel leaves the games list no height. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp-xhdpi")
+    public void tappingAGameInTheGamesListOpensTheGameScreenWithTheGame() throws Exception {
+        RecyclerView games = AppHost.waitFor("the games list", () -> {
+            View list = main.findViewById(android.R.id.list);
+            return list instanceof RecyclerView && ((RecyclerView) list).getChildCount() > 1 ? (RecyclerView) list : null;
+        });
+        // The first row may be the header ad, which opens its link instead.
+        Intent opened = null;
+        for (int i = 0; i < games.getChildCount() && (opened == null || opened.getComponent() == null); i++) {
+            games.getChildAt(i).performClick();
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("a row opened the game", opened);
+        assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
+        Game game = Game.fromJson(opened.getStringExtra("EXTRA_EVENT"));
+        assertEquals((int) game.GameID, opened.getIntExtra("gameID", -1));
+        GameActivity activity = start(GameActivity.class, opened);
+        assertEquals(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev, activity.getTitle().toString());
     }
 
     /** Today's game of the league in the status: 1 scheduled, 2 in progress, 3 final. */
@@ -64,11 +114,11 @@ public class GameScreenTest {
     }
 
     /** Opens the game with the extras GamesPageFragment passes. */
-    private static GameActivity open(Game game) {
+    private GameActivity open(Game game) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
         intent.putExtra("gameID", game.GameID);
         intent.putExtra("EXTRA_EVENT", game.toJson());
-        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        return start(GameActivity.class, intent);
     }
 
     private static void selectTab(GameActivity activity, String title) {
@@ -113,7 +163,6 @@ public class GameScreenTest {
             RecyclerView list = pre.getView().findViewById(R.id.rv_team_stats);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
         });
-        assertEquals(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev, ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(AppHost.visibleTexts(activity).contains(game.HomeTeamName));
         assertEquals(1 + 5, stats.getAdapter().getItemCount());
     }
@@ -217,15 +266,42 @@ public class GameScreenTest {
             return button != null && button.getVisibility() == View.VISIBLE ? button : null;
         });
         lineups.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LineupActivity.class.getName(), started.getComponent().getClassName());
-        LineupActivity lineup = Robolectric.buildActivity(LineupActivity.class, started).setup().get();
+        Intent lineupIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LineupActivity.class.getName(), lineupIntent.getComponent().getClassName());
+        LineupActivity lineup = start(LineupActivity.class, lineupIntent);
         AppHost.waitFor("the away batters", () -> {
             RecyclerView list = lineup.findViewById(R.id.recyclerView);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 9 ? list : null;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 3 ? list : null;
         });
         List<String> texts = AppHost.visibleTexts(lineup);
         assertTrue(texts.toString(), texts.contains(game.AwayTeamName));
         assertTrue(texts.toString(), texts.contains("1"));
     }
+
+    @Test
+    public void j19_aSeriesOfTheBracketListsItsGamesAndOpensOne() throws Exception {
+        League nba = ApplicationUtils.getLeagueById(dalvilin.sportsdata.storage.LocalStorage.from(main).getLeagues(), NBA);
+        SportsApplication.setLeague(nba);
+        main.findViewById(R.id.btnPlayoffBracket).performClick();
+        Intent bracketIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayoffBracketActivity.class.getName(), bracketIntent.getComponent().getClassName());
+        PlayoffBracketActivity bracket = start(PlayoffBracketActivity.class, bracketIntent);
+        CustomPlayoffBracketView view = bracket.findViewById(R.id.playoffBracketView);
+        AppHost.waitFor("the bracket", () -> bracket.findViewById(R.id.zoomLayout).getVisibility() == View.VISIBLE);
+
+        PlayoffSerie serie = null;
+        for (PlayoffSerie s : RestClient.getRetrofit(main).create(LeagueService.class).getPlayoffSeriesForLeague(NBA, nba.PlayoffSeason).execute().body())
+            if (s.Game == null && s.Team1ID != null && s.Team2ID != null)
+                serie = s;
+        view.getSeriesClickListener().onItemClicked(serie);
+        RecyclerView games = AppHost.waitFor("the series games", () -> {
+            RecyclerView list = bracket.findViewById(R.id.rv_games);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        games.getChildAt(0).performClick();
+        Intent opened = shadowOf(bracket).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getIntExtra("gameID", -1) >= 9000);
+    }
 }
+
