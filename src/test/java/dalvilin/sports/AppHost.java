@@ -65,6 +65,13 @@ public final class AppHost {
             } catch (RuntimeException ignored) {
             }
         }
+        // so are its calls still in flight: they are cancelled with its client
+        Field client = dalvilin.sportsdata.network.RestClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) client.get(null);
+        if (retrofit != null)
+            ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher().cancelAll();
+        client.set(null, null);
         clear(dalvilin.sports.storage.LocalStorage.class, "sInstance");
         clear(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance");
         clear(SportsLibraryApplication.class, "league");

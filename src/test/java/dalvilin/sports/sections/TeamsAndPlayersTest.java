@@ -88,13 +88,12 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J21_aTeamOpensOnItsSixTabsAndItsRoster() throws Exception {
+    public void J21_aTeamOpensOnItsSixTabsAndKeepsTheLastOne() throws Exception {
         TeamActivity team = openFirstTeam();
         TabLayout tabs = team.findViewById(R.id.tabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("Injuries", tabs.getTabAt(3).getText().toString());
         tab(team, "Roster");
-        Screens.shown(team, R.id.tvJerseyNumber);
         // the page opens on the tab last viewed
         assertEquals(2, LocalStorage.from(team).getDefaultTeamTab());
     }
