@@ -86,11 +86,11 @@ internal class ArcadeGamesAdapter(private val games:List<GamezopGame>) :
             // Holders are recycled, so listeners are set again on every bind. This ties them to
             // the game at this position rather than an earlier one.
             holder.itemView.setOnClickListener {
-                itemClickListener?.onItemClicked(game.getGameURL())
+                itemClickListener?.onItemClicked(game.gameURL)
             }
 
             holder.binding.btnShowPreview.setOnClickListener {
-                previewClickListener?.onItemClicked(game.getPreviewURL())
+                previewClickListener?.onItemClicked(game.previewURL)
             }
         }
 

@@ -15,13 +15,13 @@ internal class GamezopGameViewHolder(itemView: View) : BaseHeaderFooterAdapter.V
     val binding: ListItemGamezopGameBinding = ListItemGamezopGameBinding.bind(itemView)
 
     fun bind(game: GamezopGame) {
-        UIUtils.displayImage(binding.ivThumbnail, game.getThumbnailURL())
-        binding.tvName.text = game.getName()
-        binding.tvDescription.text = game.getDescription()
+        UIUtils.displayImage(binding.ivThumbnail, game.thumbnailURL)
+        binding.tvName.text = game.name
+        binding.tvDescription.text = game.description
 
         // Both branches are needed. A recycled holder may still show the button from a previous
         // game.
-        if (game.getPreviewURL() != null) {
+        if (game.previewURL != null) {
             binding.btnShowPreview.visibility = View.VISIBLE
         } else {
             binding.btnShowPreview.visibility = View.GONE

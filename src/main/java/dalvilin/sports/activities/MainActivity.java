@@ -1,6 +1,7 @@
 package dalvilin.sports.activities;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,6 +29,7 @@ import dalvilin.sports.databinding.ActivityMainBinding;
 import dalvilin.sports.fragments.FightOddsFragment;
 import dalvilin.sports.fragments.NewsFragment;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.trivia.TriviaFragment;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
 import dalvilin.sports.viewmodels.MainActivityViewModel;
@@ -302,6 +304,10 @@ public class MainActivity extends AppCompatActivity {
     private void setUpSettings() {
         binding.btnSettings.setVisibility(View.GONE);
         binding.btnEditLeagues.setVisibility(View.GONE);
+
+        findViewById(R.id.btnTrivia).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TriviaFragment()).addToBackStack(null).commit());
+        findViewById(R.id.btnArcadeGames).setOnClickListener(v -> startActivity(new Intent(this, ArcadeGamesActivity.class)));
 
         binding.btnThemeLight.setOnClickListener(v -> setDarkTheme(false));
         binding.btnThemeDark.setOnClickListener(v -> setDarkTheme(true));

@@ -203,7 +203,7 @@ class TriviaFragment : Fragment()  {
      * Words are split on single spaces, e.g. "NBA finals" becomes "Nba Finals"; only trailing
      * spaces are trimmed.
      */
-    private fun String.capitalizeSentence(): String =  toLowerCase().split(" ").joinToString(" "){it.capitalize()}.trimEnd()
+    private fun String.capitalizeSentence(): String =  lowercase().split(" ").joinToString(" "){it.replaceFirstChar { c -> c.uppercase() }}.trimEnd()
 
     private fun getDarken(darken:Int):Int{
         // Blends 20% toward black, so the category card is a darker shade of the primary colour.

@@ -14,11 +14,11 @@ object TriviaRepository {
     private var triviaService: TriviaService
 
     init {
-        // Runs on first use, so SportsApplication.context must be set by then.
-        triviaService = RestClient.getRetrofit(SportsApplication.context as Context).create(TriviaService::class.java)
+        // Runs on first use, so SportsApplication.getContext() must be set by then.
+        triviaService = RestClient.getRetrofit(SportsApplication.getContext() as Context).create(TriviaService::class.java)
     }
 
-    fun getTriviaQuestion(liveData: MutableLiveData<Resource<TriviaQuestionModel>>) {
+    fun getTriviaQuestion(liveData: MutableLiveData<Resource<TriviaQuestionModel?>>) {
         // setValue requires the main thread, so callers must call this from it; Retrofit on
         // Android runs these callbacks there too.
         liveData.setValue(Resource.loading(null))

@@ -1,0 +1,10 @@
+package dalvilin.sports.trivia
+
+/**
+ * The state a [Resource] reports to the view.
+ */
+enum class NetworkStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
