@@ -619,7 +619,7 @@ final class Data {
                 {"Tennis", "What is the score called when both players have 40?", "Deuce"}};
         for (int k = 0; k < questions.length; k++)
             trivia.add(o("Category", questions[k][0], "QuestionText", questions[k][1], "AnswerText", questions[k][2], "ShowDateStr", day(-k * 365)));
-        String[][] games = {{"Penalty Shootout", "Sports"}, {"Hoop Shot", "Sports"}, {"Home Run Derby", "Sports"}};
+        String[][] games = {{"Penalty Shootout", "Sports"}, {"Block Drop", "Puzzle"}, {"Hoop Shot", "Sports"}};
         for (int k = 0; k < games.length; k++)
             arcade.add(o("GameID", k + 1, "Name", games[k][0], "Description", "A quick " + games[k][0].toLowerCase() + " game.",
                     "GameURL", BASE + "/web/Arcade.aspx?gameID=" + (k + 1), "ThumbnailURL", BASE + "/images/arcade/game_" + (k + 1) + ".png",

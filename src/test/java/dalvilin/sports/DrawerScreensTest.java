@@ -1,0 +1,86 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import dalvilin.sports.activities.ArcadeGamesActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.trivia.TriviaFragment;
+
+/** J29 trivia and J30 arcade games, from the main screen's drawer, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DrawerScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.server();
+        AppHost.newProcess();
+    }
+
+    @Test
+    public void triviaShowsAQuestionThenItsAnswerAndDoneCloses() throws Exception {
+        MainActivity main = AppHost.followToMain(AppHost.launch());
+        main.findViewById(R.id.btnTrivia).performClick();
+        TextView question = AppHost.waitFor("a question", () -> {
+            TextView q = main.findViewById(R.id.tv_question);
+            return q != null && q.isShown() && q.getText().length() > 0 ? q : null;
+        });
+        TextView category = main.findViewById(R.id.tv_category);
+        TextView answer = main.findViewById(R.id.tv_answer);
+        assertTrue(category.getText().toString(), category.getText().toString().matches("category: [A-Z][a-z]+\nquestion year: \\d{4}"));
+        assertEquals(View.INVISIBLE, answer.getVisibility());
+
+        main.findViewById(R.id.tv_show_answer).performClick();
+        assertTrue(answer.isShown());
+        assertTrue(answer.getText().length() > 0);
+        assertTrue(main.findViewById(R.id.tv_next_question).isShown());
+        assertTrue(question.getText().toString().endsWith("?"));
+
+        main.findViewById(R.id.tv_done).performClick();
+        AppHost.waitFor("trivia to close", () -> main.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            assertTrue(!(f instanceof TriviaFragment));
+    }
+
+    @Test
+    public void arcadeGamesAreListedByCategoryAndOpenInACustomTab() throws Exception {
+        MainActivity main = AppHost.followToMain(AppHost.launch());
+        main.findViewById(R.id.btnArcadeGames).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArcadeGamesActivity.class.getName(), started.getComponent().getClassName());
+
+        ArcadeGamesActivity arcade = Robolectric.buildActivity(ArcadeGamesActivity.class, started).setup().get();
+        RecyclerView list = arcade.findViewById(R.id.recyclerView);
+        AppHost.waitFor("the games", () -> list.getAdapter() != null && list.getChildCount() == 5);
+        List<String> texts = AppHost.visibleTexts(arcade);
+        int sports = texts.indexOf("Sports"), puzzle = texts.indexOf("Puzzle");
+        assertTrue(texts.toString(), sports >= 0 && sports < texts.indexOf("Penalty Shootout")
+                && texts.indexOf("Penalty Shootout") < texts.indexOf("Hoop Shot") && texts.indexOf("Hoop Shot") < puzzle
+                && puzzle < texts.indexOf("Block Drop"));
+        assertEquals(View.GONE, arcade.findViewById(R.id.progressBar).getVisibility());
+
+        list.getChildAt(1).performClick();
+        Intent tab = shadowOf(arcade).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.getDataString(), tab.getDataString().endsWith("/web/Arcade.aspx?gameID=1"));
+        assertNull(shadowOf(arcade).getNextStartedActivity());
+    }
+}
