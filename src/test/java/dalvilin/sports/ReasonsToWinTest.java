@@ -1,0 +1,58 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.utilities.JSONObjectCreator;
+
+/** J28: the week's reasons to win, as the games pager's Reasons button opens them, against the local server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReasonsToWinTest {
+
+    @Test
+    public void theWeeksTeamsAreListedWithTheirCountsAndOpenTheirReasons() throws Exception {
+        AppHost.server();
+        AppHost.newProcess();
+        MainActivity main = AppHost.followToMain(AppHost.launch());
+        League nfl = null;
+        for (League league : LocalStorage.from(main).getLeagues())
+            if (league.LeagueID == 2)
+                nfl = league;
+        int week = nfl.getDefaultWeek();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsideEdgeReasonsTeamsActivity.class);
+        intent.putExtra("EXTRA_LEAGUE", JSONObjectCreator.createJson(nfl));
+        intent.putExtra("EXTRA_WEEK", week);
+        InsideEdgeReasonsTeamsActivity reasons = Robolectric.buildActivity(InsideEdgeReasonsTeamsActivity.class, intent).setup().get();
+
+        RecyclerView list = reasons.findViewById(R.id.recyclerView);
+        AppHost.waitFor("the teams", () -> list.getChildCount() > 1);
+        assertEquals(nfl.weekHeaderText(week) + " Reasons to Win", reasons.getSupportActionBar().getTitle().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.tvTeamName);
+        TextView count = list.getChildAt(0).findViewById(R.id.tvReasonsCount);
+        assertTrue(name.getText().length() > 0);
+        assertTrue(Integer.parseInt(count.getText().toString()) > 0);
+
+        list.getChildAt(0).performClick();
+        AppHost.waitFor("the team's reasons", () -> Navigation.findNavController(reasons, R.id.nav_host_fragment)
+                .getCurrentDestination().getId() == R.id.insideEdgeReasonsFragment);
+    }
+}
