@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -26,8 +27,12 @@ import dalvilin.sports.trivia.TriviaFragment;
 
 /** J29 trivia and J30 arcade games, from the main screen's drawer, against the local server. */
 @RunWith(RobolectricTestRunner.class)
+// its own sandbox: screens other test classes leave open are not recreated in this one
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DrawerScreensTest {
+
+    private final OpenScreens screens = new OpenScreens();
 
     @Before
     public void setUp() throws Exception {
@@ -35,9 +40,14 @@ public class DrawerScreensTest {
         AppHost.newProcess();
     }
 
+    @After
+    public void tearDown() {
+        screens.closeAll();
+    }
+
     @Test
     public void triviaShowsAQuestionThenItsAnswerAndDoneCloses() throws Exception {
-        MainActivity main = AppHost.followToMain(AppHost.launch());
+        MainActivity main = screens.main();
         main.findViewById(R.id.btnTrivia).performClick();
         TextView question = AppHost.waitFor("a question", () -> {
             TextView q = main.findViewById(R.id.tv_question);
@@ -62,12 +72,12 @@ public class DrawerScreensTest {
 
     @Test
     public void arcadeGamesAreListedByCategoryAndOpenInACustomTab() throws Exception {
-        MainActivity main = AppHost.followToMain(AppHost.launch());
+        MainActivity main = screens.main();
         main.findViewById(R.id.btnArcadeGames).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ArcadeGamesActivity.class.getName(), started.getComponent().getClassName());
 
-        ArcadeGamesActivity arcade = Robolectric.buildActivity(ArcadeGamesActivity.class, started).setup().get();
+        ArcadeGamesActivity arcade = screens.open(ArcadeGamesActivity.class, started);
         RecyclerView list = arcade.findViewById(R.id.recyclerView);
         AppHost.waitFor("the games", () -> list.getAdapter() != null && list.getChildCount() == 5);
         List<String> texts = AppHost.visibleTexts(arcade);

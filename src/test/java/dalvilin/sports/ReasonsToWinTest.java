@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,11 +27,18 @@ import dalvilin.sportsdata.utilities.JSONObjectCreator;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReasonsToWinTest {
 
+    private final OpenScreens screens = new OpenScreens();
+
+    @After
+    public void tearDown() {
+        screens.closeAll();
+    }
+
     @Test
     public void theWeeksTeamsAreListedWithTheirCountsAndOpenTheirReasons() throws Exception {
         AppHost.server();
         AppHost.newProcess();
-        MainActivity main = AppHost.followToMain(AppHost.launch());
+        MainActivity main = screens.main();
         League nfl = null;
         for (League league : LocalStorage.from(main).getLeagues())
             if (league.LeagueID == 2)
@@ -41,7 +48,7 @@ public class ReasonsToWinTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsideEdgeReasonsTeamsActivity.class);
         intent.putExtra("EXTRA_LEAGUE", JSONObjectCreator.createJson(nfl));
         intent.putExtra("EXTRA_WEEK", week);
-        InsideEdgeReasonsTeamsActivity reasons = Robolectric.buildActivity(InsideEdgeReasonsTeamsActivity.class, intent).setup().get();
+        InsideEdgeReasonsTeamsActivity reasons = screens.open(InsideEdgeReasonsTeamsActivity.class, intent);
 
         RecyclerView list = reasons.findViewById(R.id.recyclerView);
         AppHost.waitFor("the teams", () -> list.getChildCount() > 1);
