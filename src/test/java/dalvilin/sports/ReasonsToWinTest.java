@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity;
 import dalvilin.sports.activities.MainActivity;
@@ -24,6 +25,8 @@ import dalvilin.sportsdata.utilities.JSONObjectCreator;
 
 /** J28: the week's reasons to win, as the games pager's Reasons button opens them, against the local server. */
 @RunWith(RobolectricTestRunner.class)
+// its own sandbox: screens other test classes leave open are not recreated in this one
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReasonsToWinTest {
 
