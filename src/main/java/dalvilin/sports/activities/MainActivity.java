@@ -37,6 +37,7 @@ import dalvilin.sports.fragments.TeamsPagerFragment;
 import dalvilin.sports.fragments.TournamentsPagerFragment;
 import dalvilin.sports.fragments.GamesPagerFragment;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.trivia.TriviaFragment;
 import dalvilin.sports.utilities.SportsApplicationUtils;
 import dalvilin.sports.viewmodels.GamesLayoutStyle;
 import dalvilin.sports.viewmodels.MainActivityViewModel;
@@ -330,6 +331,10 @@ public class MainActivity extends AppCompatActivity {
     private void setUpSettings() {
         binding.btnSettings.setVisibility(View.GONE);
         binding.btnEditLeagues.setVisibility(View.GONE);
+
+        findViewById(R.id.btnTrivia).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TriviaFragment()).addToBackStack(null).commit());
+        findViewById(R.id.btnArcadeGames).setOnClickListener(v -> startActivity(new Intent(this, ArcadeGamesActivity.class)));
 
         binding.btnThemeLight.setOnClickListener(v -> setDarkTheme(false));
         binding.btnThemeDark.setOnClickListener(v -> setDarkTheme(true));
