@@ -22,6 +22,7 @@ import org.joda.time.DateTime;
 import java.util.List;
 
 import dalvilin.sports.R;
+import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sports.SportsApplication;
 import dalvilin.sports.adapter.DayWeekLeadersAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
@@ -329,8 +330,9 @@ public class MainActivity extends AppCompatActivity {
     // ---- drawer settings block
 
     private void setUpSettings() {
-        binding.btnSettings.setVisibility(View.GONE);
-        binding.btnEditLeagues.setVisibility(View.GONE);
+        binding.btnSettings.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
+        binding.btnEditLeagues.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)
+                .putExtra(SettingsActivity.EXTRA_LEAGUES, true)));
 
         findViewById(R.id.btnTrivia).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new TriviaFragment()).addToBackStack(null).commit());
