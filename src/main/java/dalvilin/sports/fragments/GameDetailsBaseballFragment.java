@@ -6,35 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
 import dalvilin.sports.databinding.FragmentGameDetailsBaseballBinding;
-import dalvilin.sports.fragments.base.GameDetailsBaseFragment;
 import dalvilin.sportsdata.model.Game;
 
 /**
  * A baseball game in progress or over: score, count and outs, batter and pitcher, decisions.
  */
-public class GameDetailsBaseballFragment extends GameDetailsBaseFragment {
+public class GameDetailsBaseballFragment extends GameDetailsSportFragment {
 
-    private Game game;
     private FragmentGameDetailsBaseballBinding binding;
 
     public static GameDetailsBaseballFragment newInstance(Game game) {
-        GameDetailsBaseballFragment fragment = new GameDetailsBaseballFragment();
-        Bundle args = new Bundle();
-        args.putString("EXTRA_EVENT", game.toJson());
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        game = Game.fromJson(requireArguments().getString("EXTRA_EVENT"));
-        gameID = game.GameID;
+        return withGame(new GameDetailsBaseballFragment(), game);
     }
 
     @Override
@@ -46,13 +32,6 @@ public class GameDetailsBaseballFragment extends GameDetailsBaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        updateWith(game);
-        getVideoItems();
-        requestGoogleNativeAd();
-    }
-
     public void updateWith(Game game) {
         this.game = game;
         binding.txtAwayTeam.setText(game.AwayTeamName);

@@ -6,35 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
 import dalvilin.sports.databinding.FragmentGameDetailsBasketballBinding;
-import dalvilin.sports.fragments.base.GameDetailsBaseFragment;
 import dalvilin.sportsdata.model.Game;
 
 /**
  * A basketball game in progress or over: score, clock and scoring leaders.
  */
-public class GameDetailsBasketballFragment extends GameDetailsBaseFragment {
+public class GameDetailsBasketballFragment extends GameDetailsSportFragment {
 
-    private Game game;
     private FragmentGameDetailsBasketballBinding binding;
 
     public static GameDetailsBasketballFragment newInstance(Game game) {
-        GameDetailsBasketballFragment fragment = new GameDetailsBasketballFragment();
-        Bundle args = new Bundle();
-        args.putString("EXTRA_EVENT", game.toJson());
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        game = Game.fromJson(requireArguments().getString("EXTRA_EVENT"));
-        gameID = game.GameID;
+        return withGame(new GameDetailsBasketballFragment(), game);
     }
 
     @Override
@@ -46,13 +32,6 @@ public class GameDetailsBasketballFragment extends GameDetailsBaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        updateWith(game);
-        getVideoItems();
-        requestGoogleNativeAd();
-    }
-
     public void updateWith(Game game) {
         this.game = game;
         binding.tvTeamNameAway.setText(game.AwayTeamName);

@@ -6,35 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
 import dalvilin.sports.databinding.FragmentGameDetailsFootballBinding;
-import dalvilin.sports.fragments.base.GameDetailsBaseFragment;
 import dalvilin.sportsdata.model.Game;
 
 /**
  * A football game in progress or over: score, down and ball spot, timeouts, last play.
  */
-public class GameDetailsFootballFragment extends GameDetailsBaseFragment {
+public class GameDetailsFootballFragment extends GameDetailsSportFragment {
 
-    private Game game;
     private FragmentGameDetailsFootballBinding binding;
 
     public static GameDetailsFootballFragment newInstance(Game game) {
-        GameDetailsFootballFragment fragment = new GameDetailsFootballFragment();
-        Bundle args = new Bundle();
-        args.putString("EXTRA_EVENT", game.toJson());
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        game = Game.fromJson(requireArguments().getString("EXTRA_EVENT"));
-        gameID = game.GameID;
+        return withGame(new GameDetailsFootballFragment(), game);
     }
 
     @Override
@@ -46,13 +32,6 @@ public class GameDetailsFootballFragment extends GameDetailsBaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        updateWith(game);
-        getVideoItems();
-        requestGoogleNativeAd();
-    }
-
     public void updateWith(Game game) {
         this.game = game;
         binding.tvTeamNameAway.setText(game.AwayTeamName);

@@ -6,35 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
 import dalvilin.sports.databinding.FragmentGameDetailsHockeyBinding;
-import dalvilin.sports.fragments.base.GameDetailsBaseFragment;
 import dalvilin.sportsdata.model.Game;
 
 /**
  * A hockey game in progress or over: score, clock and shots on goal.
  */
-public class GameDetailsHockeyFragment extends GameDetailsBaseFragment {
+public class GameDetailsHockeyFragment extends GameDetailsSportFragment {
 
-    private Game game;
     private FragmentGameDetailsHockeyBinding binding;
 
     public static GameDetailsHockeyFragment newInstance(Game game) {
-        GameDetailsHockeyFragment fragment = new GameDetailsHockeyFragment();
-        Bundle args = new Bundle();
-        args.putString("EXTRA_EVENT", game.toJson());
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        game = Game.fromJson(requireArguments().getString("EXTRA_EVENT"));
-        gameID = game.GameID;
+        return withGame(new GameDetailsHockeyFragment(), game);
     }
 
     @Override
@@ -46,13 +32,6 @@ public class GameDetailsHockeyFragment extends GameDetailsBaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        updateWith(game);
-        getVideoItems();
-        requestGoogleNativeAd();
-    }
-
     public void updateWith(Game game) {
         this.game = game;
         binding.tvTeamNameAway.setText(String.format(Locale.getDefault(), "%s (%d SOG)", game.AwayTeamName, game.AwayShotsOnGoal));
