@@ -23,9 +23,12 @@ import java.util.List;
 
 import dalvilin.sports.activities.ArcadeGamesActivity;
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.SetNotificationsActivity;
 import dalvilin.sports.trivia.TriviaFragment;
+import dalvilin.fanwars.activity.FWMainActivity;
+import dalvilin.sportslib.picks.activities.ToutsActivity;
 
-/** J29 trivia and J30 arcade games, from the main screen's drawer, against the local server. */
+/** J29 trivia, J30 arcade games and the picks, fan game and league alerts entries, from the main screen's drawer, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 // its own sandbox: screens other test classes leave open are not recreated in this one
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,5 +95,18 @@ public class DrawerScreensTest {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertTrue(tab.getDataString(), tab.getDataString().endsWith("/web/Arcade.aspx?gameID=1"));
         assertNull(shadowOf(arcade).getNextStartedActivity());
+    }
+
+    @Test
+    public void picksFanGameAndLeagueAlertsOpenFromTheDrawer() throws Exception {
+        MainActivity main = screens.main();
+        main.findViewById(R.id.btnPicks).performClick();
+        assertEquals(ToutsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.btnFanWars).performClick();
+        assertEquals(FWMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.btnLeagueAlerts).performClick();
+        SetNotificationsActivity alerts = screens.open(SetNotificationsActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(alerts.getString(R.string.nav_drawer_set_league_alerts), alerts.getSupportActionBar().getTitle().toString());
     }
 }

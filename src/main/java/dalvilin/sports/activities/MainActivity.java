@@ -46,8 +46,11 @@ import dalvilin.sportsdata.model.BaseballDailyStatLeaders;
 import dalvilin.sportsdata.model.BasketballDailyStatLeaders;
 import dalvilin.sportsdata.model.FootballWeeklyStatLeaders;
 import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.data.SportsConstants;
 import dalvilin.sportsdata.utilities.Functions;
+import dalvilin.sportslib.picks.activities.ToutsActivity;
 import dalvilin.sportslib.utils.BillingManager;
+import dalvilin.fanwars.activity.FWMainActivity;
 
 /**
  * The main screen: the league strip and the bottom league sheet, the sections of the bottom bar
@@ -337,6 +340,10 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btnTrivia).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new TriviaFragment()).addToBackStack(null).commit());
         findViewById(R.id.btnArcadeGames).setOnClickListener(v -> startActivity(new Intent(this, ArcadeGamesActivity.class)));
+        findViewById(R.id.btnPicks).setOnClickListener(v -> startActivity(new Intent(this, ToutsActivity.class)));
+        findViewById(R.id.btnFanWars).setOnClickListener(v -> startActivity(new Intent(this, FWMainActivity.class)));
+        findViewById(R.id.btnLeagueAlerts).setOnClickListener(v -> startActivity(new Intent(this, SetNotificationsActivity.class)
+                .putExtra(SportsConstants.EXTRA_NOTIFICATION_CATEGORY, SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_LEAGUE)));
 
         binding.btnThemeLight.setOnClickListener(v -> setDarkTheme(false));
         binding.btnThemeDark.setOnClickListener(v -> setDarkTheme(true));
