@@ -2,8 +2,15 @@ package dalvilin.sports.sections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +24,7 @@ import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
 import dalvilin.sports.activities.AutoRacingEventActivity;
 import dalvilin.sports.activities.CombatMatchesActivity;
+import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.LeaderboardActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.TournamentActivity;
@@ -38,6 +46,73 @@ public class TournamentsTest {
         Screens.section(main, R.id.menu_navigation_view_tournaments);
         Screens.tap(Screens.shownText(main, event));
         return main;
+    }
+
+    @Test
+    public void J32_liveAndScheduledTournamentsAndATennisTournamentsMatches() throws Exception {
+        MainActivity main = Screens.mainWith(62, "F1");
+        Screens.section(main, R.id.menu_navigation_view_tournaments);
+        Screens.shownText(main, "Harbor City Open");
+        List<String> live = AppHost.visibleTexts(main);
+        assertTrue(live.toString(), live.contains("Riverton Classic") && !live.contains("Lakeside Championships"));
+
+        // a tap on a tab's title reaches its tab view
+        ((View) Screens.shownText(main, "Scheduled").getParent()).performClick();
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        Fragment scheduled = (Fragment) pages.getAdapter().instantiateItem(pages, 1);
+        AppHost.waitFor("the scheduled tournament", () -> Screens.withText(scheduled.requireView(), "Lakeside Championships"));
+
+        ((View) Screens.shownText(main, "Live & Completed").getParent()).performClick();
+        Screens.tap(Screens.shownText(main, "Riverton Classic"));
+        TournamentActivity tournament = Screens.started(main, TournamentActivity.class);
+        assertEquals("Riverton Classic", tournament.getSupportActionBar().getTitle().toString());
+        Screens.shownText(tournament, "Round of 16");
+        Screens.shownText(tournament, "Mercer");
+        Screens.tap(Screens.shownText(tournament, "Carver"));
+        Intent match = AppHost.waitFor("the match screen", () -> shadowOf(tournament).getNextStartedActivity());
+        assertEquals(GameActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(620000, match.getIntExtra("EXTRA_TENNIS_MATCH_ID", 0));
+    }
+
+    @Test
+    public void J34_theRankingsSectionListsThePlayersByRank() throws Exception {
+        MainActivity main = Screens.mainWith(62, "F1");
+        Screens.section(main, R.id.menu_navigation_view_rankings);
+        RecyclerView rows = Screens.shown(main, R.id.rv_rankings);
+        // the header, then eight players
+        AppHost.waitFor("the rankings", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 + 8);
+        View header = AppHost.waitFor("the header row", () -> rows.findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals("singles\nrank", text(header, R.id.tv_ranking));
+        View first = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1", text(first, R.id.tv_ranking));
+        assertEquals("Alex Carver", text(first, R.id.tv_player_name));
+        assertEquals("9000", text(first, R.id.tv_total_points));
+    }
+
+    @Test
+    public void J35_aFightCardAndTheOddsOfUpcomingFights() throws Exception {
+        MainActivity main = tapEvent(59, "Fight League", "Fight Night: Harbor");
+        CombatMatchesActivity card = Screens.started(main, CombatMatchesActivity.class);
+        RecyclerView bouts = card.findViewById(R.id.view_matches);
+        // the main and the preliminary card: a header, two bouts and a spacer each
+        AppHost.waitFor("the bouts", () -> bouts.getAdapter().getItemCount() == 2 * 4);
+        Screens.shownText(card, "Main Card");
+        Screens.shownText(card, "Ned Walsh");
+        Screens.shownText(card, "Decision (29-28, 29-28, 30-27)");
+
+        MainActivity odds = Screens.mainWith(60, "Fight Odds");
+        Screens.section(odds, R.id.menu_navigation_view_fightodds);
+        RecyclerView upcoming = Screens.shown(odds, R.id.recyclerView);
+        // four bouts between two spacers
+        AppHost.waitFor("the odds", () -> upcoming.getAdapter() != null && upcoming.getAdapter().getItemCount() == 4 + 2);
+        Screens.shownText(odds, "Ivan\nLowe");
+        Screens.shownText(odds, "Book A");
+        Screens.shownText(odds, "-150");
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

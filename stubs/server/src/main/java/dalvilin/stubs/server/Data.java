@@ -179,7 +179,7 @@ final class Data {
                 {1, "MLB", "Baseball"}, {2, "NFL", "Pro Football"}, {3, "NCAA Football", "College Football"},
                 {4, "NBA", "Pro Basketball"}, {5, "NCAA Basketball", "College Basketball"}, {6, "NHL", "Hockey"},
                 {7, "MLS", "Pro Soccer"}, {8, "Premier Soccer", "Premier Soccer"}, {11, "Champions Cup", "Champions Cup"},
-                {62, "Tennis Tour", "Tennis"}, {57, "Golf Tour", "Golf"}, {59, "Fight League", "Fighting"}, {61, "Racing Series", "Auto Racing"}};
+                {62, "Tennis Tour", "Tennis"}, {57, "Golf Tour", "Golf"}, {59, "Fight League", "Fighting"}, {60, "Fight Odds", "Upcoming Fights"}, {61, "Racing Series", "Auto Racing"}};
         for (Object[] r : rows) {
             int id = (int) r[0];
             J l = o("LeagueID", id, "SportID", sport(id), "CountryID", 1, "Name", r[1], "DisplayName", r[2],
@@ -484,8 +484,10 @@ final class Data {
         tournaments.add(tournament(59, 5901, "Fight Night: Summit", 1, 3, 3).with("TotalMatches", 4));
         tournaments.add(tournament(59, 5902, "Fight Night: Harbor", 3, -6, -6).with("TotalMatches", 4));
         tournaments.add(tournament(59, 5903, "Fight Night: Bayview", 2, 0, 0).with("TotalMatches", 4));
+        // league 60 lists only its upcoming bouts with their odds
+        tournaments.add(tournament(60, 6001, "Title Fight: Harbor", 1, 4, 4).with("TotalMatches", 4));
         String[] classes = {"Heavyweight", "Lightweight", "Welterweight", "Flyweight"};
-        for (int e : new int[]{5901, 5902, 5903}) {
+        for (int e : new int[]{5901, 5902, 5903, 6001}) {
             J event = first(tournaments, x -> x.i("TournamentID") == e);
             int day = offsetOf((Date) event.get("StartDate"));
             for (int m = 0; m < 4; m++) {
@@ -494,7 +496,7 @@ final class Data {
                 J a = fighters.get((m * 2 + e) % 8), b = fighters.get((m * 2 + 1 + e) % 8);
                 List<J> odds = List.of(o("LineType", 1, "SportsbookName", "Book A", "AwayLine", -150 + m * 40, "HomeLine", 130 - m * 40, "DrawLine", null),
                         o("LineType", 1, "SportsbookName", "Book B", "AwayLine", -140 + m * 40, "HomeLine", 120 - m * 40, "DrawLine", null));
-                J match = o("MatchID", id, "EventID", e, "League", 59, "League_2", 59, "Status", status, "startTime", at(day, 22 - m, 0), "StartTimeTBD", false,
+                J match = o("MatchID", id, "EventID", e, "League", event.i("_league"), "League_2", event.i("_league"), "Status", status, "startTime", at(day, 22 - m, 0), "StartTimeTBD", false,
                         "CardType", m < 2 ? 1 : 2, "WeightClass", classes[m], "Player1", a, "Player2", b, "Odds", odds, "WinnerCode", 0);
                 if (status == 3)
                     match.with("WinnerCode", 1 + h(id) % 2, "Scorecard", "29-28, 29-28, 30-27", "VictoryType", h(id) % 2 == 0 ? "Decision" : "KO/TKO",
