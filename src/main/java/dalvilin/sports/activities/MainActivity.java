@@ -236,9 +236,11 @@ public class MainActivity extends AppCompatActivity {
 
         Fragment section = createSection(navItem);
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        if (section != null)
+        // The games pager follows a new league itself, saving the old league's page first; a new
+        // pager would make the old one's onStop save that page under the new league.
+        if (section != null && !(navItem == 0 && shown instanceof GamesPagerFragment))
             getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, section).commit();
-        else if (shown != null)
+        else if (section == null && shown != null)
             getSupportFragmentManager().beginTransaction().remove(shown).commit();
 
         String title = viewModel.getCurrentNavItemTitle();

@@ -17,11 +17,12 @@ public class FlurryAdNative {
         this.listener = listener;
     }
 
+    /** The answer comes after a network's round trip, not at once: callers that fetch again on an error would spin. */
     public void fetchAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (listener != null)
                 listener.onError(this, FlurryAdErrorType.FETCH, 20);
-        });
+        }, 1000);
     }
 
     public void setTrackingView(View view) {
