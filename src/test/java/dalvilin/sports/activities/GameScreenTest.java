@@ -82,7 +82,7 @@ public class GameScreenTest {
         return controller.get();
     }
 
-    /** A tall screen: on a phone-sized one the day's leaders panel leaves the games list no height. */
+    /** A tall screen, so that the games list shows more than its first row (which may be the header ad). */
     @Test
     @Config(qualifiers = "w360dp-h1200dp-xhdpi")
     public void tappingAGameInTheGamesListOpensTheGameScreenWithTheGame() throws Exception {
