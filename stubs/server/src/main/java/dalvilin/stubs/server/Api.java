@@ -619,9 +619,8 @@ final class Api {
             }
             case "addCustomTeam": {
                 int id = 70001 + customTeams.size();
-                boolean first = where(customTeams, t -> t.s("_user").equals(user) && t.i("League") == r.i("leagueID")).isEmpty();
                 customTeams.add(o("League", r.i("leagueID"), "TeamID", id, "TeamName", r.s("teamName") == null ? "My Team" : r.s("teamName"),
-                        "DefaultTeam", "true".equals(r.s("defaultTeam")) || first, "TotalPlayers", 0, "_user", user, "_players", new ArrayList<Integer>()));
+                        "DefaultTeam", "true".equals(r.s("defaultTeam")), "TotalPlayers", 0, "_user", user, "_players", new ArrayList<Integer>()));
                 return Reply.text(id);
             }
             case "addCustomTeamPlayer":

@@ -532,6 +532,16 @@ final class Data {
                 id++;
             }
         }
+        // league-wide notes, of no team: with them a league's news runs past the app's first page of 20
+        for (int league : TEAM_LEAGUES)
+            for (int k = 1; k <= 10; k++) {
+                String title = league(league).s("Name") + " notebook, part " + k;
+                news.add(o("NewsItemID", id, "PlayerID", 0, "SourceID", 3, "Title", title,
+                        "Link", BASE + "/web/TeamNewsItem.aspx?newsItemID=" + id, "ThumbnailUrl", BASE + "/images/news/news_" + id + ".png",
+                        "SourceName", sources[2], "PubDate", Date.from(started.minusHours(k).toInstant()),
+                        "_league", league, "_team", 0, "_body", title + ": the talk around the league this week."));
+                id++;
+            }
     }
 
     private void addTouts() {

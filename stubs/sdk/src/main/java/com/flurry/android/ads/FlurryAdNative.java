@@ -1,10 +1,9 @@
-// Stand-in for Flurry's native ad: there is no ad network here, so a fetch never fills and the
-// listener's onError is called (on the main thread).
+// Stand-in for Flurry's native ad: there is no ad network here, so a fetch never fills: the listener
+// hears nothing back. (A no-fill error would not do: the standings pages ask again on each error, every
+// page for every error, so the requests would multiply without end.)
 package com.flurry.android.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class FlurryAdNative {
@@ -18,10 +17,6 @@ public class FlurryAdNative {
     }
 
     public void fetchAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null)
-                listener.onError(this, FlurryAdErrorType.FETCH, 20);
-        });
     }
 
     public void setTrackingView(View view) {
