@@ -234,11 +234,11 @@ public class MainActivity extends AppCompatActivity {
     private void showSection(int navItem) {
         viewModel.setCurrentNavItem(navItem);
 
-        Fragment section = createSection(navItem);
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         // The games pager follows a new league itself, saving the old league's page first; a new
         // pager would make the old one's onStop save that page under the new league.
-        if (section != null && !(navItem == 0 && shown instanceof GamesPagerFragment))
+        Fragment section = navItem == 0 && shown instanceof GamesPagerFragment ? shown : createSection(navItem);
+        if (section != null && section != shown)
             getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, section).commit();
         else if (section == null && shown != null)
             getSupportFragmentManager().beginTransaction().remove(shown).commit();
