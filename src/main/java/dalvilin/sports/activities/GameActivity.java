@@ -15,12 +15,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
 import java.util.Locale;
 
 import dalvilin.sports.R;
 import dalvilin.sports.adapter.GamePagerAdapter;
+import dalvilin.sports.events.EventsPlayer;
+import dalvilin.sports.service.PodcastPlayerService;
+import dalvilin.sports.views.GameDetailsPodcastView;
 import dalvilin.sportsdata.model.Event;
 import dalvilin.sportsdata.model.Game;
+import dalvilin.sportsdata.model.Podcast;
 import dalvilin.sportsdata.model.TennisMatch;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
@@ -33,15 +38,19 @@ import retrofit2.Response;
 
 /**
  * The game screen: a tab per page of GamePagerAdapter. The event comes as JSON in EXTRA_EVENT with
- * "gameID" or "EXTRA_TENNIS_MATCH_ID"; a bare "gameID" is loaded from the server first.
+ * "gameID" or "EXTRA_TENNIS_MATCH_ID"; a bare "gameID" is loaded from the server first. A game's
+ * first podcast shows in a card that plays it through PodcastPlayerService.
  */
-public class GameActivity extends AppCompatActivity {
+public class GameActivity extends AppCompatActivity implements GameDetailsPodcastView.PlayerControlsListener {
 
     private Event event;
     private MaterialToolbar toolbar;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private Call<Game> requestGame;
+    private GameDetailsPodcastView podcastView;
+    private Podcast podcast;
+    private Call<List<Podcast>> requestPodcasts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +63,8 @@ public class GameActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tab_layout);
+        podcastView = findViewById(R.id.podcast_view);
+        podcastView.setPlayerControlsListener(this);
 
         // Pages with pull-to-refresh allow it only while the app bar is fully expanded.
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
@@ -99,6 +110,56 @@ public class GameActivity extends AppCompatActivity {
         updateTitle();
         viewPager.setAdapter(new GamePagerAdapter(getSupportFragmentManager(), this, event));
         tabLayout.setupWithViewPager(viewPager);
+        if (event instanceof Game)
+            loadPodcast(((Game) event).GameID);
+    }
+
+    private void loadPodcast(int gameID) {
+        requestPodcasts = RestClient.getRetrofit(this).create(GamesService.class).getGamePodcasts(gameID);
+        requestPodcasts.enqueue(new Callback<List<Podcast>>() {
+            @Override
+            public void onResponse(@NonNull Call<List<Podcast>> call, @NonNull Response<List<Podcast>> response) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                    podcast = response.body().get(0);
+                    podcastView.setupWithPodcast(podcast);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<List<Podcast>> call, @NonNull Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void playClicked() {
+        Intent intent = new Intent(this, PodcastPlayerService.class);
+        intent.putExtra("audio", podcast.getAudioURL());
+        intent.putExtra("duration", podcast.getDuration());
+        intent.putExtra("title", podcast.getTitle());
+        startService(intent);
+    }
+
+    @Override
+    public void playPauseClicked() {
+        EventBus.getDefault().post(new EventsPlayer.OnPlayPauseClicked());
+    }
+
+    @Override
+    public void onSeek(int position) {
+        EventBus.getDefault().post(new EventsPlayer.OnSeek(position));
+    }
+
+    @Override
+    public void visitWebsiteClicked() {
+    }
+
+    /**
+     * Posted by the player service on every change of its player.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlayerUpdated(EventsPlayer.UpdateViewsState state) {
+        podcastView.updateViewsState(state.isPlaying(), (int) state.getDuration(), (int) state.getCurrentPosition(), state.getBufferedPosition());
     }
 
     private void updateTitle() {
@@ -142,6 +203,8 @@ public class GameActivity extends AppCompatActivity {
         super.onDestroy();
         if (requestGame != null)
             requestGame.cancel();
+        if (requestPodcasts != null)
+            requestPodcasts.cancel();
     }
 
     @Override

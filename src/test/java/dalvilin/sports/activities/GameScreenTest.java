@@ -1,6 +1,7 @@
 package dalvilin.sports.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +43,18 @@ import dalvilin.sportsdata.network.services.LeagueService;
 import dalvilin.sportslib.utils.ApplicationUtils;
 import dalvilin.sports.adapter.GameDriveAdapter;
 import dalvilin.sports.adapter.GameIndicesAdapter;
+import dalvilin.sports.fragments.GameDetailsBaseballFragment;
 import dalvilin.sports.fragments.GameDetailsFootballFragment;
 import dalvilin.sports.fragments.GameDetailsPreFragment;
+import dalvilin.sports.fragments.GameDetailsWebViewFragment;
 import dalvilin.sports.fragments.LineMovesPagerFragment;
 import dalvilin.sportsdata.model.Game;
+import dalvilin.sportsdata.model.PickHistory;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
+import dalvilin.sportsdata.network.services.PicksService;
+import dalvilin.sportslib.picks.activities.PicksHistoryActivity;
+import dalvilin.sportslib.picks.adapters.PicksHistoryAdapter;
 
 /** J10 to J19: the game screen, opened as the games list opens it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +172,52 @@ public class GameScreenTest {
         });
         assertTrue(AppHost.visibleTexts(activity).contains(game.HomeTeamName));
         assertEquals(1 + 5, stats.getAdapter().getItemCount());
+    }
+
+    /** The pre-game page offers baseball's lineups only to a baseball game. */
+    @Test
+    public void j10_aScheduledFootballGameOffersNoLineups() throws Exception {
+        GameActivity activity = open(today(NFL, 1));
+        GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
+        AppHost.waitFor("the odds", () -> pre.getView().findViewById(R.id.btnLineMoves).isShown());
+        assertFalse(pre.getView().findViewById(R.id.btn_lineups).isShown());
+    }
+
+    /** The count of balls, strikes and outs goes with the game in progress. */
+    @Test
+    public void j11_aFinalBaseballGameShowsNoCount() throws Exception {
+        Game game = today(BASEBALL, 3);
+        GameActivity activity = open(game);
+        GameDetailsBaseballFragment details = AppHost.waitFor("the baseball page", () -> find(activity.getSupportFragmentManager(), GameDetailsBaseballFragment.class));
+        AppHost.waitFor("the score", () -> details.getView() != null && AppHost.visibleTexts(activity).contains(game.HomeTeamName));
+        assertFalse(details.getView().findViewById(R.id.balls).isShown());
+    }
+
+    /** A bout of a fight card has no page of its sport: its details are the server's page for it. */
+    @Test
+    public void j11_aFightFromAToutsPickHistoryShowsTheServersDetailsPage() throws Exception {
+        PicksService picks = RestClient.getRetrofit(main).create(PicksService.class);
+        int tout = 1;
+        while (tout < 3 && picks.getPickHistory(tout, 59).execute().body().isEmpty())
+            tout++;
+        Intent intent = new Intent(main, PicksHistoryActivity.class).putExtra("toutID", tout).putExtra("toutName", "Tout");
+        PicksHistoryActivity history = start(PicksHistoryActivity.class, intent);
+        RecyclerView list = AppHost.waitFor("the history", () -> {
+            RecyclerView rv = history.findViewById(android.R.id.list);
+            return rv.getAdapter().getItemCount() > 0 ? rv : null;
+        });
+        PicksHistoryAdapter adapter = (PicksHistoryAdapter) list.getAdapter();
+        int fight = 0;
+        while (!(adapter.getItem(fight).getContent() instanceof PickHistory && ((PickHistory) adapter.getItem(fight).getContent()).getLeagueId() == 59))
+            fight++;
+        list.scrollToPosition(fight);
+        int position = fight;
+        AppHost.waitFor("the fight's row", () -> list.findViewHolderForAdapterPosition(position)).itemView.performClick();
+
+        GameActivity activity = start(GameActivity.class, shadowOf(history).getNextStartedActivity());
+        GameDetailsWebViewFragment page = AppHost.waitFor("the web page", () -> find(activity.getSupportFragmentManager(), GameDetailsWebViewFragment.class));
+        WebView web = AppHost.waitFor("the page's web view", () -> page.getView() == null ? null : page.getView().findViewById(R.id.gameWebView));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/GameDetails.aspx?leagueID=59&gameID=" + activity.getIntent().getIntExtra("gameID", 0)));
     }
 
     @Test

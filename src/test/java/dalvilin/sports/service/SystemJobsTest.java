@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
@@ -26,14 +28,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 
 import dalvilin.sports.AppHost;
+import dalvilin.sports.R;
 import dalvilin.sports.SportsApplication;
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.utilities.CustomAdBanner;
+import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.model.League;
+import dalvilin.sportsdata.model.Podcast;
+import dalvilin.sportsdata.network.RestClient;
+import dalvilin.sportsdata.network.services.GamesService;
 
 /** J41, J50, J51, J53: the services the system starts, as it starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,20 +100,28 @@ public class SystemJobsTest {
         assertTrue(new String(reply.data, StandardCharsets.UTF_8).contains("\"LeagueID\":4"));
     }
 
+    /** From the game screen: play on the game's podcast card starts the player, whose notification and card follow it. */
     @Test
-    public void J50_aStartedPodcastShowsItsPlayerNotification() throws Exception {
-        String url = "http://127.0.0.1:8765/images/podcast.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Intent play = new Intent(app, PodcastPlayerService.class);
-        play.putExtra("audio", url);
-        play.putExtra("duration", 60_000L);
-        play.putExtra("title", "Weekly show");
+    public void J50_playOnAGamesPodcastCardStartsThePlayerThatTheNotificationAndTheCardFollow() throws Exception {
+        GamesService games = RestClient.getRetrofit(app).create(GamesService.class);
+        Game game = games.getGames("games", 4, 0).execute().body().get(0);
+        Podcast podcast = games.getGamePodcasts(game.GameID).execute().body().get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(podcast.getAudioURL())), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        GameActivity screen = Robolectric.buildActivity(GameActivity.class, new Intent(app, GameActivity.class).putExtra("gameID", game.GameID)).setup().get();
+
+        AppHost.waitFor("the podcast card", () -> screen.findViewById(R.id.view_play).isShown() ? true : null);
+        screen.findViewById(R.id.view_play).performClick();
+        Intent play = shadowOf(app).getNextStartedService();
+        assertEquals(podcast.getAudioURL(), play.getStringExtra("audio"));
+        assertEquals(podcast.getDuration(), play.getLongExtra("duration", 0));
         Robolectric.buildService(PodcastPlayerService.class, play).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = AppHost.waitFor("the player notification",
-                () -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
-        assertEquals("Weekly show", notification.extras.getString(Notification.EXTRA_TITLE));
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(podcast.getTitle(), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("00:00:05", ((TextView) screen.findViewById(R.id.tv_duration_left)).getText().toString());
+        assertEquals("-" + notification.extras.getString(Notification.EXTRA_TEXT), ((TextView) screen.findViewById(R.id.tv_duration_right)).getText().toString());
     }
 
     @Test

@@ -285,8 +285,7 @@ final class Api {
                 return out;
             }
             case "getGamePodcasts":
-                return game == null ? notFound(gameID) : List.of(o("Title", game.s("AwayTeamName") + " at " + game.s("HomeTeamName") + " preview",
-                        "AudioURL", Data.BASE + "/web/Podcast.aspx?gameID=" + gameID, "Duration", 900));
+                return game == null ? notFound(gameID) : Podcasts.of(game);
         }
         return null;
     }

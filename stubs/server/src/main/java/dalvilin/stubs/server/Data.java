@@ -151,8 +151,16 @@ final class Data {
         return first(players, p -> p.i("PlayerID") == id);
     }
 
+    /** A game, or a bout of a fight card as the games service answers it (the fighters as its two sides). */
     J game(int id) {
-        return first(games, g -> g.i("GameID") == id);
+        J bout = first(combatMatches, m -> m.i("MatchID") == id);
+        if (bout == null)
+            return first(games, g -> g.i("GameID") == id);
+        J a = (J) bout.get("Player1"), b = (J) bout.get("Player2");
+        return o("GameID", id, "League", bout.i("League"), "League_2", bout.i("League"), "Status", bout.i("Status"), "startTime", bout.get("startTime"),
+                "StartTimeTBD", false, "Title", bout.s("WeightClass"), "AwayTeamName", name(a), "HomeTeamName", name(b),
+                "AwayTeamAbbrev", a.s("LastName"), "HomeTeamAbbrev", b.s("LastName"), "AwayScore", bout.i("WinnerCode") == 1 ? 1 : 0,
+                "HomeScore", bout.i("WinnerCode") == 2 ? 1 : 0, "Period", bout.i("Status") == 3 ? "Final" : null, "_day", offsetOf((Date) bout.get("startTime")));
     }
 
     List<J> teamsOf(int league) {
@@ -570,6 +578,13 @@ final class Data {
                     "ToutLinkButtonTitle", "About " + tout.s("_short"), "ToutLinkURL", BASE + "/web/Touts/ToutBio.aspx?toutID=" + tout.i("ToutID"),
                     "_day", day, "_home", home));
             pickID++;
+        }
+        // a tout's picks of the fight cards' bouts that are over
+        for (J m : where(combatMatches, m -> m.i("League") == 59 && m.i("Status") == 3)) {
+            J g = game(m.i("MatchID")), tout = touts.get(h(m.i("MatchID")) % touts.size());
+            toutPicks.add(o("PickID", pickID++, "GameID", g.i("GameID"), "ToutID", tout.i("ToutID"), "LeagueID", 59, "LineSubType", 2, "StarValue", 1 + h(pickID) % 5,
+                    "ToutName", tout.s("ToutName"), "AwayTeamName", g.s("AwayTeamName"), "HomeTeamName", g.s("HomeTeamName"),
+                    "PickText", g.s("AwayTeamAbbrev") + " ML", "Title", g.s("AwayTeamAbbrev") + " vs " + g.s("HomeTeamAbbrev"), "_day", g.i("_day"), "_home", false));
         }
         int packageID = 1;
         for (J tout : touts) {
