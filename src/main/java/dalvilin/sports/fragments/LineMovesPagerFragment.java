@@ -50,7 +50,7 @@ public class LineMovesPagerFragment extends Fragment {
         FragmentLineMovesPagerBinding binding = FragmentLineMovesPagerBinding.inflate(inflater, container, false);
 
         binding.toolbar.setTitle(game.AwayTeamAbbrev + " @ " + game.HomeTeamAbbrev);
-        binding.toolbar.setNavigationIcon(R.drawable.baseline_arrow_back_white_24);
+        binding.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         binding.toolbar.setNavigationOnClickListener(v -> getParentFragmentManager().popBackStack());
 
         List<Integer> lineSubTypes = League.isSoccerLeague(game.League_2)

@@ -64,7 +64,7 @@ public class SeriesGamesFragment extends Fragment {
         binding = FragmentPlayoffSerieBinding.inflate(inflater, container, false);
 
         binding.toolbar.setTitle(serie.Team1Name + " - " + serie.Team2Name);
-        binding.toolbar.setNavigationIcon(R.drawable.baseline_arrow_back_white_24);
+        binding.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         binding.toolbar.setNavigationOnClickListener(v -> getParentFragmentManager().popBackStack());
 
         adapter = new PlayoffSerieGamesAdapter(leagueId, new ArrayList<>());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ import dalvilin.sports.adapter.GameIndicesAdapter;
 import dalvilin.sports.fragments.GameDetailsFootballFragment;
 import dalvilin.sports.fragments.GameDetailsPreFragment;
 import dalvilin.sports.fragments.LineMovesPagerFragment;
+import dalvilin.sportsdata.model.BasketballGameStats;
 import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
@@ -185,12 +187,22 @@ public class GameScreenTest {
         Game game = today(NBA, 3);
         GameActivity activity = open(game);
         selectTab(activity, activity.getString(R.string.game_activity_player_stats));
-        RecyclerView list = AppHost.waitFor("the box score", () -> {
-            View v = activity.findViewById(android.R.id.list);
-            return v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 2 ? (RecyclerView) v : null;
-        });
-        assertNotNull(list);
-        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains(game.AwayTeamName));
+        RecyclerView list = shownList(activity, android.R.id.list, l -> l.getAdapter().getItemCount() > 2 && l.getChildCount() > 2);
+        List<String> texts = new ArrayList<>();
+        texts(list, texts);
+        BasketballGameStats.Stats first = RestClient.getRetrofit(activity).create(GamesService.class).getBasketballGameStats(game.GameID).execute().body().AwayStats.get(0);
+        assertTrue(texts.toString(), texts.contains(first.FirstName.charAt(0) + ". " + first.LastName));
+        // The starters' header titles the columns of their rows.
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.box_score_points)));
+    }
+
+    /** The texts in the view, in order; the pager's page need not be scrolled into sight. */
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView)
+            out.add(((TextView) view).getText().toString());
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts(((ViewGroup) view).getChildAt(i), out);
     }
 
     @Test
@@ -290,9 +302,16 @@ public class GameScreenTest {
         AppHost.waitFor("the bracket", () -> bracket.findViewById(R.id.zoomLayout).getVisibility() == View.VISIBLE);
 
         PlayoffSerie serie = null;
-        for (PlayoffSerie s : RestClient.getRetrofit(main).create(LeagueService.class).getPlayoffSeriesForLeague(NBA, nba.PlayoffSeason).execute().body())
+        List<String> teams = new ArrayList<>();
+        for (PlayoffSerie s : RestClient.getRetrofit(main).create(LeagueService.class).getPlayoffSeriesForLeague(NBA, nba.PlayoffSeason).execute().body()) {
             if (s.Game == null && s.Team1ID != null && s.Team2ID != null)
                 serie = s;
+            if (s.Team1ID != null)
+                teams.add(s.Team1Name);
+        }
+        // The first view, from the bracket's left edge, shows teams and not only lines and seeds.
+        List<String> shown = AppHost.visibleTexts(bracket);
+        assertTrue(shown.toString(), shown.stream().anyMatch(teams::contains));
         view.getSeriesClickListener().onItemClicked(serie);
         RecyclerView games = AppHost.waitFor("the series games", () -> {
             RecyclerView list = bracket.findViewById(R.id.rv_games);

@@ -619,6 +619,23 @@ final class Data {
             series.add(o("_league", league, "Game", null, "Round", semiRound + 1, "DisplaySection", 1, "Team1ID", null, "Team2ID", null,
                     "Team1Seed", null, "Team2Seed", null, "Team1Name", "TBD", "Team2Name", "TBD", "Team1Wins", 0, "Team2Wins", 0, "WinningTeamID", null));
         }
+        // The bracket's earlier rounds, which it draws from its left edge: round 2 has each
+        // conference's second seed beat its third in one game, while the first seed had a bye.
+        for (int league : new int[]{1, 4, 6})
+            for (int conference = 1; conference <= 2; conference++) {
+                int c = league * 10 + conference;
+                List<J> conf = where(teamsOf(league), t -> t.i("ConferenceID") == c);
+                conf.sort((a, b) -> b.i("Wins") - a.i("Wins"));
+                int id = 9500 + league * 10 + conference * 2;
+                J g = game(league, id, conf.get(2), conf.get(1), -3, 1, 0, 3);
+                if (g.i("AwayScore") > g.i("HomeScore"))
+                    g = game(league, id, conf.get(1), conf.get(2), -3, 1, 0, 3);
+                g.with("IsPlayoffGame", true, "SeasonType", 3, "Title", "Conference Semi-final");
+                games.add(g);
+                series.add(o("_league", league, "Game", g, "Round", 2, "DisplaySection", conference * 2, "Team1ID", conf.get(1).i("TeamID"), "Team2ID", conf.get(2).i("TeamID"),
+                        "Team1Seed", 2, "Team2Seed", 3, "Team1SubSeed", null, "Team2SubSeed", null, "Team1Name", conf.get(1).s("TeamName"), "Team2Name", conf.get(2).s("TeamName"),
+                        "Team1Wins", 1, "Team2Wins", 0, "WinningTeamID", conf.get(1).i("TeamID")));
+            }
     }
 
     private void addTriviaAndArcade() {
