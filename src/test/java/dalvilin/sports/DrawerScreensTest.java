@@ -60,6 +60,7 @@ public class DrawerScreensTest {
         TextView answer = main.findViewById(R.id.tv_answer);
         assertTrue(category.getText().toString(), category.getText().toString().matches("category: [A-Z][a-z]+\nquestion year: \\d{4}"));
         assertEquals(View.INVISIBLE, answer.getVisibility());
+        assertTrue(AppHost.visibleTexts(main).containsAll(List.of("Done", "Skip")));
 
         main.findViewById(R.id.tv_show_answer).performClick();
         assertTrue(answer.isShown());

@@ -2,12 +2,17 @@ package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,10 +25,15 @@ import org.robolectric.annotation.GraphicsMode;
 import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.viewmodels.InsideEdgeReasonsViewModel;
+import dalvilin.sportsdata.data.TeamReasonsCounts;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.utilities.JSONObjectCreator;
 
-/** J28: the week's reasons to win, as the games pager's Reasons button opens them, against the local server. */
+/**
+ * J28: the week's reasons to win, as the games pager's Reasons button opens them, and a team's page
+ * with its team and subject tabs, against the local server.
+ */
 @RunWith(RobolectricTestRunner.class)
 // its own sandbox: screens other test classes leave open are not recreated in this one
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +74,25 @@ public class ReasonsToWinTest {
         list.getChildAt(0).performClick();
         AppHost.waitFor("the team's reasons", () -> Navigation.findNavController(reasons, R.id.nav_host_fragment)
                 .getCurrentDestination().getId() == R.id.insideEdgeReasonsFragment);
+
+        // the page opens on the chosen team and its offense, and each tab asks the page again
+        TeamReasonsCounts team = new ViewModelProvider(reasons, new ViewModelProvider.NewInstanceFactory())
+                .get(InsideEdgeReasonsViewModel.class).getSelectedTeam();
+        TabLayout teams = reasons.findViewById(R.id.tabLayoutTeams);
+        TabLayout subjects = reasons.findViewById(R.id.tabLayoutSubjectTypes);
+        WebView page = reasons.findViewById(R.id.webView);
+        AppHost.waitFor("the subject tabs", subjects::isShown);
+        assertEquals(2, teams.getTabCount());
+        assertEquals("Offense (" + team.OffenseReasons + ")", subjects.getTabAt(0).getText().toString());
+        String line = ((TextView) reasons.findViewById(R.id.tvReasonsCount)).getText().toString();
+        assertTrue(line, line.startsWith(team.TotalReasons + " reasons to like the "));
+        String teamQuery = "?gameID=" + team.ReasonsGameID + "&teamID=" + team.TeamID;
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains(teamQuery + "&subjectTypeID=1&"));
+        subjects.getTabAt(2).select();
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains(teamQuery + "&subjectTypeID=3&"));
+        teams.getTabAt(1 - teams.getSelectedTabPosition()).select();
+        String other = shadowOf(page).getLastLoadedUrl();
+        assertTrue(other, other.matches(".*\\?gameID=" + team.ReasonsGameID + "&teamID=[1-9]\\d*&subjectTypeID=3&.*")
+                && !other.contains(teamQuery));
     }
 }

@@ -9,7 +9,10 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +60,18 @@ public class GamesWidgetTest {
         assertTrue(LocalStorage.from(app).getActiveEventsForWidget(widgetId).size() > 0);
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.gv_games).getVisibility());
+
+        // the grid's rows, as the home screen gets them from the list service: a game's two teams and its status
+        Intent list = new Intent(app, AlertsAppWidgetListService.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).putExtra("leagueID", 4);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(AlertsAppWidgetListService.class, list)
+                .create().get().onGetViewFactory(list);
+        rows.onCreate();
+        rows.onDataSetChanged();
+        assertEquals(LocalStorage.from(app).getActiveEventsForWidget(widgetId).size(), rows.getCount());
+        View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
+        for (int id : new int[]{R.id.tvTeam1Name, R.id.tvTeam2Name, R.id.tvStatus})
+            assertTrue(((TextView) row.findViewById(id)).getText().length() > 0);
     }
 
     @Test

@@ -28,6 +28,7 @@ import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.LeaderboardActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.TournamentActivity;
+import dalvilin.sports.fragments.LeaderboardFragment;
 
 /** J32 to J36: tournaments, golf leaderboard, rankings, fight cards and races, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,9 +121,15 @@ public class TournamentsTest {
         MainActivity main = Screens.mainWith(57, "Golf Tour");
         Screens.section(main, R.id.menu_navigation_view_leaderboard);
         Screens.shownText(main, "Summit Invitational");
-        List<String> texts = AppHost.visibleTexts(main);
-        // eight players: the leader first, the two who missed the cut last
-        assertTrue(texts.toString(), texts.contains("1") || texts.contains("1T"));
+        RecyclerView rows = Screens.fragment(main, LeaderboardFragment.class).requireView().findViewById(R.id.recyclerView);
+        // the tournament, the column titles and eight players: the leader first, the two who missed the cut last
+        AppHost.waitFor("the players", () -> rows.getAdapter().getItemCount() == 2 + 8);
+        View leader = AppHost.waitFor("the leader's line", () -> rows.findViewHolderForAdapterPosition(2)).itemView;
+        assertEquals("1", text(leader, R.id.tvPlace));
+        assertEquals("Ivan Irwin", text(leader, R.id.tvPlayerName));
+        assertEquals("-11", text(leader, R.id.tvTotalScore));
+        rows.scrollToPosition(9);
+        assertEquals("CUT", text(AppHost.waitFor("the last line", () -> rows.findViewHolderForAdapterPosition(9)).itemView, R.id.tvPlace));
     }
 
     @Test

@@ -108,18 +108,21 @@ public class SystemJobsTest {
         assertEquals("Weekly show", notification.extras.getString(Notification.EXTRA_TITLE));
     }
 
+    /** Each network's request is sent (Smaato's needs the manifest's ad space id) and ends as AdMob's no-fill. */
     @Test
-    public void J53_anAmazonBannerThatDoesNotFillIsReportedAsNoFill() throws Exception {
-        int[] failure = {-100};
-        CustomEventBannerListener listener = (CustomEventBannerListener) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{CustomEventBannerListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onAdFailedToLoad"))
-                        failure[0] = (Integer) args[0];
-                    return null;
-                });
-        new CustomAdBanner().requestBannerAd(app, listener, "Amazon", AdSize.BANNER, null, new Bundle());
+    public void J53_anAmazonOrSmaatoBannerThatDoesNotFillIsReportedAsNoFill() throws Exception {
+        for (String network : new String[]{"Amazon", "Smaato"}) {
+            int[] failure = {-100};
+            CustomEventBannerListener listener = (CustomEventBannerListener) java.lang.reflect.Proxy.newProxyInstance(
+                    getClass().getClassLoader(), new Class[]{CustomEventBannerListener.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("onAdFailedToLoad"))
+                            failure[0] = (Integer) args[0];
+                        return null;
+                    });
+            new CustomAdBanner().requestBannerAd(app, listener, network, AdSize.BANNER, null, new Bundle());
 
-        AppHost.waitFor("the failure", () -> failure[0] != -100);
-        assertEquals(3, failure[0]);
+            AppHost.waitFor(network + "'s failure", () -> failure[0] != -100);
+            assertEquals(network, 3, failure[0]);
+        }
     }
 }
