@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import dalvilin.fanwars.activity.FWMainActivity;
 import dalvilin.fanwars.activity.FWRegistrationLoginActivity;
@@ -29,9 +31,14 @@ import dalvilin.fanwars.activity.FWSelectTeamActivity;
 import dalvilin.fanwars.fragments.FWPicksListFragment;
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
+import dalvilin.fanwars.adapters.FWGamePicksAdapter;
+import dalvilin.sportsdata.data.FWTeam;
+import dalvilin.sportsdata.data.FWUser;
+import dalvilin.sportsdata.network.RestClient;
+import dalvilin.sportsdata.network.services.FanWarsService;
 import dalvilin.sportsdata.storage.LocalStorage;
 
-/** J47 and J48: fan-game sign-up (team, then email) from the signed-out dashboard, and the dashboard. */
+/** J47 and J48: fan-game sign-up (team, then email) from the signed-out dashboard, and the dashboard: leaders, a week's picks, making a pick, changing team. */
 @RunWith(RobolectricTestRunner.class)
 public class FanGameTest {
     private Application app;
@@ -92,5 +99,44 @@ public class FanGameTest {
         assertNotNull(week);
         assertEquals(main.getString(R.string.picks_list_page_title), main.getTitle().toString());
         assertTrue(((TextView) week.requireView().findViewById(R.id.tvUserName)).getText().length() > 0);
+    }
+
+    @Test
+    public void J48_aPickOnAScheduledGameIsSavedAndTheTeamCanBeChanged() throws Exception {
+        Intent opened = signUp("pat3@example.com");
+        FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, opened).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        AppHost.waitFor("the leaders", () -> list.getChildCount() > 1);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        FWGamePicksAdapter games = AppHost.waitFor("the week's games", () -> list.getAdapter() instanceof FWGamePicksAdapter ? (FWGamePicksAdapter) list.getAdapter() : null);
+        int scheduled = 0;
+        while (games.getUpdatedPicksList().get(scheduled).Status != 1)
+            scheduled++;
+        list.scrollToPosition(scheduled);
+        shadowOf(Looper.getMainLooper()).idle();
+        View away = list.findViewHolderForAdapterPosition(scheduled).itemView.findViewById(R.id.layoutAwayTeam);
+        String picked = ((TextView) away.findViewById(R.id.tvAwayTeamName)).getText().toString();
+        away.performClick();
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        shadowOf(main).clickMenuItem(R.id.action_save);
+
+        FWGamePicksAdapter saved = AppHost.waitFor("the picks again", () -> list.getAdapter() != before ? (FWGamePicksAdapter) list.getAdapter() : null);
+        assertTrue(saved.getUpdatedPicksList().stream().anyMatch(pick -> pick.PickTeamID == pick.AwayTeamID && picked.equals(pick.AwayTeamName)));
+
+        shadowOf(main).clickMenuItem(R.id.action_next);
+        Intent change = shadowOf(main).getNextStartedActivity();
+        FWSelectTeamActivity select = Robolectric.buildActivity(FWSelectTeamActivity.class, change).setup().get();
+        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        AppHost.waitFor("the teams", () -> teams.getChildAt(1)).findViewById(R.id.layoutTeam2).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_next);
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.btnConfirm).performClick();
+        AppHost.waitFor("the team saved", select::isFinishing);
+        FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
+        shadowOf(main).receiveResult(change, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        FWUser user = RestClient.getRetrofit(app).create(FanWarsService.class).getUser(LocalStorage.from(app).getAuthUserId(), 2).execute().body();
+        assertEquals(team.getTeamId(), user.getTeam().getTeamId());
+        assertEquals(main.getString(R.string.fw_main_page_team_changed), ShadowToast.getTextOfLatestToast());
     }
 }

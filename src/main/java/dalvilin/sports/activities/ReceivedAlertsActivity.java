@@ -47,6 +47,7 @@ public class ReceivedAlertsActivity extends AppCompatActivity {
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
         binding.tvHeaderTitle.setVisibility(View.GONE);
+        binding.pbSaving.setVisibility(View.VISIBLE);
 
         request = RestClient.getRetrofit(this).create(PushNotificationsService.class)
                 .getSentNotifications(Functions.getMetaStringValue(this, "appID"), LocalStorage.from(this).getUserUID());

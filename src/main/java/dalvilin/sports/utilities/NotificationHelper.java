@@ -22,7 +22,7 @@ import dalvilin.sports.storage.LocalStorage;
 /**
  * Turns a push message's data into a local notification: "alert" is the text, "title" the title
  * (the app name when absent), "gameID" the game the tap opens (else the main screen). The sound
- * and vibration follow the alert settings.
+ * and vibration follow the alert settings: from Android 8 through a channel made for them.
  */
 public class NotificationHelper {
     private static final String CHANNEL_ID = "alerts";
@@ -40,8 +40,13 @@ public class NotificationHelper {
         String sound = localStorage.getAlertSound();
         Uri soundUri = "default".equals(sound) ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 : TextUtils.isEmpty(sound) ? null : Uri.parse(sound);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.settings_activity_alerts),
+        // a channel keeps the sound and vibration it was created with, so each choice has its own
+        String channelId = CHANNEL_ID + (localStorage.isAlertVibrate() ? "-vibrate-" : "-") + sound;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
+            for (NotificationChannel old : manager.getNotificationChannels())
+                if (old.getId().startsWith(CHANNEL_ID))
+                    manager.deleteNotificationChannel(old.getId());
+            NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.settings_activity_alerts),
                     NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(soundUri, null);
             channel.enableVibration(localStorage.isAlertVibrate());
@@ -62,7 +67,7 @@ public class NotificationHelper {
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         String title = payload.get("title");
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_app_image)
                 .setContentTitle(TextUtils.isEmpty(title) ? context.getString(R.string.app_name) : title)
                 .setContentText(text)

@@ -1,6 +1,7 @@
 package dalvilin.sportslib.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lunoapps.settings.Settings;
 
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
+import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sportslib.registration.ui.activities.ForgotPasswordActivity;
 import dalvilin.sportslib.registration.ui.activities.RegistrationActivity;
 import dalvilin.sportslib.registration.ui.activities.SignInActivity;
@@ -43,7 +47,13 @@ public class BetRegistrationTest {
 
     @Test
     public void signingUpFromSettingsLeadsToASignInThatReturnsToSettings() {
-        Intent fromSettings = new Intent(app, RegistrationActivity.class).putExtra("fromSettings", true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.btn_sign_up).performClick();
+        Intent fromSettings = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RegistrationActivity.class.getName(), fromSettings.getComponent().getClassName());
         RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, fromSettings).setup().get();
         fill(registration, "fan@example.com", "secret1");
 
@@ -51,8 +61,10 @@ public class BetRegistrationTest {
         assertEquals(SignInActivity.class.getName(), signInIntent.getComponent().getClassName());
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, signInIntent).setup().get();
         assertEquals("fan@example.com", ((EditText) signIn.findViewById(R.id.txt_email)).getText().toString());
-        signIn.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fill(signIn, "fan@example.com", "wrong");
+        assertFalse(Settings.isLoggedIn(app));
+        assertTrue(signIn.findViewById(R.id.entry_layout).isShown());
+        fill(signIn, "fan@example.com", "secret1");
 
         assertTrue(Settings.isLoggedIn(app));
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());

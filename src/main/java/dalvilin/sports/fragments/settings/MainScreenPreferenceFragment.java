@@ -48,6 +48,7 @@ import dalvilin.sports.views.preference.SoundPreference;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.PushNotificationsService;
 import dalvilin.sportsdata.utilities.Functions;
+import dalvilin.sportslib.registration.ui.views.PremiumSignUpPreference;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -61,6 +62,8 @@ public class MainScreenPreferenceFragment extends PreferenceFragmentCompat imple
     private static final String KEY_EDIT_LEAGUES = "edit_leagues";
 
     private static final String KEY_REMOVE_ADS = "remove_ads";
+
+    private static final String KEY_SIGN_UP = "sign_up";
 
     private SettingsActivity activity;
     private LocalStorage localStorage;
@@ -184,6 +187,7 @@ public class MainScreenPreferenceFragment extends PreferenceFragmentCompat imple
         detailedGame.setOnPreferenceChangeListener(this);
         detailedGame.setTitle(R.string.settings_activity_detailed_game_style);
         detailedGame.setSummary(R.string.settings_activity_detailed_game_style_summary);
+        detailedGame.setChecked(localStorage.isIncludeGameDetails());
         catGeneral.addPreference(detailedGame);
 
 
@@ -227,6 +231,10 @@ public class MainScreenPreferenceFragment extends PreferenceFragmentCompat imple
             prefAds.setOnPreferenceClickListener(this);
             prefCatActions.addPreference(prefAds);
         }
+
+        PremiumSignUpPreference signUp = new PremiumSignUpPreference(contextThemeWrapper);
+        signUp.setKey(KEY_SIGN_UP);
+        prefCatActions.addPreference(signUp);
     }
 
     @Override

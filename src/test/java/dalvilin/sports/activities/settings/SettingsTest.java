@@ -3,14 +3,24 @@ package dalvilin.sports.activities.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,13 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
 import dalvilin.sports.fragments.settings.MainScreenPreferenceFragment;
 import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
+import dalvilin.sports.service.SportsFcmListenerService;
 import dalvilin.sports.storage.LocalStorage;
 
-/** J37 and J45: the settings screen's alert sound, and "Remove ads" while billing answers unpaid. */
+/** J37 and J45: the settings screen's alert sound, vibration and game style, and "Remove ads" while billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SettingsActivity activity;
@@ -40,8 +53,20 @@ public class SettingsTest {
                 .findFragmentByTag(MainScreenPreferenceFragment.class.getCanonicalName());
     }
 
+    /** Plays a push as the system delivers it and returns the channel its notification was posted in. */
+    private NotificationChannel push(String alert) {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("alert", alert);
+        Robolectric.buildService(SportsFcmListenerService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        return manager.getNotificationChannel(posted.get(posted.size() - 1).getChannelId());
+    }
+
     @Test
-    public void J37_choosingSilentInTheSoundDialogStoresItAndShowsIt() {
+    public void J37_theSoundAndVibrationChosenAreStoredShownAndUsedByTheNextPush() {
+        assertNotNull(push("Final: Boston 101, Miami 99").getSound());
+
+        ((SwitchPreferenceCompat) fragment.findPreference("vibrate_key")).performClick();
         Preference sound = fragment.findPreference("sound_key");
         sound.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +79,19 @@ public class SettingsTest {
 
         assertEquals("", LocalStorage.from(activity).getAlertSound());
         assertEquals(activity.getString(R.string.settings_activity_sound_silent), sound.getSummary().toString());
+        NotificationChannel next = push("Final: Denver 88, Utah 90");
+        assertNull(next.getSound());
+        assertTrue(next.shouldVibrate());
+    }
+
+    @Test
+    public void J37_theDetailedGameSwitchShowsTheStoredStyleAndATapStoresTheOther() {
+        SwitchPreferenceCompat detailed = fragment.findPreference("detailedGame");
+        assertTrue(detailed.isChecked());
+
+        detailed.performClick();
+
+        assertFalse(LocalStorage.from(activity).isIncludeGameDetails());
     }
 
     @Test

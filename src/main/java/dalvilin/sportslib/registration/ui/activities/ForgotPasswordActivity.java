@@ -41,6 +41,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         findViewById(R.id.txt_password).setVisibility(View.GONE);
         findViewById(R.id.tv_forgot_password).setVisibility(View.GONE);
         Button btnSubmit = findViewById(R.id.btn_submit);
+        btnSubmit.setText(R.string.forgot_password_reset);
         btnSubmit.setOnClickListener(v -> sendReset());
     }
 
