@@ -380,6 +380,15 @@ public class MainActivity extends AppCompatActivity {
         updateSettingsViews();
     }
 
+    /** The game style may have been changed in settings meanwhile. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        boolean detailed = localStorage.isIncludeGameDetails();
+        if (detailed != (binding.bottomDividerGameStyleDetailed.getVisibility() == View.VISIBLE))
+            setGameStyle(detailed);
+    }
+
     private void updateSettingsViews() {
         boolean dark = localStorage.isDarkTheme();
         binding.bottomDividerLightTheme.setVisibility(dark ? View.INVISIBLE : View.VISIBLE);

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.StartupActivity;
 import dalvilin.sports.fragments.settings.MainScreenPreferenceFragment;
 import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.service.SportsFcmListenerService;
@@ -85,13 +89,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void J37_theDetailedGameSwitchShowsTheStoredStyleAndATapStoresTheOther() {
-        SwitchPreferenceCompat detailed = fragment.findPreference("detailedGame");
+    public void J37_theDetailedGameSwitchShowsTheStoredStyleAndTheMainScreenFollowsATap() throws Exception {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                AppHost.waitFor("the main screen", () -> shadowOf(startup).getNextStartedActivity())).setup();
+        main.get().findViewById(R.id.btnSettings).performClick();
+        main.pause().stop();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        SwitchPreferenceCompat detailed = ((PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                .findFragmentByTag(MainScreenPreferenceFragment.class.getCanonicalName())).findPreference("detailedGame");
         assertTrue(detailed.isChecked());
 
         detailed.performClick();
+        main.restart().start().resume();
 
-        assertFalse(LocalStorage.from(activity).isIncludeGameDetails());
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.bottomDividerGameStyleBasic).getVisibility());
+        main.pause().stop().destroy();
     }
 
     @Test
