@@ -12,6 +12,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -41,7 +42,7 @@ import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.service.SportsFcmListenerService;
 import dalvilin.sports.storage.LocalStorage;
 
-/** J37 and J45: the settings screen's alert sound, vibration and game style, and "Remove ads" while billing answers unpaid. */
+/** J37 and J45: the settings screen's alert sound, vibration and game style, app info's contact link, and "Remove ads" while billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SettingsActivity activity;
@@ -105,6 +106,17 @@ public class SettingsTest {
 
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.bottomDividerGameStyleBasic).getVisibility());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void J37_contactUsInAppInfoOpensAMailToTheSupportAddress() {
+        shadowOf(activity).clickMenuItem(R.id.actionAppInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnContactUs).performClick();
+
+        Uri mail = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("mailto", mail.getScheme());
+        assertTrue(mail.toString(), mail.getSchemeSpecificPart().startsWith(activity.getString(R.string.contactAddress) + "?subject="));
     }
 
     @Test
