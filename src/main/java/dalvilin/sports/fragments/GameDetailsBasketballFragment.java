@@ -7,13 +7,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
+import dalvilin.sports.adapter.BasketballPlayersInGameAdapter;
+import dalvilin.sports.adapter.GamePlaysAdapter;
 import dalvilin.sports.databinding.FragmentGameDetailsBasketballBinding;
+import dalvilin.sports.utilities.SportsUIUtils;
+import dalvilin.sportsdata.model.BasketballStats;
 import dalvilin.sportsdata.model.Game;
+import dalvilin.sportsdata.model.GameDrivesPlays;
+import dalvilin.sportsdata.utilities.Functions;
 
 /**
- * A basketball game in progress or over: score, clock and scoring leaders.
+ * A basketball game in progress or over: score, clock and scoring leaders, the players on the court
+ * and the latest plays.
  */
 public class GameDetailsBasketballFragment extends GameDetailsSportFragment {
 
@@ -47,10 +57,34 @@ public class GameDetailsBasketballFragment extends GameDetailsSportFragment {
             binding.tvPointsHomePlayer.setText(game.HomeScoringLeaders.get(0).getShortName());
             binding.tvPointsHomeStats.setText(String.valueOf(game.HomeScoringLeaders.get(0).Points));
         }
+        boolean onCourt = game.AwayPlayersInGame != null && game.HomePlayersInGame != null;
+        binding.layoutPlayersInGame.setVisibility(onCourt ? View.VISIBLE : View.GONE);
+        if (onCourt) {
+            SportsUIUtils.displayImage(binding.ivInGameAwayTeamLogo, Functions.getTeamLogoFullUrl(requireContext(), game.AwayTeamID));
+            SportsUIUtils.displayImage(binding.ivInGameHomeTeamLogo, Functions.getTeamLogoFullUrl(requireContext(), game.HomeTeamID));
+            binding.rvAwayPlayersInGame.setAdapter(playersInGameAdapter(game.AwayPlayersInGame));
+            binding.rvHomePlayersInGame.setAdapter(playersInGameAdapter(game.HomePlayersInGame));
+        }
         setupVenueTVLayout(game);
         setupPlaceBetButton(true);
         displayWinPct(game);
         getRecapNewsItem(game);
+        getGamePlays();
+    }
+
+    private BasketballPlayersInGameAdapter playersInGameAdapter(List<BasketballStats> players) {
+        BasketballPlayersInGameAdapter adapter = new BasketballPlayersInGameAdapter(players);
+        adapter.setItemClickListener(player -> showPlayerDialog(player.PlayerID, game.League));
+        return adapter;
+    }
+
+    /** The last five plays, the latest first. */
+    @Override
+    protected void showPlays(List<GameDrivesPlays> plays) {
+        List<GameDrivesPlays> latestPlays = new ArrayList<>(plays.subList(Math.max(0, plays.size() - 5), plays.size()));
+        Collections.reverse(latestPlays);
+        binding.rvLatestPlays.setAdapter(new GamePlaysAdapter(latestPlays, game));
+        binding.layoutLatestPlays.setVisibility(latestPlays.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -81,6 +81,9 @@ public class Game extends Event {
 
     public List<BasketballStats> AwayScoringLeaders;
     public List<BasketballStats> HomeScoringLeaders;
+    /** The five players of each side on the court while the game is on. */
+    public List<BasketballStats> AwayPlayersInGame;
+    public List<BasketballStats> HomePlayersInGame;
 
     public Integer AwayStartingPitcherID;
     public Integer HomeStartingPitcherID;

@@ -45,12 +45,15 @@ import dalvilin.sportslib.utils.ApplicationUtils;
 import dalvilin.sports.adapter.GameDriveAdapter;
 import dalvilin.sports.adapter.GameIndicesAdapter;
 import dalvilin.sports.fragments.GameDetailsBaseballFragment;
+import dalvilin.sports.fragments.GameDetailsBasketballFragment;
 import dalvilin.sports.fragments.GameDetailsFootballFragment;
+import dalvilin.sports.fragments.GameDetailsHockeyFragment;
 import dalvilin.sports.fragments.GameDetailsPreFragment;
 import dalvilin.sports.fragments.GameDetailsWebViewFragment;
 import dalvilin.sports.fragments.LineMovesPagerFragment;
 import dalvilin.sportsdata.model.BasketballGameStats;
 import dalvilin.sportsdata.model.Game;
+import dalvilin.sportsdata.model.GameDrivesPlays;
 import dalvilin.sportsdata.model.PickHistory;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
@@ -63,7 +66,7 @@ import dalvilin.sportslib.picks.adapters.PicksHistoryAdapter;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameScreenTest {
 
-    private static final int NFL = 2, NBA = 4, BASEBALL = 1, SOCCER = 8;
+    private static final int NFL = 2, NBA = 4, NHL = 6, BASEBALL = 1, SOCCER = 8;
 
     private MainActivity main;
 
@@ -233,6 +236,36 @@ public class GameScreenTest {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(activity.getString(R.string.set_alerts), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
         assertEquals(activity.getString(R.string.playbyplay), tabs.getTabAt(3).getText().toString());
+    }
+
+    /** The texts of the page's list once it shows rows. */
+    private static List<String> rows(GameActivity activity, Class<? extends Fragment> page, int id) throws InterruptedException {
+        RecyclerView list = AppHost.waitFor("the rows", () -> {
+            Fragment details = find(activity.getSupportFragmentManager(), page);
+            View view = details == null || details.getView() == null ? null : details.getView().findViewById(id);
+            return view != null && view.isShown() && ((RecyclerView) view).getChildCount() > 0 ? (RecyclerView) view : null;
+        });
+        List<String> texts = new ArrayList<>();
+        texts(list, texts);
+        return texts;
+    }
+
+    @Test
+    public void j11_aLiveHockeyGameListsItsGoals() throws Exception {
+        Game game = today(NHL, 2);
+        GameActivity activity = open(game);
+        List<String> texts = rows(activity, GameDetailsHockeyFragment.class, R.id.rvScoringPlays);
+        GameDrivesPlays goal = RestClient.getRetrofit(activity).create(GamesService.class).getGamePlays(game.GameID).execute().body().stream().filter(p -> p.ScoringPlay).findFirst().get();
+        assertTrue(texts.toString(), texts.contains(goal.PlayDetails));
+    }
+
+    @Test
+    public void j11_aLiveBasketballGameShowsThePlayersOnTheCourt() throws Exception {
+        Game game = today(NBA, 2);
+        GameActivity activity = open(game);
+        List<String> texts = rows(activity, GameDetailsBasketballFragment.class, R.id.rvAwayPlayersInGame);
+        Game fresh = RestClient.getRetrofit(activity).create(GamesService.class).getGameDetails(game.League, game.GameID, 1).execute().body();
+        assertTrue(texts.toString(), texts.contains(fresh.AwayPlayersInGame.get(0).getShortName()));
     }
 
     @Test

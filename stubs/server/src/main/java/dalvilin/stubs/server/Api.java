@@ -167,7 +167,7 @@ final class Api {
                 return where(d.tennisMatches, t -> t.i("TournamentID") == r.i("tournamentID"));
             case "getGameDetails":
             case "getGame":
-                return game == null ? Reply.status(404, "no game " + gameID) : withToutCounts(List.of(game)).get(0);
+                return game == null ? Reply.status(404, "no game " + gameID) : GamePlays.withPlayersInGame(d, boxes, withToutCounts(List.of(game)).get(0));
             case "getGameHeaderAd":
                 return o("adID", 100 + r.i("segmentID"), "adLink", Data.BASE + "/web/Ad.aspx?segmentID=" + r.i("segmentID"),
                         "adTitle", "Today's games", "adText", "Every game of the day in one list", "isSBAppAd", false);
@@ -256,7 +256,7 @@ final class Api {
             case "getGamePlays": {
                 if (game == null)
                     return notFound(gameID);
-                List<J> plays = new ArrayList<>();
+                List<J> plays = GamePlays.of(boxes, game);
                 for (J drive : boxes.drives(game))
                     plays.addAll((List<J>) drive.get("Plays"));
                 return plays;

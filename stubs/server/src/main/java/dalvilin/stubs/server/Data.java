@@ -309,8 +309,8 @@ final class Data {
     private J game(int league, int id, J away, J home, int dayOffset, int slot, int week, int status) {
         int sport = sport(league);
         int hash = h(id);
-        int[] scoreRange = {0, 9, 35, 110, 110, 5, 4};
-        int base = new int[]{0, 1, 10, 85, 85, 1, 0}[sport];
+        int[] scoreRange = {0, 9, 35, 110, 6, 5, 4};
+        int base = new int[]{0, 1, 10, 85, 0, 1, 0}[sport];
         int awayScore = base + hash % scoreRange[sport], homeScore = base + (hash / 7) % scoreRange[sport];
         if (status == 3 && awayScore == homeScore && sport != 5)
             homeScore++;
