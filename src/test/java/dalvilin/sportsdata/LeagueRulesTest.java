@@ -22,6 +22,8 @@ public class LeagueRulesTest {
         assertTrue(League.isNCAALeague(5));
         assertEquals(2, League.sportIDFromID(78));
         assertEquals(9, League.sportIDFromID(61));
+        assertEquals(9, League.sportIDFromID(62));
+        assertEquals(6, League.sportIDFromID(55));
         assertTrue(League.isSoccerLeague(11));
         assertFalse(league(7).isSoccerLeagueWithoutMLS());
         assertTrue(league(11).isSoccerLeagueWithoutMLS());

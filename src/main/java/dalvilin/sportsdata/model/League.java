@@ -62,7 +62,7 @@ public class League {
 
     /**
      * 1 baseball: 1; 2 football: 2, 3, 12, 78; 3 basketball: 4, 5, 9, 10, 79; 4 hockey: 6, 80;
-     * 6 tennis: 62, 63; 7 golf: 57, 58; 8 combat: 59, 60; 9 auto racing: 61; 0 for 0 (all
+     * 6 tennis: 55, 56; 7 golf: 57, 58; 8 combat: 59, 60; 9 auto racing: 61, 62; 0 for 0 (all
      * sports); every other league is soccer (5).
      */
     public static int sportIDFromID(int leagueID) {
@@ -85,8 +85,8 @@ public class League {
             case 6:
             case 80:
                 return SPORT_HOCKEY;
-            case 62:
-            case 63:
+            case 55:
+            case 56:
                 return SPORT_TENNIS;
             case 57:
             case 58:
@@ -95,6 +95,7 @@ public class League {
             case 60:
                 return SPORT_COMBAT;
             case 61:
+            case 62:
                 return SPORT_AUTO_RACING;
             default:
                 return SPORT_SOCCER;

@@ -79,12 +79,12 @@ public class AlertsTest {
         assertEquals(NotificationSettingsActivity.class.getName(), settings.getComponent().getClassName());
         ActivityController<NotificationSettingsActivity> controller = Robolectric.buildActivity(NotificationSettingsActivity.class, settings).setup();
         RecyclerView sources = controller.get().findViewById(android.R.id.list);
-        View first = AppHost.waitFor("the news sources", () -> rowWithText(sources, "Local Wire"));
+        View first = AppHost.waitFor("the news sources", () -> rowWithText(sources, "NBA Wire"));
         first.performClick();
         controller.get().onBackPressed();
 
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
-        assertEquals("[2,3]", shadowOf(controller.get()).getResultIntent().getStringExtra("EXTRA_NEWS_SOURCES"));
+        assertEquals("[42,43]", shadowOf(controller.get()).getResultIntent().getStringExtra("EXTRA_NEWS_SOURCES"));
     }
 
     @Test

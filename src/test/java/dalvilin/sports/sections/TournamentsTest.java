@@ -50,7 +50,7 @@ public class TournamentsTest {
 
     @Test
     public void J32_liveAndScheduledTournamentsAndATennisTournamentsMatches() throws Exception {
-        MainActivity main = Screens.mainWith(62, "F1");
+        MainActivity main = Screens.mainWith(55, "Tennis Tour");
         Screens.section(main, R.id.menu_navigation_view_tournaments);
         Screens.shownText(main, "Harbor City Open");
         List<String> live = AppHost.visibleTexts(main);
@@ -72,12 +72,12 @@ public class TournamentsTest {
         Screens.tap(Screens.shownText(tournament, "Carver"));
         Intent match = AppHost.waitFor("the match screen", () -> shadowOf(tournament).getNextStartedActivity());
         assertEquals(GameActivity.class.getName(), match.getComponent().getClassName());
-        assertEquals(620000, match.getIntExtra("EXTRA_TENNIS_MATCH_ID", 0));
+        assertEquals(550000, match.getIntExtra("EXTRA_TENNIS_MATCH_ID", 0));
     }
 
     @Test
     public void J34_theRankingsSectionListsThePlayersByRank() throws Exception {
-        MainActivity main = Screens.mainWith(62, "F1");
+        MainActivity main = Screens.mainWith(55, "Tennis Tour");
         Screens.section(main, R.id.menu_navigation_view_rankings);
         RecyclerView rows = Screens.shown(main, R.id.rv_rankings);
         // the header, then eight players
@@ -133,5 +133,9 @@ public class TournamentsTest {
         Screens.shownText(race, "120 of 200");
         RecyclerView rows = race.findViewById(R.id.view_matches);
         AppHost.waitFor("the drivers", () -> rows.getAdapter().getItemCount() == 2 + 8);
+
+        // the other series' tab lists its own races
+        ((View) Screens.shownText(main, "Truck Series").getParent()).performClick();
+        Screens.shownText(main, "Harbor 200");
     }
 }

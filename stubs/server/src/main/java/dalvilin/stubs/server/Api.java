@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import dalvilin.stubs.server.LocalServer.Reply;
@@ -209,10 +210,7 @@ final class Api {
             case "getBaseballGameLineups":
                 return game == null ? notFound(gameID) : boxes.baseball(game, true);
             case "getGameOdds":
-                return game == null ? notFound(gameID) : o("LineType", sport(game.i("League")) == 1 || sport(game.i("League")) == 4 || sport(game.i("League")) == 5 ? 2 : 1,
-                        "SportsbookName", "Book A", "AwayLine", (int) (game.get("Favorite").equals("A") ? -120 - h(gameID) % 60 : 105 + h(gameID) % 60),
-                        "HomeLine", (int) (game.get("Favorite").equals("H") ? -120 - h(gameID) % 60 : 105 + h(gameID) % 60),
-                        "DrawLine", sport(game.i("League")) == 5 ? 230 + h(gameID) % 50 : null);
+                return game == null ? notFound(gameID) : odds(game);
             case "getFootballSeasonTeamStats":
             case "getBaseballSeasonTeamStats":
             case "getBasketballSeasonTeamStats":
@@ -291,24 +289,35 @@ final class Api {
         return null;
     }
 
+    /** The game's money lines (with the draw for soccer). */
+    static J odds(J game) {
+        int gameID = game.i("GameID");
+        return o("LineType", sport(game.i("League")) == 1 || sport(game.i("League")) == 4 || sport(game.i("League")) == 5 ? 2 : 1,
+                "SportsbookName", "Book A", "AwayLine", game.get("Favorite").equals("A") ? -120 - h(gameID) % 60 : 105 + h(gameID) % 60,
+                "HomeLine", game.get("Favorite").equals("H") ? -120 - h(gameID) % 60 : 105 + h(gameID) % 60,
+                "DrawLine", sport(game.i("League")) == 5 ? 230 + h(gameID) % 50 : null);
+    }
+
     private static Reply notFound(int id) {
         return Reply.status(404, "not found: " + id);
     }
 
+    /** Each team's season stats with its rank in the league (1 the best; the fewest first for what is allowed). */
     private Reply seasonTeamStats(String teamIDs, int league) {
         List<J> out = new ArrayList<>();
         List<J> leagueTeams = d.teamsOf(league);
-        String[] keys = {"PointsPerGame", "PointsAllowedPerGame", "WinPct", "HomeWinPct", "AwayWinPct"};
+        Map<Integer, Map<String, Float>> all = new HashMap<>();
+        for (J t : leagueTeams)
+            all.put(t.i("TeamID"), boxes.seasonStats(t));
         for (int id : Data.csv(teamIDs)) {
             J t = d.team(id);
-            if (t == null)
+            if (t == null || !all.containsKey(id))
                 continue;
-            Map<String, Float> stats = new LinkedHashMap<>();
+            Map<String, Float> stats = all.get(id);
             Map<String, Integer> ranks = new LinkedHashMap<>();
-            for (int k = 0; k < keys.length; k++) {
-                int statIndex = k;
-                stats.put(keys[k], (float) (h(id, k) % 1000) / 10f);
-                ranks.put(keys[k], 1 + (int) leagueTeams.stream().filter(o -> h(o.i("TeamID"), statIndex) % 1000 > h(id, statIndex) % 1000).count());
+            for (String key : stats.keySet()) {
+                boolean fewestFirst = key.contains("Allowed");
+                ranks.put(key, 1 + (int) all.values().stream().filter(o -> fewestFirst ? o.get(key) < stats.get(key) : o.get(key) > stats.get(key)).count());
             }
             out.add(o("TeamID", id, "TeamName", t.s("TeamName"), "Stats", stats, "Ranks", ranks));
         }
@@ -388,7 +397,7 @@ final class Api {
             case "getAutoRacingEvents":
                 return where(d.tournaments, t -> t.i("_league") == league && (r.i("upcoming") == 1) == (t.i("Status") == 1));
             case "getLeagueStandings":
-                return standings(league, sport(league) == 5 || league == 6 ? 0 : -2, false);
+                return standings(league, league == 6 ? 0 : -2, false);
             case "getLeagueWildCardStandings":
                 return standings(league, -3, false);
             case "getLeagueConferenceStandings":
@@ -421,9 +430,10 @@ final class Api {
     }
 
     /**
-     * Standings: conferenceID > 0 one conference; -1 every conference; -2 every conference
-     * (with the league-wide table for soccer); -3 wild card (the teams behind each conference's
-     * leader, in one table); 0 the whole league in one table, or the ranked teams when ranked.
+     * Standings: conferenceID > 0 one conference; -1 and -2 every conference (a soccer league's
+     * groups); -3 wild card (the teams behind each conference's leader, in one table); 0 the whole
+     * league in one table, or the ranked teams when ranked. Places follow the table's order: by
+     * points where the rows show them (soccer, hockey), by winning percentage elsewhere.
      */
     private List<J> standings(int league, int conferenceID, boolean ranked) {
         List<J> out = new ArrayList<>();
@@ -448,8 +458,13 @@ final class Api {
 
     private static List<J> sorted(List<J> teams) {
         List<J> out = new ArrayList<>(teams);
-        out.sort((a, b) -> Double.compare(pct(b), pct(a)));
+        out.sort((a, b) -> points(b) != points(a) && (sport(a.i("League")) == 4 || sport(a.i("League")) == 5) ? points(b) - points(a) : Double.compare(pct(b), pct(a)));
         return out;
+    }
+
+    /** Three for a soccer win and one for a draw; two for a win elsewhere. */
+    private static int points(J t) {
+        return t.i("Wins") * (sport(t.i("League")) == 5 ? 3 : 2) + t.i("Ties");
     }
 
     private static double pct(J t) {
@@ -466,7 +481,7 @@ final class Api {
             int id = t.i("TeamID");
             float gamesBack = leader == null ? 0 : ((leader.i("Wins") - t.i("Wins")) + (t.i("Losses") - leader.i("Losses"))) / 2f;
             out.add(o("TeamID", id, "TeamName", t.s("TeamName") + " " + t.s("Nickname"), "DisplayPlace", ranked ? t.i("_rank") : k + 1, "DivisionID", divisionID,
-                    "Wins", t.i("Wins"), "Losses", t.i("Losses"), "Ties", t.i("Ties"), "Points", t.i("Wins") * 3 + t.i("Ties"),
+                    "Wins", t.i("Wins"), "Losses", t.i("Losses"), "Ties", t.i("Ties"), "Points", points(t),
                     "PointsFor", 20 + h(id, 1) % 60, "PointsAgainst", 20 + h(id, 2) % 60, "PlayoffStatus", k == 0 ? (Integer) 1 : k == 1 ? (Integer) 2 : null,
                     "ConferenceWins", t.i("Wins") / 2, "ConferenceLosses", t.i("Losses") / 2, "RegulationOvertimeWins", t.i("Wins") - 1,
                     "GamesBack", Math.max(0, gamesBack), "Streak", (h(id) % 2 == 0 ? "W" : "L") + (1 + h(id) % 4),
@@ -707,11 +722,10 @@ final class Api {
             case "getSentNotifications":
                 return sent(mine);
             case "getNewsSources": {
-                List<J> out = new ArrayList<>();
-                String[] names = {"Local Wire", "Sports Desk", "Team Report"};
-                for (int k = 0; k < names.length; k++)
-                    out.add(o("SourceID", k + 1, "Name", names[k], "isSelected", true));
-                return out;
+                Map<Integer, J> out = new TreeMap<>();
+                for (J n : where(d.news, n -> n.i("_league") == r.i("leagueID")))
+                    out.putIfAbsent(n.i("SourceID"), o("SourceID", n.i("SourceID"), "Name", n.s("SourceName"), "isSelected", true));
+                return new ArrayList<>(out.values());
             }
         }
         return null;
@@ -759,8 +773,9 @@ final class Api {
             case "getCustomTeams":
                 return where(customTeams, t -> t.s("_user").equals(user));
             case "getTeamRoster": {
+                // 7 (the player tracker's add by team) asks for the players it can follow: those with per-game stats, not of group 7
                 Integer group = r.io("positionGroup");
-                return where(d.playersOf(teamID), p -> group == null || p.i("PositionGroup") == group);
+                return where(d.playersOf(teamID), p -> group == null || (group == 7 ? p.i("PositionGroup") != 7 : p.i("PositionGroup") == group));
             }
             case "getSoccerTeamRoster":
                 return d.playersOf(teamID);

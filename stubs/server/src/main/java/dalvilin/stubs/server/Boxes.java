@@ -2,7 +2,9 @@ package dalvilin.stubs.server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static dalvilin.stubs.server.Data.brief;
 import static dalvilin.stubs.server.Data.h;
@@ -11,7 +13,8 @@ import static dalvilin.stubs.server.J.o;
 
 /**
  * Box scores, team stats, leaders, soccer match details and football drives of a game, worked
- * out from its teams' rosters and its score (nothing for a game not yet started).
+ * out from its teams' rosters and its score (nothing for a game not yet started), and a team's
+ * season stats from its games.
  */
 final class Boxes {
     private final Data d;
@@ -26,6 +29,11 @@ final class Boxes {
 
     private List<J> roster(J g, String side) {
         return d.playersOf(g.i(side + "TeamID"));
+    }
+
+    /** A seed of the game and the side's own team, so that each side gets its own numbers. */
+    private static int seed(J g, String side) {
+        return h(g.i("GameID"), g.i(side + "TeamID"));
     }
 
     private J line(J player) {
@@ -53,7 +61,7 @@ final class Boxes {
             J team = brief(d.team(g.i(side + "TeamID")));
             boolean played = started(g) && !lineupsOnly;
             List<J> batters = players.subList(2, players.size());
-            int[] runs = split(g.i(side + "Score"), batters.size(), g.i("GameID"));
+            int[] runs = split(g.i(side + "Score"), batters.size(), seed(g, side));
             List<J> batting = new ArrayList<>();
             for (int k = 0; k < batters.size(); k++) {
                 int pid = batters.get(k).i("PlayerID"), seed = h(pid, g.i("GameID"));
@@ -85,7 +93,7 @@ final class Boxes {
                 for (String key : new String[]{"AwayBatting", "HomeBatting", "AwayPitching", "HomePitching"})
                     lines.addAll((List<J>) box.get(key));
             }
-        return o("Hits", top(lines, "Hits", count), "Homeruns", top(lines, "Homeruns", count), "RBI", top(lines, "RBIs", count),
+        return o("Hits", top(where(lines, "AtBats"), "Hits", count), "Homeruns", top(lines, "Homeruns", count), "RBI", top(lines, "RBIs", count),
                 "TotalBases", top(lines, "TotalBases", count), "Strikeouts", top(where(lines, "InningsPitched"), "Strikeouts", count));
     }
 
@@ -112,7 +120,7 @@ final class Boxes {
         J out = new J();
         for (String side : new String[]{"Away", "Home"}) {
             List<J> players = roster(g, side);
-            int[] points = split(started(g) ? g.i(side + "Score") : 0, players.size(), g.i("GameID"));
+            int[] points = split(started(g) ? g.i(side + "Score") : 0, players.size(), seed(g, side));
             List<J> lines = new ArrayList<>();
             for (int k = 0; k < players.size(); k++) {
                 int seed = h(players.get(k).i("PlayerID"), g.i("GameID"));
@@ -165,7 +173,7 @@ final class Boxes {
         J out = new J();
         for (String side : new String[]{"Away", "Home"}) {
             List<J> p = roster(g, side);
-            int seed = h(g.i("GameID"), side.length());
+            int seed = seed(g, side);
             boolean on = started(g);
             int passing = on ? 150 + seed % 180 : 0, rushing = on ? 60 + seed % 90 : 0;
             out.put(side + "PassingStats", on ? List.of(line(p.get(0)).with("Completions", 18 + seed % 10, "Attempts", 30 + seed % 8, "Yards", passing,
@@ -188,7 +196,7 @@ final class Boxes {
     J footballTeamStats(J g) {
         J box = football(g), out = new J();
         for (String side : new String[]{"Away", "Home"}) {
-            int seed = h(g.i("GameID"), side.length());
+            int seed = seed(g, side);
             int passing = sum(box, side + "PassingStats", "Yards"), rushing = sum(box, side + "RushingStats", "Yards");
             boolean on = started(g);
             out.with(side + "FirstDowns", on ? (passing + rushing) / 18 : 0, side + "TotalYards", passing + rushing, side + "PassingYards", passing,
@@ -237,7 +245,10 @@ final class Boxes {
         return out;
     }
 
-    /** Drives whose scoring plays add up to the game's score so far, a few per quarter. */
+    /**
+     * Drives whose scoring plays add up to the game's score so far, a few per quarter. Each drive
+     * moves the ball from its own 25 play by play (down, distance and spot follow it) to its result.
+     */
     List<J> drives(J g) {
         List<J> out = new ArrayList<>();
         if (started(g) && Data.sport(g.i("League")) == 1)
@@ -245,74 +256,129 @@ final class Boxes {
         if (!started(g) || Data.sport(g.i("League")) != 2)
             return out;
         List<Integer> away = scores(g.i("AwayScore")), home = scores(g.i("HomeScore"));
-        int quarters = g.i("Status") == 2 ? Integer.parseInt(g.s("Period")) : 4;
+        boolean live = g.i("Status") == 2;
+        int quarters = live ? Integer.parseInt(g.s("Period")) : 4;
         int drivesCount = Math.max(away.size(), home.size()) * 2 + 2;
-        int awayScore = 0, homeScore = 0, ai = 0, hi = 0;
+        int[] score = {0, 0};
+        int ai = 0, hi = 0;
         for (int k = 0; k < drivesCount; k++) {
             boolean isAway = k % 2 == 0;
-            String side = isAway ? "A" : "H";
-            String period = String.valueOf(Math.min(quarters, 1 + k * quarters / drivesCount));
             Integer points = isAway ? (ai < away.size() && k % 4 != 2 ? away.get(ai++) : null) : (hi < home.size() && k % 4 != 3 ? home.get(hi++) : null);
             if (k >= drivesCount - 2) {
                 points = isAway ? (ai < away.size() ? away.get(ai++) : null) : (hi < home.size() ? home.get(hi++) : null);
             }
-            String offense = g.s(isAway ? "AwayTeamAbbrev" : "HomeTeamAbbrev"), defense = g.s(isAway ? "HomeTeamAbbrev" : "AwayTeamAbbrev");
-            List<J> plays = new ArrayList<>();
-            int seed = h(g.i("GameID"), k);
-            int[][] steps = {{1, 10, 25, 0}, {2, 4, 40, 1}, {1, 10, 35, 1}};
-            for (int[] s : steps) {
-                String field = s[3] == 0 ? offense : defense;
-                plays.add(o("Period", period, "AwayHome", side, "BallSpotField", field, "BallSpotYard", s[2], "Down", s[0], "YardsToGo", s[1],
-                        "PlayDetails", (seed % 2 == 0 ? "Pass complete for " : "Run for ") + (6 + seed % 12) + " yards", "AwayScore", awayScore, "HomeScore", homeScore,
-                        "ScoringPlay", false, "PlayTime", 900 - (k % 4) * 200 - plays.size() * 40));
-            }
-            String result;
-            if (points != null) {
-                if (isAway) awayScore += points; else homeScore += points;
-                result = points >= 6 ? "Touchdown" : points == 3 ? "Field Goal" : "Safety";
-                plays.add(o("Period", period, "AwayHome", side, "BallSpotField", defense, "BallSpotYard", points == 3 ? 20 : 5, "Down", 3, "YardsToGo", points == 3 ? 8 : 5,
-                        "PlayDetails", result + " " + offense, "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", true, "PlayTime", 900 - (k % 4) * 200 - 160));
-            } else {
-                result = "Punt";
-                plays.add(o("Period", period, "AwayHome", side, "BallSpotField", defense, "BallSpotYard", 45, "Down", 4, "YardsToGo", 6,
-                        "PlayDetails", "Punt for 42 yards", "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", false, "PlayTime", 900 - (k % 4) * 200 - 160));
-            }
-            out.add(o("AwayHome", side, "Period", period, "StartPeriod", period, "Result", result, "Plays", plays));
+            int quarter = quarterOf(k, quarters, drivesCount), first = k, count = 0;
+            while (first > 0 && quarterOf(first - 1, quarters, drivesCount) == quarter)
+                first--;
+            while (first + count < drivesCount && quarterOf(first + count, quarters, drivesCount) == quarter)
+                count++;
+            // the drive's share of its quarter's clock (of the time played in a live game's quarter)
+            int length = (900 - (live && quarter == quarters ? g.i("GameTime") : 0)) / count;
+            out.add(drive(g, isAway ? "Away" : "Home", k, points, String.valueOf(quarter), 900 - (k - first) * length, length, score));
         }
         return out;
     }
 
-    /** Baseball play-by-play: a drive per half-inning, its runs on one scoring play. */
+    private static int quarterOf(int drive, int quarters, int drivesCount) {
+        return Math.min(quarters, 1 + drive * quarters / drivesCount);
+    }
+
+    private J drive(J g, String side, int k, Integer points, String period, int clock, int length, int[] score) {
+        List<J> p = roster(g, side);
+        String ah = side.substring(0, 1), other = "Away".equals(side) ? "H" : "A";
+        String passer = name(p.get(0)), runner = name(p.get(1)), kicker = name(p.get(4));
+        int seed = h(g.i("GameID"), k), team = "Away".equals(side) ? 0 : 1;
+        // yards from the offense's own goal line
+        int at = 25, down = 1, toGo = 10;
+        int target = points == null ? 35 + seed % 15 : points < 6 ? 62 + seed % 12 : 100;
+        List<J> plays = new ArrayList<>();
+        while (at < target) {
+            int s = h(seed, plays.size());
+            // a short gain on first down, the rest of the distance on the next
+            int gain = Math.min(down == 1 ? 2 + s % 9 : toGo + s % 6, target - at);
+            String text = (s % 2 == 0 ? passer + " pass complete to " + name(p.get(2 + s / 2 % 2)) + " for " : runner + " runs for ") + gain + (gain == 1 ? " yard" : " yards");
+            boolean touchdown = at + gain == 100;
+            if (touchdown) {
+                score[team] += points;
+                text += ", touchdown" + (points == 8 ? " (two-point conversion good)" : points == 6 ? " (kick missed)" : " (" + kicker + " kick)");
+            }
+            plays.add(play(g, ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, text, touchdown, score));
+            at += gain;
+            if (gain >= toGo) {
+                down = 1;
+                toGo = Math.min(10, 100 - at);
+            } else {
+                down++;
+                toGo -= gain;
+            }
+        }
+        String result = "Touchdown";
+        if (at < 100) {
+            for (; down < 4; down++)
+                plays.add(play(g, ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, passer + " pass incomplete", false, score));
+            if (points != null)
+                score[team] += points;
+            result = points == null ? "Punt" : points == 3 ? "Field Goal" : "Safety";
+            String text = points == null ? kicker + " punts " + (38 + seed % 15) + " yards" : points == 3 ? kicker + " " + (117 - at) + " yard field goal is good" : "Safety";
+            plays.add(play(g, ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, 4, toGo, text, points != null, score));
+        }
+        for (int n = 0; n < plays.size(); n++)
+            plays.get(n).put("PlayTime", clock - length * (n + 1) / (plays.size() + 1));
+        return o("AwayHome", ah, "Period", period, "StartPeriod", period, "Result", result, "Plays", plays);
+    }
+
+    private static J play(J g, String ah, String period, String field, int yard, int down, int toGo, String text, boolean scoring, int[] score) {
+        return o("Period", period, "AwayHome", ah, "BallSpotField", field, "BallSpotYard", yard, "Down", down, "YardsToGo", toGo,
+                "PlayDetails", text, "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", scoring);
+    }
+
+    /** Baseball play-by-play: a drive per half-inning, its batters in order, three outs and the hits that bring in its runs. */
     private List<J> innings(J g) {
         List<J> out = new ArrayList<>();
-        int[] away = split(g.i("AwayScore"), 9, g.i("GameID")), home = split(g.i("HomeScore"), 9, g.i("GameID") + 1);
-        int innings = g.i("Status") == 2 ? 5 : 9, awayScore = 0, homeScore = 0;
+        int[] away = split(g.i("AwayScore"), 9, seed(g, "Away")), home = split(g.i("HomeScore"), 9, seed(g, "Home"));
+        int innings = g.i("Status") == 2 ? 5 : 9;
+        int[] score = {0, 0}, next = {0, 0};
         String[] th = {"1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th"};
         for (int k = 0; k < innings * 2; k++) {
-            boolean isAway = k % 2 == 0;
-            int runs = isAway ? away[k / 2] : home[k / 2];
-            if (isAway) awayScore += runs; else homeScore += runs;
-            String period = (isAway ? "Top " : "Bottom ") + th[k / 2], side = isAway ? "A" : "H";
-            String batter = g.s(isAway ? "AwayTeamAbbrev" : "HomeTeamAbbrev");
+            int team = k % 2;
+            String side = team == 0 ? "Away" : "Home", period = (team == 0 ? "Top " : "Bottom ") + th[k / 2];
+            List<J> batters = roster(g, side).subList(2, roster(g, side).size());
+            int runs = (team == 0 ? away : home)[k / 2];
+            List<String> texts = new ArrayList<>(List.of(" grounds out to short", " flies out to center", " strikes out swinging"));
+            for (int n = 1; n < Math.min(runs, 4); n++)
+                texts.add(1, " singles to left");
+            if (runs > 0)
+                texts.add(Math.min(runs, 4), runs <= 4 ? " homers, " + runs + (runs == 1 ? " run scores" : " runs score") : " doubles, " + runs + " runs score");
             List<J> plays = new ArrayList<>();
-            plays.add(o("Period", period, "AwayHome", side, "PlayDetails", batter + " batter grounds out", "AwayScore", awayScore - (isAway ? runs : 0),
-                    "HomeScore", homeScore - (isAway ? 0 : runs), "ScoringPlay", false));
-            plays.add(o("Period", period, "AwayHome", side, "PlayDetails", runs > 0 ? batter + " batter doubles, " + runs + " scored" : batter + " batter flies out",
-                    "AwayScore", awayScore, "HomeScore", homeScore, "ScoringPlay", runs > 0));
-            out.add(o("AwayHome", side, "Period", period, "StartPeriod", period, "Result", runs + " runs", "Plays", plays));
+            for (int n = 0; n < texts.size(); n++) {
+                boolean scoring = runs > 0 && n == Math.min(runs, 4);
+                if (scoring)
+                    score[team] += runs;
+                plays.add(o("Period", period, "AwayHome", side.substring(0, 1), "PlayDetails", name(batters.get(next[team]++ % batters.size())) + texts.get(n),
+                        "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", scoring));
+            }
+            out.add(o("AwayHome", side.substring(0, 1), "Period", period, "StartPeriod", period, "Result", runs + (runs == 1 ? " run" : " runs"), "Plays", plays));
         }
         return out;
     }
 
-    /** A score as touchdowns (7, or 8 with a two-point try), field goals and safeties. */
+    /** A score as touchdowns (7; 6 or 8 as the try goes) and field goals, the most touchdowns first. */
     private static List<Integer> scores(int points) {
         List<Integer> out = new ArrayList<>();
-        while (points >= 7) { out.add(7); points -= 7; }
-        while (points >= 3) { out.add(3); points -= 3; }
-        if (points == 2) out.add(2);
-        if (points == 1) {
-            if (out.contains(7)) out.set(out.indexOf(7), 8); else out.add(2);
-        }
+        for (int t = points / 7; t >= 0; t--)
+            for (int extra = 0; extra <= t; extra++)
+                for (int sign : new int[]{1, -1}) {
+                    int rest = points - 7 * t - sign * extra;
+                    if (rest >= 0 && rest % 3 == 0) {
+                        for (int n = 0; n < t; n++)
+                            out.add(7 + (n < extra ? sign : 0));
+                        for (int n = 0; n < rest / 3; n++)
+                            out.add(3);
+                        return out;
+                    }
+                }
+        // a score no touchdowns and field goals make: a safety
+        out.add(points);
         return out;
     }
 
@@ -323,14 +389,15 @@ final class Boxes {
         for (String side : new String[]{"Away", "Home"}) {
             List<J> players = roster(g, side);
             boolean on = started(g);
-            int[] goals = split(on ? g.i(side + "Score") : 0, players.size() - 1, g.i("GameID"));
+            int[] goals = split(on ? g.i(side + "Score") : 0, players.size() - 1, seed(g, side));
             List<J> skaters = new ArrayList<>(), goalies = new ArrayList<>();
-            int against = g.i(("Away".equals(side) ? "Home" : "Away") + "Score");
+            String other = "Away".equals(side) ? "Home" : "Away";
+            int against = g.i(other + "Score");
             int k = 0;
             for (J p : players) {
                 int seed = h(p.i("PlayerID"), g.i("GameID"));
                 if (p.i("PositionGroup") == 7) {
-                    int shots = on ? 25 + seed % 10 : 0;
+                    int shots = on ? g.i(other + "ShotsOnGoal") : 0;
                     goalies.add(line(p).with("ShotsAgainst", shots, "GoalsAgainst", on ? against : 0, "Saves", on ? shots - against : 0, "PlayTime", on ? 3600 : 0));
                 } else {
                     skaters.add(line(p).with("Goals", goals[k], "Assists", on ? seed % 2 : 0, "ShotsOnGoal", on ? goals[k] + seed % 4 : 0, "PlusMinus", on ? seed % 3 - 1 : 0,
@@ -346,6 +413,52 @@ final class Boxes {
         return out;
     }
 
+    // ---- season
+
+    private static final String[][] SEASON_KEYS = {{},
+            {"RunsPerGame", "RunsAllowedPerGame", "HitsPerGame", "HomeRunsPerGame", "StrikeoutsPerGame"},
+            {"PointsPerGame", "PointsAllowedPerGame", "TotalYardsPerGame", "PassingYardsPerGame", "RushingYardsPerGame"},
+            {"PointsPerGame", "PointsAllowedPerGame", "ReboundsPerGame", "AssistsPerGame", "FieldGoalPct"},
+            {"GoalsPerGame", "GoalsAllowedPerGame", "ShotsPerGame", "ShotsAllowedPerGame", "FaceoffPct"}};
+
+    /** A team's season stats, with the keys of its sport, worked out from the box scores of its final games. */
+    Map<String, Float> seasonStats(J team) {
+        int id = team.i("TeamID"), sport = Data.sport(team.i("League"));
+        float[] totals = new float[5], of = new float[5];
+        for (J g : d.games) {
+            if (g.i("Status") != 3 || g.i("AwayTeamID") != id && g.i("HomeTeamID") != id)
+                continue;
+            String side = g.i("AwayTeamID") == id ? "Away" : "Home", other = "Away".equals(side) ? "Home" : "Away";
+            // a game's part of each stat and what it is divided by (the game itself, or attempts, faceoffs)
+            float[] part, per = {1, 1, 1, 1, 1};
+            if (sport == 1) {
+                J box = baseball(g, false);
+                part = new float[]{g.i(side + "Score"), g.i(other + "Score"), sum(box, side + "Batting", "Hits"), sum(box, side + "Batting", "Homeruns"), sum(box, side + "Pitching", "Strikeouts")};
+            } else if (sport == 2) {
+                J box = football(g);
+                int passing = sum(box, side + "PassingStats", "Yards"), rushing = sum(box, side + "RushingStats", "Yards");
+                part = new float[]{g.i(side + "Score"), g.i(other + "Score"), passing + rushing, passing, rushing};
+            } else if (sport == 3) {
+                J box = basketball(g);
+                part = new float[]{g.i(side + "Score"), g.i(other + "Score"), sum(box, side + "Stats", "Rebounds"), sum(box, side + "Stats", "Assists"), 100 * sum(box, side + "Stats", "FieldGoalsMade")};
+                per[4] = sum(box, side + "Stats", "FieldGoalAttempts");
+            } else {
+                J box = hockey(g);
+                int won = sum(box, side + "Skaters", "FaceoffsWon");
+                part = new float[]{g.i(side + "Score"), g.i(other + "Score"), g.i(side + "ShotsOnGoal"), g.i(other + "ShotsOnGoal"), 100 * won};
+                per[4] = won + sum(box, side + "Skaters", "FaceoffsLost");
+            }
+            for (int k = 0; k < 5; k++) {
+                totals[k] += part[k];
+                of[k] += per[k];
+            }
+        }
+        Map<String, Float> out = new LinkedHashMap<>();
+        for (int k = 0; k < 5; k++)
+            out.put(SEASON_KEYS[sport][k], of[k] == 0 ? 0f : totals[k] / of[k]);
+        return out;
+    }
+
     // ---- soccer
 
     J matchStats(J g) {
@@ -353,12 +466,13 @@ final class Boxes {
         boolean on = started(g);
         int seed = h(g.i("GameID"));
         int awayPossession = on ? 40 + seed % 21 : 0;
+        List<J> events = (List<J>) matchEvents(g).get("Plays");
         for (String side : new String[]{"Away", "Home"}) {
-            int s = h(g.i("GameID"), side.length());
+            int s = seed(g, side);
             out.with(side + "CornerKicks", on ? 2 + s % 7 : 0, side + "Fouls", on ? 6 + s % 8 : 0, side + "Offsides", on ? s % 4 : 0,
-                    side + "PossessionPct", on ? ("Away".equals(side) ? awayPossession : 100 - awayPossession) : 0, side + "RedCards", on && s % 9 == 0 ? 1 : 0,
+                    side + "PossessionPct", on ? ("Away".equals(side) ? awayPossession : 100 - awayPossession) : 0, side + "RedCards", 0,
                     side + "Shots", on ? g.i(side + "Score") * 3 + 4 + s % 6 : 0, side + "ShotsOnGoal", on ? g.i(side + "Score") + 2 + s % 3 : 0,
-                    side + "YellowCards", on ? s % 4 : 0);
+                    side + "YellowCards", Data.where(events, e -> e.i("PlayType") == 2 && e.s("AwayHome").equals(side.substring(0, 1))).size());
         }
         return out;
     }
@@ -373,16 +487,16 @@ final class Boxes {
             int n = 0;
             for (int row = 0; row < rows.length; row++)
                 for (int col = 0; col < Integer.parseInt(rows[row]); col++, n++)
-                    lineup.add(o("Position", (row + 1) + "," + (col + 1), "JerseyNumber", n < roster.size() ? roster.get(n).i("JerseyNumber") : 30 + n,
-                            "PlayerName", n < roster.size() ? name(roster.get(n)) : "Reserve " + (n + 1)));
-            lineup.add(o("Position", "0", "JerseyNumber", 41, "PlayerName", "Substitute One"));
-            lineup.add(o("Position", "0", "JerseyNumber", 42, "PlayerName", "Substitute Two"));
+                    lineup.add(o("Position", (row + 1) + "," + (col + 1), "JerseyNumber", roster.get(n).i("JerseyNumber"), "PlayerName", name(roster.get(n))));
+            // the rest of the roster is on the bench
+            for (; n < roster.size(); n++)
+                lineup.add(o("Position", "0", "JerseyNumber", roster.get(n).i("JerseyNumber"), "PlayerName", name(roster.get(n))));
             out.put(side + "Players", lineup);
         }
         return out;
     }
 
-    /** Goals by the forwards and midfielders (as many as the score), a card each side, a substitution. */
+    /** Goals by the forwards and a midfielder (as many as the score), a card each side, a substitution from the bench. */
     J matchEvents(J g) {
         List<J> plays = new ArrayList<>(), subs = new ArrayList<>();
         if (started(g)) {
@@ -391,12 +505,12 @@ final class Boxes {
                 List<J> roster = roster(g, side);
                 String ah = side.substring(0, 1);
                 for (int k = 0; k < g.i(side + "Score"); k++) {
-                    J scorer = roster.get(roster.size() - 1 - k % 3);
+                    J scorer = roster.get(10 - k % 3);
                     plays.add(o("AwayHome", ah, "PlayType", 1, "PlayerName", name(scorer), "OwnGoal", false, "PenaltyKick", k == 1,
-                            "PlayTime", end * (k + 1) / (g.i(side + "Score") + 2) + side.length() * 60, "ExtraTime", 0));
+                            "PlayTime", end * (k + 1) / (g.i(side + "Score") + 2) + seed(g, side) % 300, "ExtraTime", 0));
                 }
                 plays.add(o("AwayHome", ah, "PlayType", 2, "PlayerName", name(roster.get(1)), "OwnGoal", false, "PenaltyKick", false, "PlayTime", end / 3, "ExtraTime", 0));
-                subs.add(o("AwayHome", ah, "InPlayerName", "Substitute One", "OutPlayerName", name(roster.get(4)), "PlayTime", Math.min(end, 3900), "ExtraTime", 0));
+                subs.add(o("AwayHome", ah, "InPlayerName", name(roster.get(12)), "OutPlayerName", name(roster.get(4)), "PlayTime", Math.min(end, 3900), "ExtraTime", 0));
             }
             plays.sort(Comparator.comparingInt(p -> p.i("PlayTime")));
         }

@@ -91,10 +91,10 @@ final class Data {
             case 2: case 3: case 12: case 78: return 2;
             case 4: case 5: case 9: case 10: case 79: return 3;
             case 6: case 80: return 4;
-            case 62: case 63: return 6;
+            case 55: case 56: return 6;
             case 57: case 58: return 7;
             case 59: case 60: return 8;
-            case 61: return 9;
+            case 61: case 62: return 9;
             default: return 5;
         }
     }
@@ -178,8 +178,9 @@ final class Data {
         Object[][] rows = {
                 {1, "MLB", "Baseball"}, {2, "NFL", "Pro Football"}, {3, "NCAA Football", "College Football"},
                 {4, "NBA", "Pro Basketball"}, {5, "NCAA Basketball", "College Basketball"}, {6, "NHL", "Hockey"},
-                {7, "MLS", "Pro Soccer"}, {8, "Premier Soccer", "Premier Soccer"}, {11, "Champions Cup", "Champions Cup"},
-                {62, "Tennis Tour", "Tennis"}, {57, "Golf Tour", "Golf"}, {59, "Fight League", "Fighting"}, {60, "Fight Odds", "Upcoming Fights"}, {61, "Racing Series", "Auto Racing"}};
+                {7, "MLS", "Pro Soccer"}, {8, "Premier Soccer", "Premier Soccer"}, {11, "World Cup", "World Cup"},
+                {55, "Tennis Tour", "Tennis"}, {57, "Golf Tour", "Golf"}, {59, "Fight League", "Fighting"}, {60, "Fight Odds", "Upcoming Fights"},
+                {61, "Racing Series", "Auto Racing"}, {62, "F1", "Formula Racing"}};
         for (Object[] r : rows) {
             int id = (int) r[0];
             J l = o("LeagueID", id, "SportID", sport(id), "CountryID", 1, "Name", r[1], "DisplayName", r[2],
@@ -215,7 +216,7 @@ final class Data {
             {}, {}, {"Real", "Olympic", "Inter", "Atletico", "Union", "Academy", "Victoria", "Spartak"}};
     private static final String[][] POSITIONS = {
             {}, {"SP", "SP", "C", "1B", "SS", "CF"}, {"QB", "RB", "WR", "WR", "K", "LB"}, {"PG", "SG", "SF", "PF", "C", "G"},
-            {"G", "C", "LW", "RW", "D", "D"}, {"GK", "D", "D", "M", "M", "F"}};
+            {"G", "C", "LW", "RW", "D", "D"}, {"GK", "D", "D", "D", "D", "M", "M", "M", "M", "F", "F", "GK", "D", "F"}};
 
     private void addTeamsAndPlayers(int league) {
         String[] confs = CONFERENCES[league];
@@ -223,20 +224,20 @@ final class Data {
             conferences.add(o("League", league, "ConferenceID", league * 10 + c + 1, "ConferenceName", confs[c], "Abbreviation", confs[c].substring(0, Math.min(4, confs[c].length())).toUpperCase()));
         String[] nicks = NICKNAMES[league];
         int sport = sport(league);
+        String[] positions = POSITIONS[sport];
         for (int k = 0; k < nicks.length; k++) {
             int id = league * 100 + k + 1;
             int c = k * confs.length / nicks.length;
             String city = ncaa(league) ? CITIES[k] + " State" : CITIES[k];
             int hash = h(id);
             J t = o("League", league, "TeamID", id, "TeamName", city, "TeamAbbrev", ABBREVS[k], "Nickname", nicks[k],
-                    "DefaultTeam", false, "TotalPlayers", 6, "Location", CITIES[k], "ConferenceID", league * 10 + c + 1,
+                    "DefaultTeam", false, "TotalPlayers", positions.length, "Location", CITIES[k], "ConferenceID", league * 10 + c + 1,
                     "ConferenceName", confs[c], "SportsDataTeamID", id,
                     "Wins", 6 + hash % 12, "Losses", 3 + (hash / 12) % 10, "Ties", sport == 5 || sport == 2 ? hash % 3 : 0,
                     "ConferenceAbbrev", confs[c].substring(0, Math.min(4, confs[c].length())).toUpperCase(), "DivisionName", confs[c],
                     "PrimaryColor", (hash * 2654435) & 0xFFFFFF, "SecondaryColor", (hash * 40503) & 0xFFFFFF,
                     "_rank", ncaa(league) && k < 4 ? k * 5 + 3 : 0);
             teams.add(t);
-            String[] positions = POSITIONS[sport];
             for (int n = 0; n < positions.length; n++) {
                 int pid = id * 100 + n + 1;
                 boolean group7 = positions[n].equals("SP") || positions[n].equals("G") && sport == 4 || positions[n].equals("GK");
@@ -260,7 +261,7 @@ final class Data {
         List<J> lt = teamsOf(league);
         if (sport(league) == 2) {
             int dw = league == 2 ? NFL_DEFAULT_WEEK : NCAAF_DEFAULT_WEEK;
-            for (int w = dw - 2; w <= dw + 2; w++)
+            for (int w = dw - 4; w <= dw + 2; w++)
                 addRound(league, lt, (w - dw) * 7, w, w, 3);
         } else {
             for (int d = -3; d <= 3; d++)
@@ -301,8 +302,8 @@ final class Data {
     private J game(int league, int id, J away, J home, int dayOffset, int slot, int week, int status) {
         int sport = sport(league);
         int hash = h(id);
-        int[] scoreRange = {0, 9, 35, 110, 110, 5, 4};
-        int base = new int[]{0, 1, 10, 85, 85, 1, 0}[sport];
+        int[] scoreRange = {0, 9, 35, 110, 6, 5, 4};
+        int base = new int[]{0, 1, 10, 85, 0, 1, 0}[sport];
         int awayScore = base + hash % scoreRange[sport], homeScore = base + (hash / 7) % scoreRange[sport];
         if (status == 3 && awayScore == homeScore && sport != 5)
             homeScore++;
@@ -331,7 +332,7 @@ final class Data {
                 "Venue", home.s("Location") + (sport == 3 || sport == 4 ? " Arena" : " Stadium"), "TVStations", slot == 1 ? "National TV" : "Local TV",
                 "Location", home.s("Location"),
                 "Favorite", homeFavorite ? "H" : "A", "Line", line, "OverUnder", total,
-                "AwayWinPct", homeFavorite ? 40f : 60f, "HomeWinPct", homeFavorite ? 60f : 40f,
+                "AwayWinPct", winChance(away, home), "HomeWinPct", winChance(home, away),
                 "_day", dayOffset);
         if (sport == 1 || sport == 2 || sport == 5)
             g.put("weather", o("Condition", hash % 2 == 0 ? "Sunny" : "Cloudy", "Forecast", "Dry", "Temperature", 55 + hash % 30, "WindSpeed", 3 + hash % 12, "WindDirection", "NW"));
@@ -381,6 +382,12 @@ final class Data {
         return g;
     }
 
+    /** The team's chance to beat the other, a fraction worked out from both records. */
+    static float winChance(J team, J other) {
+        float a = (float) team.i("Wins") / (team.i("Wins") + team.i("Losses")), b = (float) other.i("Wins") / (other.i("Wins") + other.i("Losses"));
+        return a * (1 - b) / (a * (1 - b) + b * (1 - a));
+    }
+
     J basketballLine(J player, J team, int points) {
         int pid = player.i("PlayerID");
         return o("PlayerID", pid, "FirstName", player.s("FirstName"), "LastName", player.s("LastName"), "PlayerName", name(player),
@@ -395,13 +402,13 @@ final class Data {
         for (int k = 0; k < 8; k++)
             tennisPlayers.add(o("FirstName", FIRST[(k * 3) % FIRST.length], "LastName", LAST[(k * 5 + 2) % LAST.length], "Country", countries[k],
                     "CountryID", k + 1, "SinglesRank", k + 1, "SinglesPoints", 9000 - k * 850, "TournamentsPlayed", 14 + k % 5));
-        tournaments.add(tournament(62, 6201, "Harbor City Open", 2, -2, 4).with("CourtType", "Hard", "ParticipantCount", 32));
-        tournaments.add(tournament(62, 6202, "Riverton Classic", 3, -12, -6).with("CourtType", "Clay", "ParticipantCount", 32));
-        tournaments.add(tournament(62, 6203, "Lakeside Championships", 1, 8, 14).with("CourtType", "Grass", "ParticipantCount", 64));
-        int id = 620000;
-        int[][] plan = {{6202, -7, 3}, {6202, -6, 3}, {6201, -1, 3}, {6201, -1, 3}, {6201, 0, 3}, {6201, 0, 2}, {6201, 0, 1}, {6201, 1, 1}, {6201, 1, 1}};
+        tournaments.add(tournament(55, 5501, "Harbor City Open", 2, -2, 4).with("CourtType", "Hard", "ParticipantCount", 32));
+        tournaments.add(tournament(55, 5502, "Riverton Classic", 3, -12, -6).with("CourtType", "Clay", "ParticipantCount", 32));
+        tournaments.add(tournament(55, 5503, "Lakeside Championships", 1, 8, 14).with("CourtType", "Grass", "ParticipantCount", 64));
+        int id = 550000;
+        int[][] plan = {{5502, -7, 3}, {5502, -6, 3}, {5501, -1, 3}, {5501, -1, 3}, {5501, 0, 3}, {5501, 0, 2}, {5501, 0, 1}, {5501, 1, 1}, {5501, 1, 1}};
         for (int[] p : plan) {
-            int m = id - 620000;
+            int m = id - 550000;
             J a = tennisPlayers.get((m * 2) % 8), b = tennisPlayers.get((m * 2 + 3) % 8);
             J t = first(tournaments, x -> x.i("TournamentID") == p[0]);
             List<J> sets = new ArrayList<>();
@@ -418,7 +425,7 @@ final class Data {
                 sets.add(o("Player1Score", 6, "Player2Score", 4, "Player1SubScore", null, "Player2SubScore", null));
                 won1++;
             }
-            tennisMatches.add(o("MatchID", id, "League", 62, "League_2", 62, "Status", p[2], "SubStatus", 0, "startTime", startOf(p[1], Math.min(2, m % 3)),
+            tennisMatches.add(o("MatchID", id, "League", 55, "League_2", 55, "Status", p[2], "SubStatus", 0, "startTime", startOf(p[1], Math.min(2, m % 3)),
                     "StartTimeTBD", false, "TournamentID", p[0], "TournamentName", t.s("Name"),
                     "RoundTitle", p[1] < 0 ? "Round of 16" : "Quarterfinal", "RoundNumber", p[1] < 0 ? 2 : 3,
                     "Player1ACountryID", a.i("CountryID"), "Player1AFirstName", a.s("FirstName"), "Player1ALastName", a.s("LastName"),
@@ -507,29 +514,38 @@ final class Data {
     }
 
     private void addAutoRacing() {
-        tournaments.add(tournament(61, 6101, "Summit 400", 2, 0, 0).with("TrackName", "Summit Speedway", "TVStations", "Race TV", "CupName", "Cup Series", "Laps", 200, "LapsCompleted", 120, "Miles", 400f));
-        tournaments.add(tournament(61, 6102, "Lakeside 500", 3, -7, -7).with("TrackName", "Lakeside Motor Park", "TVStations", null, "CupName", "Cup Series", "Laps", 250, "LapsCompleted", 250, "Miles", 500f));
-        tournaments.add(tournament(61, 6103, "Bayview 250", 1, 6, 6).with("TrackName", "Bayview Raceway", "TVStations", "Race TV", "CupName", "Truck Series", "Laps", 167, "LapsCompleted", 0, "Miles", 250f));
-        for (int e : new int[]{6101, 6102, 6103})
+        // each series of league 61 (its tabs) and league 62 have a race done or under way and one to come
+        Object[][] races = {
+                {61, 6101, "Summit 400", 2, 0, "Summit Speedway", "Cup Series", 200, 400f}, {61, 6102, "Lakeside 500", 3, -7, "Lakeside Motor Park", "Cup Series", 250, 500f},
+                {61, 6104, "Ironwood 300", 1, 3, "Ironwood Oval", "Cup Series", 300, 300f}, {61, 6103, "Bayview 250", 1, 6, "Bayview Raceway", "Truck Series", 167, 250f},
+                {61, 6105, "Harbor 200", 3, -4, "Harbor City Speedway", "Truck Series", 200, 200f},
+                {62, 6201, "Riverton Grand Prix", 3, -5, "Riverton Circuit", "F1", 58, 190f}, {62, 6202, "Fairmont Grand Prix", 1, 9, "Fairmont Street Circuit", "F1", 70, 190f}};
+        for (Object[] r : races) {
+            int e = (int) r[1], status = (int) r[3], laps = (int) r[7];
+            tournaments.add(tournament((int) r[0], e, (String) r[2], status, (int) r[4], (int) r[4]).with("TrackName", r[5], "TVStations", status == 3 ? null : "Race TV",
+                    "CupName", r[6], "Laps", laps, "LapsCompleted", status == 3 ? laps : status == 2 ? laps * 3 / 5 : 0, "Miles", r[8]));
             for (int k = 0; k < 8; k++)
                 drivers.add(o("_event", e, "FirstName", FIRST[(k * 9 + 2) % FIRST.length], "LastName", LAST[(k * 11 + 1) % LAST.length],
-                        "CurrentPosition", e == 6103 ? 0 : 1 + (k + e) % 8, "Points", e == 6103 ? 0 : 50 - ((k + e) % 8) * 5,
+                        "CurrentPosition", status == 1 ? 0 : 1 + (k + e) % 8, "Points", status == 1 ? 0 : 50 - ((k + e) % 8) * 5,
                         "CarNumber", 2 + k * 7, "StartingPosition", 1 + (k * 3) % 8));
+        }
     }
 
     // ---- news, touts, series, trivia, arcade
 
+    /** A league's news sources: its wire and insider (team items) and its notebook (league notes). */
+    static final String[] SOURCES = {" Wire", " Insider", " Notebook"};
+
     private void addNews() {
-        String[] sources = {"Local Wire", "Sports Desk", "Team Report"};
         long id = 5000;
         for (J t : teams) {
             List<J> roster = playersOf(t.i("TeamID"));
             for (int k = 0; k < 2; k++) {
                 J p = roster.get(k == 0 ? 0 : 2);
                 String title = k == 0 ? name(p) + " leads " + t.s("Nickname") + " in practice" : name(p) + " listed as questionable (ankle)";
-                news.add(o("NewsItemID", id, "PlayerID", p.i("PlayerID"), "SourceID", 1 + k, "Title", title,
+                news.add(o("NewsItemID", id, "PlayerID", p.i("PlayerID"), "SourceID", t.i("League") * 10 + 1 + k, "Title", title,
                         "Link", BASE + "/web/TeamNewsItem.aspx?newsItemID=" + id, "ThumbnailUrl", BASE + "/images/news/news_" + id + ".png",
-                        "SourceName", sources[k], "PubDate", Date.from(started.minusHours(2 + (id % 40)).toInstant()),
+                        "SourceName", league(t.i("League")).s("Name") + SOURCES[k], "PubDate", Date.from(started.minusHours(2 + (id % 40)).toInstant()),
                         "_league", t.i("League"), "_team", t.i("TeamID"), "_body", title + ". The " + t.s("TeamName") + " " + t.s("Nickname") + " report on their roster before the next game."));
                 id++;
             }
@@ -538,9 +554,9 @@ final class Data {
         for (int league : TEAM_LEAGUES)
             for (int k = 1; k <= 10; k++) {
                 String title = league(league).s("Name") + " notebook, part " + k;
-                news.add(o("NewsItemID", id, "PlayerID", 0, "SourceID", 3, "Title", title,
+                news.add(o("NewsItemID", id, "PlayerID", 0, "SourceID", league * 10 + 3, "Title", title,
                         "Link", BASE + "/web/TeamNewsItem.aspx?newsItemID=" + id, "ThumbnailUrl", BASE + "/images/news/news_" + id + ".png",
-                        "SourceName", sources[2], "PubDate", Date.from(started.minusHours(k).toInstant()),
+                        "SourceName", league(league).s("Name") + SOURCES[2], "PubDate", Date.from(started.minusHours(k).toInstant()),
                         "_league", league, "_team", 0, "_body", title + ": the talk around the league this week."));
                 id++;
             }

@@ -1,6 +1,11 @@
 package dalvilin.stubs.server;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import dalvilin.stubs.server.LocalServer.Reply;
 import dalvilin.stubs.server.LocalServer.Req;
@@ -8,16 +13,20 @@ import dalvilin.stubs.server.LocalServer.Req;
 import static dalvilin.stubs.server.Data.first;
 import static dalvilin.stubs.server.Data.h;
 import static dalvilin.stubs.server.Data.name;
+import static dalvilin.stubs.server.Data.sport;
 import static dalvilin.stubs.server.Data.where;
+import static dalvilin.stubs.server.J.o;
 
 /** The web pages the app opens under webBaseURL, as small HTML made from the data set. */
 final class Web {
     private final Data d;
     private final Api api;
+    private final Boxes boxes;
 
     Web(Data data, Api api) {
         d = data;
         this.api = api;
+        boxes = new Boxes(data);
     }
 
     Reply answer(String path, Req r) {
@@ -107,6 +116,23 @@ final class Web {
                 body.append("</table>");
                 break;
             }
+            case "linemoves.aspx": {
+                J g = d.game(r.i("gameID"));
+                if (g == null)
+                    return Reply.status(404, "no game");
+                title = g.s("AwayTeamAbbrev") + " @ " + g.s("HomeTeamAbbrev") + ": " + (r.i("lineType") == 3 ? "second half " : "")
+                        + new String[]{"", "spread", "money line", "total"}[Math.max(0, Math.min(3, r.i("lineSubType")))] + " moves";
+                lineMoves(g, r.i("lineType"), r.i("lineSubType"), body);
+                break;
+            }
+            case "gamedetails.aspx": {
+                J g = d.game(r.i("gameID"));
+                if (g == null)
+                    return Reply.status(404, "no game");
+                title = g.s("AwayTeamName") + " at " + g.s("HomeTeamName");
+                gameDetails(g, body);
+                break;
+            }
             default: {
                 String page = path.replace(".aspx", "");
                 title = page.isEmpty() ? "Local server" : page;
@@ -117,6 +143,87 @@ final class Web {
         String style = dark ? "background:#121212;color:#eeeeee" : "background:#ffffff;color:#202020";
         return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + esc(title)
                 + "</title></head><body style=\"font-family:sans-serif;" + style + "\"><h2>" + esc(title) + "</h2>" + body + "</body></html>");
+    }
+
+    /**
+     * The line's last five moves, 18 hours apart up to the start (or now), ending at its current value:
+     * spreads and totals half a point a move, money lines 3 (the money went the underdog's way:
+     * earlier the favourite cost more and the underdog paid more). The second half (line type 3)
+     * halves spread and total.
+     */
+    private void lineMoves(J g, int lineType, int lineSubType, StringBuilder body) {
+        int sport = sport(g.i("League"));
+        boolean half = lineType == 3, homeFavorite = "H".equals(g.s("Favorite"));
+        J odds = Api.odds(g);
+        float spread = sport == 2 || sport == 3 ? Math.abs(((Number) g.get("Line")).floatValue()) : 1.5f;
+        float homeSpread = (homeFavorite ? -1 : 1) * (half ? Math.round(spread) / 2f : spread);
+        float total = ((Number) g.get("OverUnder")).floatValue() / (half ? 2 : 1);
+        int toward = h(g.i("GameID"), lineType, lineSubType) % 2 == 0 ? 1 : -1;
+        boolean draw = lineSubType == 2 && odds.get("DrawLine") != null;
+        body.append("<table><tr><th>Time</th>");
+        if (lineSubType == 3)
+            body.append("<th>Over/under</th>");
+        else
+            body.append("<th>").append(esc(g.s("AwayTeamAbbrev"))).append("</th><th>").append(esc(g.s("HomeTeamAbbrev"))).append("</th>").append(draw ? "<th>Draw</th>" : "");
+        body.append("</tr>");
+        SimpleDateFormat time = new SimpleDateFormat("MMM d, h:mm a", Locale.US);
+        long last = Math.min(((Date) g.get("startTime")).getTime(), System.currentTimeMillis());
+        for (int k = 4; k >= 0; k--) {
+            body.append("<tr><td>").append(time.format(new Date(last - k * 18 * 3600_000L))).append("</td>");
+            if (lineSubType == 1)
+                body.append(cell(signed(-(homeSpread + toward * k / 2f)))).append(cell(signed(homeSpread + toward * k / 2f)));
+            else if (lineSubType == 3)
+                body.append(cell(String.valueOf(total + toward * k / 2f)));
+            else {
+                body.append(cell(money(odds.i("AwayLine") + Integer.signum(odds.i("AwayLine")) * 3 * k)))
+                        .append(cell(money(odds.i("HomeLine") + Integer.signum(odds.i("HomeLine")) * 3 * k)));
+                if (draw)
+                    body.append(cell(money(odds.i("DrawLine") + 3 * k)));
+            }
+            body.append("</tr>");
+        }
+        body.append("</table>");
+    }
+
+    /** The game's score, status, place and time; for soccer its goals, cards and substitutions and the match stats. */
+    private void gameDetails(J g, StringBuilder body) {
+        int status = g.i("Status");
+        body.append("<h1>").append(esc(g.s("AwayTeamAbbrev"))).append(' ').append(status == 1 ? "" : g.i("AwayScore") + " - " + g.i("HomeScore") + " ")
+                .append(esc(g.s("HomeTeamAbbrev"))).append("</h1>");
+        body.append(p(status == 1 ? "Scheduled" : status == 3 ? "Final" : "In progress, " + g.s("Period")));
+        body.append(p(new SimpleDateFormat("EEE, MMM d, h:mm a", Locale.US).format((Date) g.get("startTime")) + " at " + g.s("Venue") + (g.s("TVStations") == null ? "" : ", on " + g.s("TVStations"))));
+        if (sport(g.i("League")) != 5 || status == 1)
+            return;
+        J events = boxes.matchEvents(g);
+        List<J> rows = new ArrayList<>();
+        for (J e : (List<J>) events.get("Plays"))
+            rows.add(o("time", e.i("PlayTime"), "side", e.s("AwayHome"), "text", (e.i("PlayType") == 1 ? "Goal" + (Boolean.TRUE.equals(e.get("PenaltyKick")) ? " (penalty)" : "") : "Yellow card") + ": " + e.s("PlayerName")));
+        for (J e : (List<J>) events.get("Substitutions"))
+            rows.add(o("time", e.i("PlayTime"), "side", e.s("AwayHome"), "text", e.s("InPlayerName") + " on for " + e.s("OutPlayerName")));
+        rows.sort(Comparator.comparingInt(e -> e.i("time")));
+        body.append("<h3>Match events</h3><table>");
+        for (J e : rows)
+            body.append("<tr><td>").append(e.i("time") / 60).append("'</td><td>").append(esc(g.s(e.s("side").equals("A") ? "AwayTeamAbbrev" : "HomeTeamAbbrev")))
+                    .append("</td><td>").append(esc(e.s("text"))).append("</td></tr>");
+        body.append("</table><h3>Match stats</h3><table><tr><th>").append(esc(g.s("AwayTeamAbbrev"))).append("</th><th></th><th>").append(esc(g.s("HomeTeamAbbrev"))).append("</th></tr>");
+        J stats = boxes.matchStats(g);
+        String[][] lines = {{"PossessionPct", "Possession %"}, {"Shots", "Shots"}, {"ShotsOnGoal", "Shots on goal"}, {"CornerKicks", "Corners"},
+                {"Fouls", "Fouls"}, {"Offsides", "Offsides"}, {"YellowCards", "Yellow cards"}, {"RedCards", "Red cards"}};
+        for (String[] row : lines)
+            body.append("<tr><td>").append(stats.i("Away" + row[0])).append("</td><td>").append(row[1]).append("</td><td>").append(stats.i("Home" + row[0])).append("</td></tr>");
+        body.append("</table>");
+    }
+
+    private static String cell(String text) {
+        return "<td>" + esc(text) + "</td>";
+    }
+
+    private static String signed(float line) {
+        return line == 0 ? "PK" : (line > 0 ? "+" : "") + line;
+    }
+
+    private static String money(int line) {
+        return (line > 0 ? "+" : "") + line;
     }
 
     private static String p(String text) {
