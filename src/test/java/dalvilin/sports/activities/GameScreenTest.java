@@ -175,6 +175,9 @@ public class GameScreenTest {
         TextView away = details.getView().findViewById(R.id.tvTotalScoreAway);
         Game fresh = RestClient.getRetrofit(activity).create(GamesService.class).getGameDetails(game.League, game.GameID, 1).execute().body();
         assertEquals(String.valueOf(fresh.AwayScore), away.getText().toString());
+        // the chances to win come as fractions, shown as a percentage
+        String chance = ((TextView) details.getView().findViewById(R.id.tvAwayWinPct)).getText().toString();
+        assertTrue(chance, chance.matches(game.AwayTeamAbbrev + "  \\d\\d?[.,]\\d%"));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(activity.getString(R.string.set_alerts), tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
         assertEquals(activity.getString(R.string.playbyplay), tabs.getTabAt(3).getText().toString());

@@ -146,9 +146,10 @@ public class TeamsAndPlayersTest {
         assertEquals(soccer.getColor(R.color.champions_league_color), placeColor(soccer, "1"));
         assertEquals(soccer.getColor(R.color.relegation_color), placeColor(soccer, "6"));
 
-        // a cup: its knockout stage draws the series
+        // a cup: its group stage in its groups, its knockout stage draws the series
         MainActivity cup = Screens.mainWith(11, "World\nCup");
         Screens.section(cup, R.id.menu_navigation_view_standings);
+        Screens.shownText(cup, "Group B");
         tapTab(cup, "knockout stage");
         PlayoffSerie semi = league().getPlayoffSeriesForLeague(11, SportsApplication.getLeague().PlayoffSeason).execute().body().get(0);
         Screens.shownText(cup, semi.Team1Name);

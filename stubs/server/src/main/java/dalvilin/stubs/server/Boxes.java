@@ -258,15 +258,14 @@ final class Boxes {
         List<Integer> away = scores(g.i("AwayScore")), home = scores(g.i("HomeScore"));
         boolean live = g.i("Status") == 2;
         int quarters = live ? Integer.parseInt(g.s("Period")) : 4;
-        int drivesCount = Math.max(away.size(), home.size()) * 2 + 2;
+        // the sides take turns; each side's scores are spread over its drives, the others end in a punt
+        int perSide = Math.max(away.size(), home.size()) * 3 / 2 + 1, drivesCount = perSide * 2;
         int[] score = {0, 0};
-        int ai = 0, hi = 0;
         for (int k = 0; k < drivesCount; k++) {
             boolean isAway = k % 2 == 0;
-            Integer points = isAway ? (ai < away.size() && k % 4 != 2 ? away.get(ai++) : null) : (hi < home.size() && k % 4 != 3 ? home.get(hi++) : null);
-            if (k >= drivesCount - 2) {
-                points = isAway ? (ai < away.size() ? away.get(ai++) : null) : (hi < home.size() ? home.get(hi++) : null);
-            }
+            List<Integer> mine = isAway ? away : home;
+            int n = k / 2;
+            Integer points = (n + 1) * mine.size() / perSide > n * mine.size() / perSide ? mine.get(n * mine.size() / perSide) : null;
             int quarter = quarterOf(k, quarters, drivesCount), first = k, count = 0;
             while (first > 0 && quarterOf(first - 1, quarters, drivesCount) == quarter)
                 first--;
@@ -302,7 +301,7 @@ final class Boxes {
                 score[team] += points;
                 text += ", touchdown" + (points == 8 ? " (two-point conversion good)" : points == 6 ? " (kick missed)" : " (" + kicker + " kick)");
             }
-            plays.add(play(g, ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, text, touchdown, score));
+            plays.add(play(ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, text, touchdown, score));
             at += gain;
             if (gain >= toGo) {
                 down = 1;
@@ -315,19 +314,19 @@ final class Boxes {
         String result = "Touchdown";
         if (at < 100) {
             for (; down < 4; down++)
-                plays.add(play(g, ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, passer + " pass incomplete", false, score));
+                plays.add(play(ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, passer + " pass incomplete", false, score));
             if (points != null)
                 score[team] += points;
-            result = points == null ? "Punt" : points == 3 ? "Field Goal" : "Safety";
-            String text = points == null ? kicker + " punts " + (38 + seed % 15) + " yards" : points == 3 ? kicker + " " + (117 - at) + " yard field goal is good" : "Safety";
-            plays.add(play(g, ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, 4, toGo, text, points != null, score));
+            result = points == null ? "Punt" : "Field Goal";
+            String text = points == null ? kicker + " punts " + (38 + seed % 15) + " yards" : kicker + " " + (117 - at) + " yard field goal is good";
+            plays.add(play(ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, 4, toGo, text, points != null, score));
         }
         for (int n = 0; n < plays.size(); n++)
             plays.get(n).put("PlayTime", clock - length * (n + 1) / (plays.size() + 1));
         return o("AwayHome", ah, "Period", period, "StartPeriod", period, "Result", result, "Plays", plays);
     }
 
-    private static J play(J g, String ah, String period, String field, int yard, int down, int toGo, String text, boolean scoring, int[] score) {
+    private static J play(String ah, String period, String field, int yard, int down, int toGo, String text, boolean scoring, int[] score) {
         return o("Period", period, "AwayHome", ah, "BallSpotField", field, "BallSpotYard", yard, "Down", down, "YardsToGo", toGo,
                 "PlayDetails", text, "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", scoring);
     }
@@ -335,8 +334,9 @@ final class Boxes {
     /** Baseball play-by-play: a drive per half-inning, its batters in order, three outs and the hits that bring in its runs. */
     private List<J> innings(J g) {
         List<J> out = new ArrayList<>();
-        int[] away = split(g.i("AwayScore"), 9, seed(g, "Away")), home = split(g.i("HomeScore"), 9, seed(g, "Home"));
+        // a live game's runs came in the innings played so far
         int innings = g.i("Status") == 2 ? 5 : 9;
+        int[] away = split(g.i("AwayScore"), innings, seed(g, "Away")), home = split(g.i("HomeScore"), innings, seed(g, "Home"));
         int[] score = {0, 0}, next = {0, 0};
         String[] th = {"1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th"};
         for (int k = 0; k < innings * 2; k++) {
@@ -377,8 +377,7 @@ final class Boxes {
                         return out;
                     }
                 }
-        // a score no touchdowns and field goals make: a safety
-        out.add(points);
+        // none for 1, 2, 4 or 5: no football score here is one of them
         return out;
     }
 

@@ -242,7 +242,7 @@ final class Data {
                 int pid = id * 100 + n + 1;
                 boolean group7 = positions[n].equals("SP") || positions[n].equals("G") && sport == 4 || positions[n].equals("GK");
                 J p = o("PlayerID", pid, "FirstName", FIRST[h(pid) % FIRST.length], "LastName", LAST[h(pid, 7) % LAST.length],
-                        "Position", positions[n], "JerseyNumber", 1 + h(pid, 3) % 98, "Team", brief(t),
+                        "Position", positions[n], "JerseyNumber", 1 + (h(id, 3) + n * 7) % 98, "Team", brief(t),
                         "Injured", n == 2, "LastNewsUpdate", at(-(n % 3), 9, 0),
                         "Height", (5 + n % 2) + "-" + (h(pid) % 12), "Weight", 170 + h(pid, 5) % 80,
                         "BatsHand", n % 3 == 0 ? "L" : "R", "ThrowsHand", n % 4 == 0 ? "L" : "R", "PositionGroup", group7 ? 7 : 1 + n % 3,

@@ -121,7 +121,7 @@ final class Web {
                 if (g == null)
                     return Reply.status(404, "no game");
                 title = g.s("AwayTeamAbbrev") + " @ " + g.s("HomeTeamAbbrev") + ": " + (r.i("lineType") == 3 ? "second half " : "")
-                        + new String[]{"", "spread", "money line", "total"}[Math.max(0, Math.min(3, r.i("lineSubType")))] + " moves";
+                        + (r.i("lineSubType") == 1 ? "spread" : r.i("lineSubType") == 3 ? "total" : "money line") + " moves";
                 lineMoves(g, r.i("lineType"), r.i("lineSubType"), body);
                 break;
             }
