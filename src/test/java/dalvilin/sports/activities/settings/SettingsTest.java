@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
@@ -63,8 +62,10 @@ public class SettingsTest {
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("alert", alert);
         Robolectric.buildService(SportsFcmListenerService.class, push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        return manager.getNotificationChannel(posted.get(posted.size() - 1).getChannelId());
+        for (Notification posted : shadowOf(manager).getAllNotifications())
+            if (alert.equals(posted.extras.getString(Notification.EXTRA_TEXT)))
+                return manager.getNotificationChannel(posted.getChannelId());
+        throw new AssertionError("no notification for " + alert);
     }
 
     @Test
