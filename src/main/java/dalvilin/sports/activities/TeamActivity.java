@@ -1,5 +1,6 @@
 package dalvilin.sports.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,10 +16,13 @@ import dalvilin.sports.adapter.TeamPagerAdapter;
 import dalvilin.sports.databinding.ActivityTeamBinding;
 import dalvilin.sports.viewmodels.TeamPageViewModel;
 import dalvilin.sports.viewmodels.TeamPageViewModelFactory;
+import dalvilin.sportsdata.data.SportsConstants;
+import dalvilin.sportsdata.data.Team;
 
 /**
  * A team's page: tabs by league (info, schedule, roster, injuries, news, videos), opened on the
- * tab last viewed, with a favourite star. Extras: "leagueID", "teamID", "teamName".
+ * tab last viewed, with the team's alerts and a favourite star. Extras: "leagueID", "teamID",
+ * "teamName".
  */
 public class TeamActivity extends AppCompatActivity {
 
@@ -64,6 +68,13 @@ public class TeamActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // the alerts icon follows what was set on the alerts screen
+        invalidateOptionsMenu();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_team, menu);
         return super.onCreateOptionsMenu(menu);
@@ -71,6 +82,7 @@ public class TeamActivity extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.id.menu_alerts).setIcon(viewModel.hasAlerts() ? R.drawable.baseline_notifications_black_24 : R.drawable.outline_notifications_black_24);
         menu.findItem(R.id.menu_favorite).setIcon(viewModel.isFavorite() ? R.drawable.baseline_star_24 : R.drawable.baseline_star_outline_24);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -79,6 +91,16 @@ public class TeamActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_favorite) {
             viewModel.toggleFavorite().observe(this, done -> invalidateOptionsMenu());
+            return true;
+        } else if (item.getItemId() == R.id.menu_alerts) {
+            // the team's alert switches, as the drawer's league alerts entry opens a league's
+            Team team = new Team();
+            team.TeamID = viewModel.getTeamId();
+            team.TeamName = viewModel.getTeamName();
+            team.League = viewModel.getLeagueId();
+            startActivity(new Intent(this, SetNotificationsActivity.class)
+                    .putExtra(SportsConstants.EXTRA_NOTIFICATION_CATEGORY, SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_TEAM)
+                    .putExtra(SportsConstants.EXTRA_TEAM, team));
             return true;
         } else if (item.getItemId() == android.R.id.home) {
             onBackPressed();

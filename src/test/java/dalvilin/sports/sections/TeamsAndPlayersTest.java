@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -55,10 +58,13 @@ import dalvilin.sportsdata.data.NewsItem;
 import dalvilin.sportsdata.data.Player;
 import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.model.PlayoffSerie;
+import dalvilin.sportsdata.model.VideoItem;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.LeagueService;
 import dalvilin.sportsdata.network.services.PlayersService;
+import dalvilin.sportsdata.network.services.PushNotificationsService;
 import dalvilin.sportsdata.network.services.TeamsService;
+import dalvilin.sportsdata.network.services.VideosService;
 
 /** J20 to J27: teams, team page, standings, players and leaders, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,7 @@ import dalvilin.sportsdata.network.services.TeamsService;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamsAndPlayersTest {
 
+    private static final int MLB = 1;
     private static final int NBA = 4;
     private MainActivity main;
 
@@ -113,6 +120,24 @@ public class TeamsAndPlayersTest {
             }
         });
         assertEquals(1, LocalStorage.from(main).getTeamFavorites().size());
+
+        // a second star, then the favourites star of the league strip lists both
+        RecyclerView rows = main.findViewById(android.R.id.list);
+        rows.getChildAt(1).findViewById(R.id.ivFavoriteTeam).performClick();
+        List<Team> starred = AppHost.waitFor("both favourites on the server", () -> {
+            try {
+                List<Team> favourites = teams().getFavoriteTeams(uid).execute().body();
+                return favourites.size() == 2 ? favourites : null;
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        RecyclerView strip = main.findViewById(R.id.rvLeagueSelector);
+        Screens.tap(strip.getChildAt(0));
+        Screens.shownText(main, "Favorite Teams");
+        Screens.shownText(main, SportsApplication.getLeague().DisplayName);
+        for (Team team : starred)
+            Screens.shownText(main, team.TeamName);
     }
 
     @Test
@@ -128,6 +153,41 @@ public class TeamsAndPlayersTest {
         assertEquals(2, ((ViewPager2) again.findViewById(R.id.viewPager)).getCurrentItem());
         Player first = teams().getTeamRoster(NBA, teamId(again), null).execute().body().get(0);
         Screens.shownText(again, first.getLastName() + ", " + first.getFirstName());
+    }
+
+    @Test
+    public void J21_theInjuriesAndVideosTabsListTheirRows() throws Exception {
+        TeamActivity team = openFirstTeam();
+        Player injured = teams().getTeamInjuries(teamId(team)).execute().body().get(0);
+        tab(team, "Injuries");
+        Screens.shownText(team, injured.getFirstName() + " " + injured.getLastName());
+
+        VideoItem video = RestClient.getRetrofit(team).create(VideosService.class).getVideosForTeam(teamId(team)).execute().body().get(0);
+        tab(team, "Videos");
+        Screens.shownText(team, video.Title);
+    }
+
+    @Test
+    public void J21_aTeamsAlertSetFromItsPageReachesTheServer() throws Exception {
+        TeamActivity team = openFirstTeam();
+        shadowOf(team).clickMenuItem(R.id.menu_alerts);
+        SetNotificationsActivity alerts = Screens.started(team, SetNotificationsActivity.class);
+        Screens.tap(Screens.shownText(alerts, alerts.getString(R.string.notification_game_end)));
+
+        String uid = LocalStorage.from(team).getUserUID();
+        String name = team.getIntent().getStringExtra("teamName");
+        AppHost.waitFor("the team's alerts on the server", () -> {
+            try {
+                return RestClient.getRetrofit(team).create(PushNotificationsService.class).getSentNotifications(null, uid).execute().body()
+                        .stream().anyMatch(sent -> sent.AlertText.contains(name));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // the page's alerts icon shows the alert set
+        team.invalidateOptionsMenu();
+        MenuItem icon = AppHost.waitFor("the alerts icon", () -> ((Toolbar) team.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_alerts));
+        AppHost.waitFor("the icon of alerts set", () -> shadowOf(icon.getIcon()).getCreatedFromResId() == R.drawable.baseline_notifications_black_24);
     }
 
     @Test
@@ -227,6 +287,26 @@ public class TeamsAndPlayersTest {
         teamMenu(Screens.shownText(main, "Jokers"), R.string.players_page_delete_team);
         answer(null);
         AppHost.waitFor("the team gone", () -> Screens.withText(main.getWindow().getDecorView(), "Jokers") == null);
+    }
+
+    @Test
+    public void J24_aPlayerIsAddedByTeamFromTheRosterDrawer() throws Exception {
+        MainActivity mlb = Screens.mainWith(MLB, "MLB");
+        Screens.section(mlb, R.id.menu_navigation_view_players);
+        tapTab(mlb, mlb.getString(R.string.players_page_player_tracker));
+        Screens.tap(Screens.shown(mlb, R.id.btnAddTeam));
+        Screens.tap(Screens.shown(mlb, R.id.btnCreateCustomTeam));
+        answer("Aces");
+        teamMenu(Screens.shownText(mlb, "Aces"), R.string.players_page_add_players);
+        AddFavoritePlayersActivity add = Screens.started(mlb, AddFavoritePlayersActivity.class);
+        tapTab(add, "by team");
+
+        // a team's tap opens its roster in the drawer
+        Team first = teams().getTeams(MLB).execute().body().get(0);
+        Screens.tap(Screens.shownText(add, first.TeamName));
+        Player player = teams().getTeamRoster(MLB, first.TeamID, 7).execute().body().get(0);
+        Screens.tap(drawnText(add, player.getLastName() + ", " + player.getFirstName()));
+        AppHost.waitFor("the player on the team", () -> customTeam("Aces", 1));
     }
 
     @Test
@@ -368,6 +448,16 @@ public class TeamsAndPlayersTest {
                     return found;
             }
         return null;
+    }
+
+    /** The shown view with the text, the screen drawn as the display draws it: a drawer slides in as it is drawn. */
+    private static View drawnText(Activity activity, String text) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        return AppHost.waitFor("\"" + text + "\" drawn", () -> {
+            decor.draw(canvas);
+            return Screens.withText(decor, text);
+        });
     }
 
     /** A tap on the tab of the title. */
