@@ -23,12 +23,13 @@ import java.util.List;
 
 import dalvilin.sports.activities.ArcadeGamesActivity;
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.ReceivedAlertsActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
 import dalvilin.sports.trivia.TriviaFragment;
 import dalvilin.fanwars.activity.FWMainActivity;
 import dalvilin.sportslib.picks.activities.ToutsActivity;
 
-/** J29 trivia, J30 arcade games and the picks, fan game and league alerts entries, from the main screen's drawer, against the local server. */
+/** J29 trivia, J30 arcade games and the picks, fan game, league alerts and received alerts (J40) entries, from the main screen's drawer, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 // its own sandbox: screens other test classes leave open are not recreated in this one
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,7 +99,7 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void picksFanGameAndLeagueAlertsOpenFromTheDrawer() throws Exception {
+    public void picksFanGameAndAlertsOpenFromTheDrawer() throws Exception {
         MainActivity main = screens.main();
         main.findViewById(R.id.btnPicks).performClick();
         assertEquals(ToutsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -108,5 +109,13 @@ public class DrawerScreensTest {
         main.findViewById(R.id.btnLeagueAlerts).performClick();
         SetNotificationsActivity alerts = screens.open(SetNotificationsActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(alerts.getString(R.string.nav_drawer_set_league_alerts), alerts.getSupportActionBar().getTitle().toString());
+
+        main.findViewById(R.id.btnReceivedAlerts).performClick();
+        ReceivedAlertsActivity received = screens.open(ReceivedAlertsActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(received.getString(R.string.received_alerts_title), received.getTitle().toString());
+        // a new user has been sent none yet
+        TextView none = received.findViewById(R.id.tvHeaderTitle);
+        AppHost.waitFor("the server's answer", () -> none.isShown());
+        assertEquals(received.getString(R.string.received_alerts_none), none.getText().toString());
     }
 }

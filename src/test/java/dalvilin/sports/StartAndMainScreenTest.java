@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
@@ -17,14 +19,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.StartupActivity;
+import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.viewmodels.MainActivityViewModel;
 import dalvilin.sportsdata.model.League;
 
 /** J01 to J06: from the launcher to the main screen, against the local server. */
@@ -100,7 +108,45 @@ public class StartAndMainScreenTest {
         main.resetDayWeekLeaders(DateTime.now(), 0, true);
         RecyclerView leaders = main.findViewById(R.id.rvDayWeekLeaders);
         AppHost.waitFor("leaders", () -> leaders.getAdapter().getItemCount() == 5);
-        assertEquals(View.GONE, main.findViewById(R.id.tvNoLeaders).getVisibility());
+        View noLeaders = main.findViewById(R.id.tvNoLeaders);
+        assertEquals(View.GONE, noLeaders.getVisibility());
+
+        // paging days quickly: the call of the day left behind is cancelled, which is no failure
+        List<Integer> shown = new ArrayList<>();
+        MainActivityViewModel panel = new ViewModelProvider(main).get(MainActivityViewModel.class);
+        panel.getDayWeekLeaders().observe(main, value -> shown.add(noLeaders.getVisibility()));
+        main.resetDayWeekLeaders(DateTime.now().minusDays(1), 0, true);
+        main.resetDayWeekLeaders(DateTime.now(), 0, true);
+        AppHost.waitFor("today's leaders again", () -> shown.size() > 1 && shown.get(shown.size() - 1) == View.GONE);
+        assertFalse("\"no leaders\" was shown", shown.contains(View.VISIBLE));
+    }
+
+    @Test
+    public void leaguesRemovedInEditLeaguesLeaveTheStripAndTheSheetOnReturn() throws Exception {
+        // what the screens of earlier tests started is no part of this one
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        StartupActivity startup = AppHost.launch();
+        Intent start = AppHost.waitFor("the main screen to be started", () -> shadowOf(startup).getNextStartedActivity());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start).setup();
+        MainActivity main = controller.get();
+        RecyclerView strip = main.findViewById(R.id.rvLeagueSelector);
+        AppHost.waitFor("MLB in the strip", () -> childWithText(strip, "MLB"));
+        int leagues = LocalStorage.from(main).getSelectedLeagues().size();
+
+        main.findViewById(R.id.btnEditLeagues).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), edit.getComponent().getClassName());
+        controller.pause().stop();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, edit).setup();
+        RecyclerView active = AppHost.waitFor("the chosen leagues", () -> settings.get().<RecyclerView>findViewById(R.id.rvActiveLeagues));
+        int mlb = LocalStorage.from(main).getSelectedLeagues().indexOf(1);
+        AppHost.waitFor("MLB among them", () -> active.findViewHolderForAdapterPosition(mlb)).itemView.findViewById(R.id.btnRemove).performClick();
+        settings.pause().stop().destroy();
+
+        controller.restart().start().resume();
+        AppHost.waitFor("MLB gone from the strip", () -> childWithText(strip, "MLB") == null && childWithText(strip, "NFL") != null);
+        RecyclerView sheet = main.findViewById(R.id.rvBottomLeagueSelection);
+        assertEquals(leagues - 1, sheet.getAdapter().getItemCount());
     }
 
     @Test

@@ -124,6 +124,17 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Back from another screen, "edit leagues" among them: the strip and the bottom sheet show the
+     * leagues as they are now chosen.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        leagueSelectorAdapter.updateAvailableLeagues(viewModel.getCurrentNavItem(), localStorage.getLeagues());
+        bottomLeagueAdapter.updateAvailableLeagues(viewModel.getCurrentNavItem(), localStorage.getLeagues());
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -206,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < allItems.size() && menu.size() < MAX_NAV_ITEMS; i++) {
             MenuItem item = allItems.getItem(i);
             int navItem = viewModel.getNavItemFromId(item.getItemId());
-            if (Functions.isLeagueValidInNavItem(league, navItem) && createSection(navItem) != null)
+            if (Functions.isLeagueValidInNavItem(league, navItem))
                 menu.add(Menu.NONE, item.getItemId(), i, item.getTitle()).setIcon(item.getIcon());
         }
 
@@ -249,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
         leagueSelectorAdapter.updateAvailableLeagues(navItem, localStorage.getLeagues());
 
         League league = SportsApplication.getLeague();
-        binding.btnPlayoffBracket.setVisibility(league.PlayoffSeason != null && playoffBracketJoined() ? View.VISIBLE : View.GONE);
+        binding.btnPlayoffBracket.setVisibility(league.PlayoffSeason != null ? View.VISIBLE : View.GONE);
         if (navItem == 0 && viewModel.getSupportDayWeekLeaders()) {
             layoutDayWeekLeaders.setVisibility(View.VISIBLE);
             resetDayWeekLeaders(DateTime.now(), league.getDefaultWeek(), true);
@@ -259,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The fragment of a section, or null while its screen is not joined to the app.
+     * The fragment of a section, or null for an unknown one.
      */
     private Fragment createSection(int navItem) {
         switch (navItem) {
@@ -288,10 +299,6 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private boolean playoffBracketJoined() {
-        return true;
-    }
-
     // ---- day/week leaders
 
     private void setUpDayWeekLeaders() {
@@ -311,7 +318,6 @@ public class MainActivity extends AppCompatActivity {
             binding.tvNoLeaders.setVisibility(leaders != null ? View.GONE : View.VISIBLE);
         });
 
-        binding.btnShowLeaders.setVisibility(createSection(4) != null ? View.VISIBLE : View.GONE);
         binding.btnShowLeaders.setOnClickListener(v -> showSection(4));
         binding.btnShowStandings.setOnClickListener(v -> binding.bottomNavigationView.setSelectedItemId(R.id.menu_navigation_view_standings));
         binding.btnPlayoffBracket.setOnClickListener(v -> startActivity(new Intent(this, PlayoffBracketActivity.class)
@@ -346,6 +352,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btnFanWars).setOnClickListener(v -> startActivity(new Intent(this, FWMainActivity.class)));
         findViewById(R.id.btnLeagueAlerts).setOnClickListener(v -> startActivity(new Intent(this, SetNotificationsActivity.class)
                 .putExtra(SportsConstants.EXTRA_NOTIFICATION_CATEGORY, SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_LEAGUE)));
+        findViewById(R.id.btnReceivedAlerts).setOnClickListener(v -> startActivity(new Intent(this, ReceivedAlertsActivity.class)));
 
         binding.btnThemeLight.setOnClickListener(v -> setDarkTheme(false));
         binding.btnThemeDark.setOnClickListener(v -> setDarkTheme(true));

@@ -138,7 +138,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 									call: Call<BaseballDailyStatLeaders>,
 									t: Throwable
 								) {
-									dayWeekLeaders.value = null
+									if (!call.isCanceled) dayWeekLeaders.value = null
 								}
 							})
 						}

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -175,6 +176,14 @@ public class GamesListTest {
         main.findViewById(R.id.btnGameStyleDetailed).performClick();
         AppHost.waitFor("detailed rows", () -> rows(main).toString().contains("line:"));
 
+        // the grid, from the drawer: a card a game, a football game's start as weekday, date and time
+        main.findViewById(R.id.btnGamesLayoutGridInSettings).performClick();
+        List<String> cards = AppHost.waitFor("the grid", () -> page(main) != null
+                && page(main).getLayoutManager() instanceof GridLayoutManager ? games(rows(main)) : null);
+        assertEquals(cards.toString(), 2, cards.size());
+        for (String card : cards)
+            assertTrue(card, card.matches(".* (Mon|Tue|Wed|Thu|Fri|Sat|Sun) \\d{1,2}/\\d{1,2} \\d{1,2}:\\d{2} [AP]M.*"));
+        assertTrue(main.findViewById(R.id.btnGamesLayoutGridInSettings).isActivated());
     }
 
     /** The menu that has just dropped down, its items as the user reads them. */

@@ -31,6 +31,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
 
             ivTeam1Indicator.visibility = View.INVISIBLE
             ivTeam2Indicator.visibility = View.INVISIBLE
+            tvTeam1Indicator.visibility = View.GONE
+            tvTeam2Indicator.visibility = View.GONE
             tvOdds.visibility = View.GONE
             tvDetails.visibility = View.GONE
             tvAggregateScore.visibility = View.GONE
@@ -528,8 +530,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
          * English. No time zone is set, so the device default applies.
          */
         private val formatter: SimpleDateFormat = SimpleDateFormat("h:mm a", Locale.US)
-        private val formatterTBD: SimpleDateFormat = SimpleDateFormat("ccc M/d", Locale.US)
-        private val formatterLONG: SimpleDateFormat = SimpleDateFormat("ccc M/d h:mm a", Locale.US)
+        private val formatterTBD: SimpleDateFormat = SimpleDateFormat("EEE M/d", Locale.US)
+        private val formatterLONG: SimpleDateFormat = SimpleDateFormat("EEE M/d h:mm a", Locale.US)
 
         private fun getTimeString(game: Game, format: SimpleDateFormat): String {
             return format.format(game.startTime)
