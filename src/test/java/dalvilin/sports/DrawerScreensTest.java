@@ -111,7 +111,9 @@ public class DrawerScreensTest {
         assertEquals(alerts.getString(R.string.nav_drawer_set_league_alerts), alerts.getSupportActionBar().getTitle().toString());
 
         main.findViewById(R.id.btnReceivedAlerts).performClick();
-        ReceivedAlertsActivity received = screens.open(ReceivedAlertsActivity.class, shadowOf(main).getNextStartedActivity());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReceivedAlertsActivity.class.getName(), started.getComponent().getClassName());
+        ReceivedAlertsActivity received = screens.open(ReceivedAlertsActivity.class, started);
         assertEquals(received.getString(R.string.received_alerts_title), received.getTitle().toString());
         // a new user has been sent none yet
         TextView none = received.findViewById(R.id.tvHeaderTitle);
