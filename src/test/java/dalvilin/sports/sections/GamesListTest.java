@@ -110,7 +110,7 @@ public class GamesListTest {
     private static List<String> games(List<String> rows) {
         List<String> games = new ArrayList<>();
         for (String row : rows)
-            if (!HEADERS.contains(row) && !row.contains("Today's games"))
+            if (!HEADERS.contains(row) && !row.contains("Every game, every day"))
                 games.add(row);
         return games;
     }

@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import dalvilin.sports.AppHost;
@@ -109,6 +111,16 @@ public class PicksTest {
 
         assertEquals("Sharp Sam", history.getTitle().toString());
         assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.tvTeams)).getText().toString().contains(" @ "));
+        // each day's picks stand under one header
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            int position = i;
+            TextView header = AppHost.waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(position)).itemView.findViewById(R.id.tvHeader);
+            if (header != null)
+                days.add(header.getText().toString());
+        }
+        assertEquals(days.toString(), new HashSet<>(days).size(), days.size());
     }
 
     @Test

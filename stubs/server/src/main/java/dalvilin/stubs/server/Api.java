@@ -171,7 +171,7 @@ final class Api {
                 return game == null ? Reply.status(404, "no game " + gameID) : GamePlays.withPlayersInGame(d, boxes, withToutCounts(List.of(game)).get(0));
             case "getGameHeaderAd":
                 return o("adID", 100 + r.i("segmentID"), "adLink", Data.BASE + "/web/Ad.aspx?segmentID=" + r.i("segmentID"),
-                        "adTitle", "Today's games", "adText", "Every game of the day in one list", "isSBAppAd", false);
+                        "adTitle", "Every game, every day", "adText", "Scores of " + d.leagues.size() + " leagues", "isSBAppAd", false);
             case "getRegionAdSegment":
                 return Reply.text(1 + Math.floorMod(r.query.size(), 3));
             case "addTrackedGame":
@@ -556,6 +556,8 @@ final class Api {
                 for (J p : where(d.toutPicks, p -> p.i("ToutID") == toutID && p.i("_day") < 0 && (league == null || p.i("LeagueID") == league)))
                     out.add(o("GameID", p.i("GameID"), "LeagueID", p.i("LeagueID"), "StarValue", p.i("StarValue"), "AwayTeamName", p.s("AwayTeamName"),
                             "HomeTeamName", p.s("HomeTeamName"), "PickText", p.s("PickText"), "StartDate", d.game(p.i("GameID")).get("startTime")));
+                // the newest first: the history's headers group neighbouring picks of one day
+                out.sort((a, b) -> ((Date) b.get("StartDate")).compareTo((Date) a.get("StartDate")));
                 return out;
             }
         }
@@ -977,10 +979,12 @@ final class Api {
                 return out;
             }
             case "getTeamsSeasonTotals": {
-                List<J> out = new ArrayList<>();
-                for (int id : Data.csv(r.s("teamIDs")))
-                    if (d.team(id) != null)
-                        out.add(fwTeam(d.team(id)));
+                List<J> out = new ArrayList<>(), ranked = fwTeams(league);
+                for (int id : Data.csv(r.s("teamIDs"))) {
+                    J team = first(ranked, t -> t.i("TeamID") == id);
+                    if (team != null)
+                        out.add(team);
+                }
                 return out;
             }
             case "getFWUserGamePick": {

@@ -1,6 +1,7 @@
 package dalvilin.stubs.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,7 +77,7 @@ final class Boxes {
             if (pitcher != null) {
                 int allowed = g.i(("Away".equals(side) ? "Home" : "Away") + "Score");
                 pitching.add(line(pitcher).with("Position", "SP", "Team", team, "Started", true, "InningsPitched", played ? 6f : 0f,
-                        "Hits", played ? allowed + 2 : 0, "EarnedRuns", played ? allowed : 0, "Walks", played ? 2 : 0, "Strikeouts", played ? 3 + h(pitcher.i("PlayerID")) % 6 : 0,
+                        "Hits", played ? allowed + 2 : 0, "Runs", played ? allowed : 0, "EarnedRuns", played ? allowed : 0, "Walks", played ? 2 : 0, "Strikeouts", played ? 3 + h(pitcher.i("PlayerID")) % 6 : 0,
                         "PitchCount", played ? 95 : 0, "EarnedRunAvg", 2.5f + (h(pitcher.i("PlayerID")) % 200) / 100f, "WHIP", played ? (allowed + 4) / 6f : 0f));
             }
             out.put(side + "Batting", batting);
@@ -159,12 +160,20 @@ final class Boxes {
             if (started(g)) {
                 J box = basketball(g);
                 for (String side : new String[]{"Away", "Home"})
-                    for (J l : (List<J>) box.get(side + "Stats")) {
-                        J p = d.player(l.i("PlayerID"));
-                        lines.add(d.basketballLine(p, d.team(g.i(side + "TeamID")), l.i("Points")).with("Rebounds", l.i("Rebounds"), "Assists", l.i("Assists"), "PersonalFouls", l.i("PersonalFouls")));
-                    }
+                    for (J l : (List<J>) box.get(side + "Stats"))
+                        lines.add(leader(g, side, l));
             }
         return o("Points", top(lines, "Points", count), "Rebounds", top(lines, "Rebounds", count), "Assists", top(lines, "Assists", count));
+    }
+
+    /** A box score line as a leader's line: the player with his team, points, rebounds, assists and fouls. */
+    private J leader(J g, String side, J l) {
+        return d.basketballLine(d.player(l.i("PlayerID")), d.team(g.i(side + "TeamID")), l.i("Points")).with("Rebounds", l.i("Rebounds"), "Assists", l.i("Assists"), "PersonalFouls", l.i("PersonalFouls"));
+    }
+
+    /** The side's top scorer in the game's box score. */
+    J scoringLeader(J g, String side) {
+        return leader(g, side, Collections.max((List<J>) basketball(g).get(side + "Stats"), Comparator.comparingInt(l -> l.i("Points"))));
     }
 
     // ---- football

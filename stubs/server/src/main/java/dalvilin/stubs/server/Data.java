@@ -342,8 +342,11 @@ final class Data {
                 "Favorite", homeFavorite ? "H" : "A", "Line", line, "OverUnder", total,
                 "AwayWinPct", winChance(away, home), "HomeWinPct", winChance(home, away),
                 "_day", dayOffset);
-        if (sport == 1 || sport == 2 || sport == 5)
-            g.put("weather", o("Condition", hash % 2 == 0 ? "Sunny" : "Cloudy", "Forecast", "Dry", "Temperature", 55 + hash % 30, "WindSpeed", 3 + hash % 12, "WindDirection", "NW"));
+        if (sport == 1 || sport == 2 || sport == 5) {
+            int wind = 3 + hash % 12;
+            String condition = wind >= 12 ? "windy" : new String[]{"sunny", "cloudy", "rain"}[hash % 3];
+            g.put("weather", o("Condition", condition, "Forecast", condition.substring(0, 1).toUpperCase() + condition.substring(1), "Temperature", 55 + hash % 30, "WindSpeed", wind, "WindDirection", "NW"));
+        }
         if (status == 3)
             g.put("Period", sport == 5 ? "FT" : "Final");
         List<J> ap = playersOf(away.i("TeamID")), hp = playersOf(home.i("TeamID"));
@@ -369,15 +372,15 @@ final class Data {
         if (sport == 2) {
             g.with("AwayTotalYards", status == 1 ? null : 180 + hash % 200, "HomeTotalYards", status == 1 ? null : 170 + hash % 210);
             if (status == 2)
-                g.with("Period", "3", "GameTime", 512, "GameTimeFrac", 512f, "Possession", "H", "BallSpotField", away.s("TeamAbbrev"),
+                g.with("Period", "3", "GameTime", 512, "GameTimeFrac", 512f, "Possession", "H", "BallSpotField", "A",
                         "BallSpotYard", 18, "Down", 2, "YardsToGo", 7, "StatusIndicator", 6);
         }
         if (sport == 3) {
             if (status == 2)
                 g.with("Period", "3", "GameTime", 421, "GameTimeFrac", 421.5f);
             if (status != 1) {
-                g.put("AwayScoringLeaders", List.of(basketballLine(ap.get(0), away, awayScore / 4)));
-                g.put("HomeScoringLeaders", List.of(basketballLine(hp.get(0), home, homeScore / 4)));
+                g.put("AwayScoringLeaders", List.of(new Boxes(this).scoringLeader(g, "Away")));
+                g.put("HomeScoringLeaders", List.of(new Boxes(this).scoringLeader(g, "Home")));
             }
         }
         if (sport == 4) {
@@ -433,6 +436,9 @@ final class Data {
                 sets.add(o("Player1Score", 6, "Player2Score", 4, "Player1SubScore", null, "Player2SubScore", null));
                 won1++;
             }
+            // a live match's set in play, its games so far
+            if (p[2] == 2)
+                sets.add(o("Player1Score", h(id, setsDone) % 6, "Player2Score", h(id, setsDone, 1) % 6, "Player1SubScore", null, "Player2SubScore", null));
             tennisMatches.add(o("MatchID", id, "League", 55, "League_2", 55, "Status", p[2], "SubStatus", 0, "startTime", startOf(p[1], Math.min(2, m % 3)),
                     "StartTimeTBD", false, "TournamentID", p[0], "TournamentName", t.s("Name"),
                     "RoundTitle", p[1] < 0 ? "Round of 16" : "Quarterfinal", "RoundNumber", p[1] < 0 ? 2 : 3,
