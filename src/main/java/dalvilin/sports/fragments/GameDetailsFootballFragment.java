@@ -44,7 +44,7 @@ public class GameDetailsFootballFragment extends GameDetailsSportFragment {
         binding.ivPossessionAway.setVisibility(live && "A".equals(game.getPossession()) ? View.VISIBLE : View.INVISIBLE);
         binding.ivPossessionHome.setVisibility(live && "H".equals(game.getPossession()) ? View.VISIBLE : View.INVISIBLE);
         binding.tvDownBallSpot.setVisibility(live && game.Down > 0 ? View.VISIBLE : View.GONE);
-        binding.tvDownBallSpot.setText(String.format(Locale.getDefault(), "%d & %d at %s %d", game.Down, game.YardsToGo, game.BallSpotField != null ? game.BallSpotField : "", game.BallSpotYard));
+        binding.tvDownBallSpot.setText(String.format(Locale.getDefault(), "%d & %d at %s %d", game.Down, game.YardsToGo, "A".equals(game.BallSpotField) ? game.AwayTeamAbbrev : "H".equals(game.BallSpotField) ? game.HomeTeamAbbrev : "", game.BallSpotYard));
         setupVenueTVLayout(game);
         setupPlaceBetButton(true);
         displayWinPct(game);
