@@ -108,10 +108,10 @@ public class LineupPlayerView extends View {
         super.onDraw(canvas);
 
         // Draw the text.
-        int xPos = (canvas.getWidth() / 2);
+        int xPos = (getWidth() / 2);
         // Shifts the baseline so the text is centred vertically. With ascent -10 and descent 3, it
         // moves down by 3.5.
-        int yPos = (int) ((canvas.getHeight() / 2) - ((mTextPaint.descent() + mTextPaint.ascent()) / 2)) ;
+        int yPos = (int) ((getHeight() / 2) - ((mTextPaint.descent() + mTextPaint.ascent()) / 2)) ;
 
         // Center the bitmap within the parent.
         float left = (float) ((mWidth - mJersey.getWidth()) * 0.5);

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +42,7 @@ import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
 import dalvilin.sports.SportsApplication;
 import dalvilin.sports.views.CustomPlayoffBracketView;
+import dalvilin.sports.views.LineupPlayerView;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.model.PlayoffSerie;
 import dalvilin.sportsdata.network.services.LeagueService;
@@ -51,6 +56,7 @@ import dalvilin.sports.fragments.GameDetailsHockeyFragment;
 import dalvilin.sports.fragments.GameDetailsPreFragment;
 import dalvilin.sports.fragments.GameDetailsWebViewFragment;
 import dalvilin.sports.fragments.LineMovesPagerFragment;
+import dalvilin.sports.fragments.MatchLineupsFragment;
 import dalvilin.sportsdata.model.BasketballGameStats;
 import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.model.GameDrivesPlays;
@@ -312,12 +318,33 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j14_aLiveSoccerMatchOpensOnItsEvents() throws Exception {
+    public void j14_aLiveSoccerMatchOpensOnItsEventsAndItsLineupsShowTheNumbers() throws Exception {
+        // the league picked in the strip gives the lineups tab
+        SportsApplication.setLeague(ApplicationUtils.getLeagueById(dalvilin.sportsdata.storage.LocalStorage.from(main).getLeagues(), SOCCER));
         Game game = today(SOCCER, 2);
         GameActivity activity = open(game);
         RecyclerView events = shownList(activity, R.id.recyclerView, list -> list.getAdapter().getItemCount() > 0);
         assertEquals(activity.getString(R.string.game_activity_match_facts), ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
         assertTrue(events.getAdapter().getItemCount() > 0);
+
+        selectTab(activity, activity.getString(R.string.match_lineup));
+        LineupPlayerView player = AppHost.waitFor("a player on the pitch", () -> {
+            MatchLineupsFragment lineups = find(activity.getSupportFragmentManager(), MatchLineupsFragment.class);
+            ViewGroup pitch = lineups == null || lineups.getView() == null ? null : lineups.getView().findViewById(R.id.home_team_view);
+            if (pitch == null || pitch.getChildCount() == 0 || ((ViewGroup) pitch.getChildAt(0)).getChildCount() == 0)
+                return null;
+            View view = ((ViewGroup) ((ViewGroup) pitch.getChildAt(0)).getChildAt(0)).getChildAt(0);
+            return view.getWidth() > 0 ? (LineupPlayerView) view : null;
+        });
+        // The number is drawn in the middle of the player's own view, whatever canvas it is drawn on.
+        float[] x = {-1};
+        player.draw(new Canvas(Bitmap.createBitmap(2 * player.getWidth(), 2 * player.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(@NonNull String text, float atX, float atY, @NonNull Paint paint) {
+                x[0] = atX;
+            }
+        });
+        assertEquals(player.getWidth() / 2f, x[0], 1);
     }
 
     @Test
