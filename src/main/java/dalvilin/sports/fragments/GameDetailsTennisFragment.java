@@ -1,6 +1,7 @@
 package dalvilin.sports.fragments;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import dalvilin.sports.R;
 import dalvilin.sports.databinding.FragmentGameDetailsTennisBinding;
 import dalvilin.sportsdata.model.TennisMatch;
 
@@ -51,6 +53,14 @@ public class GameDetailsTennisFragment extends Fragment {
         binding.tvPlayer1NameSet.setText(match.Player1ALastName);
         binding.tvPlayer2NameSet.setText(match.Player2ALastName);
         binding.tvTournamentRound.setText(match.TournamentName + " - " + match.RoundTitle);
+        // A match to come shows when it starts, a finished one that it is over.
+        boolean toCome = match.Status == 1 && match.getStartTime() != null;
+        binding.tvMatchStatus.setVisibility(toCome || match.Status == 3 ? View.VISIBLE : View.GONE);
+        if (match.Status == 3)
+            binding.tvMatchStatus.setText(R.string.str_final);
+        else if (toCome)
+            binding.tvMatchStatus.setText(match.StartTimeTBD ? getString(R.string.game_details_fragment_to_be_defined)
+                    : DateUtils.formatDateTime(getContext(), match.getStartTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
 
         View[] sets = {binding.viewSet1, binding.viewSet2, binding.viewSet3, binding.viewSet4, binding.viewSet5};
         TextView[] player1Games = {binding.tvSetAway1, binding.tvSetAway2, binding.tvSetAway3, binding.tvSetAway4, binding.tvSetAway5};
