@@ -194,14 +194,18 @@ public class GameScreenTest {
         assertFalse(pre.getView().findViewById(R.id.btn_lineups).isShown());
     }
 
-    /** The count of balls, strikes and outs goes with the game in progress. */
+    /** The count of balls, strikes and outs and the chances to win go with the game in progress; the recap is the game's. */
     @Test
-    public void j11_aFinalBaseballGameShowsNoCount() throws Exception {
+    public void j11_aFinalBaseballGameShowsItsRecapAndNoCountNorChances() throws Exception {
         Game game = today(BASEBALL, 3);
         GameActivity activity = open(game);
         GameDetailsBaseballFragment details = AppHost.waitFor("the baseball page", () -> find(activity.getSupportFragmentManager(), GameDetailsBaseballFragment.class));
         AppHost.waitFor("the score", () -> details.getView() != null && AppHost.visibleTexts(activity).contains(game.HomeTeamName));
         assertFalse(details.getView().findViewById(R.id.balls).isShown());
+        TextView recap = details.getView().findViewById(R.id.tvNewsItemContent);
+        AppHost.waitFor("the recap", recap::isShown);
+        assertEquals(game.AwayTeamName + " " + game.AwayScore + ", " + game.HomeTeamName + " " + game.HomeScore, recap.getText().toString());
+        assertFalse(details.getView().findViewById(R.id.layoutWinPct).isShown());
     }
 
     /** A bout of a fight card has no page of its sport: its details are the server's page for it. */
@@ -403,7 +407,8 @@ public class GameScreenTest {
         });
         List<String> texts = AppHost.visibleTexts(lineup);
         assertTrue(texts.toString(), texts.contains(game.AwayTeamName));
-        assertTrue(texts.toString(), texts.contains("1"));
+        // a team bats nine
+        assertTrue(texts.toString(), texts.contains("9"));
     }
 
     @Test

@@ -236,6 +236,11 @@ final class Api {
                 if (game == null)
                     return notFound(gameID);
                 List<J> out = where(d.news, n -> n.i("_team") == game.i("AwayTeamID") || n.i("_team") == game.i("HomeTeamID"));
+                // a game that is over has its recap first, which opens the game's details page
+                if (game.i("Status") == 3)
+                    out.add(0, o("NewsItemID", gameID, "Title", game.s("AwayTeamName") + " " + game.i("AwayScore") + ", " + game.s("HomeTeamName") + " " + game.i("HomeScore"),
+                            "Link", Data.BASE + "/web/GameDetails.aspx?leagueID=" + game.i("League") + "&gameID=" + gameID, "ThumbnailUrl", Data.BASE + "/images/news/recap_" + gameID + ".png",
+                            "SourceName", d.league(game.i("League")).s("Name") + Data.SOURCES[0]));
                 return out.subList(0, Math.min(Math.max(r.i("count"), 1), out.size()));
             }
             case "getGamesWithDayWithStringBody": {

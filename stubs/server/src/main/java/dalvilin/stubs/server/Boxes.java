@@ -1,11 +1,13 @@
 package dalvilin.stubs.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import static dalvilin.stubs.server.Data.brief;
 import static dalvilin.stubs.server.Data.h;
@@ -55,35 +57,87 @@ final class Boxes {
 
     // ---- baseball
 
+    /** The roster's batters: all but its pitchers. */
+    private static List<J> batters(List<J> players) {
+        return Data.where(players, p -> !p.s("Position").endsWith("P"));
+    }
+
+    /** The side's runs in each inning: nine, or the five played in a game under way. */
+    private static int[] runsByInning(J g, String side) {
+        return split(g.i(side + "Score"), g.i("Status") == 2 ? 5 : 9, seed(g, side));
+    }
+
+    /** The game's box score (its lineups before it starts), with each player's season figures from his team's final games. */
     J baseball(J g, boolean lineupsOnly) {
+        J out = baseballLines(g, started(g) && !lineupsOnly);
+        for (String side : new String[]{"Away", "Home"}) {
+            for (J l : (List<J>) out.get(side + "Batting")) {
+                float[] s = season(g.i(side + "TeamID"), l.i("PlayerID"));
+                l.put("BattingAvg", s[0] == 0 ? null : s[1] / s[0]);
+                if (lineupsOnly)
+                    l.with("Homeruns", (int) s[2], "RBIs", (int) s[3]);
+            }
+            for (J l : (List<J>) out.get(side + "Pitching")) {
+                float[] s = season(g.i(side + "TeamID"), l.i("PlayerID"));
+                l.put("EarnedRunAvg", s[5] == 0 ? null : 9 * s[4] / s[5]);
+            }
+        }
+        return out;
+    }
+
+    private static final String[] SEASON = {"AtBats", "Hits", "Homeruns", "RBIs", "EarnedRuns", "InningsPitched"};
+
+    /** A player's totals of SEASON over his team's final games. */
+    private float[] season(int teamID, int playerID) {
+        float[] sum = new float[SEASON.length];
+        for (J g : d.games)
+            if (g.i("Status") == 3 && (g.i("AwayTeamID") == teamID || g.i("HomeTeamID") == teamID))
+                for (Object lines : baseballLines(g, true).values())
+                    for (J l : (List<J>) lines)
+                        if (l.i("PlayerID") == playerID)
+                            for (int k = 0; k < SEASON.length; k++)
+                                sum[k] += l.containsKey(SEASON[k]) ? ((Number) l.get(SEASON[k])).floatValue() : 0;
+        return sum;
+    }
+
+    private J baseballLines(J g, boolean played) {
         J out = new J();
         for (String side : new String[]{"Away", "Home"}) {
             List<J> players = roster(g, side);
             J team = brief(d.team(g.i(side + "TeamID")));
-            boolean played = started(g) && !lineupsOnly;
-            List<J> batters = players.subList(2, players.size());
+            List<J> batters = batters(players);
             int[] runs = split(g.i(side + "Score"), batters.size(), seed(g, side));
             List<J> batting = new ArrayList<>();
             for (int k = 0; k < batters.size(); k++) {
                 int pid = batters.get(k).i("PlayerID"), seed = h(pid, g.i("GameID"));
-                int hits = played ? seed % 3 + (runs[k] > 0 ? 1 : 0) : 0, homers = played && seed % 5 == 0 ? 1 : 0;
+                int hits = played ? seed % 2 + (runs[k] > 0 ? 1 : 0) : 0, homers = hits > 0 && seed % 5 == 0 ? 1 : 0;
                 batting.add(line(batters.get(k)).with("Position", batters.get(k).s("Position"), "Team", team, "Started", true,
                         "AtBats", played ? 4 : 0, "Runs", played ? runs[k] : 0, "Hits", hits, "RBIs", played ? runs[(k + 1) % runs.length] : 0,
                         "Walks", played ? seed % 2 : 0, "Strikeouts", played ? seed % 3 : 0, "Homeruns", homers, "Doubles", played && seed % 4 == 1 ? 1 : 0,
-                        "Triples", 0, "StolenBases", played ? seed % 2 : 0, "TotalBases", hits + homers * 3, "BattingAvg", 0.2f + (h(pid) % 120) / 1000f));
+                        "Triples", 0, "StolenBases", played ? seed % 2 : 0, "TotalBases", hits + homers * 3));
             }
-            J pitcher = d.player(g.i(side + "StartingPitcherID"));
+            // the starter pitches six innings (those played so far in a game under way) and the reliever the rest,
+            // each charged with the runs scored while he pitches
+            J starter = d.player(g.i(side + "StartingPitcherID")), reliever = Data.first(players, p -> "RP".equals(p.s("Position")));
+            int[] against = runsByInning(g, "Away".equals(side) ? "Home" : "Away");
+            int starterInnings = played ? Math.min(6, against.length) : 0;
             List<J> pitching = new ArrayList<>();
-            if (pitcher != null) {
-                int allowed = g.i(("Away".equals(side) ? "Home" : "Away") + "Score");
-                pitching.add(line(pitcher).with("Position", "SP", "Team", team, "Started", true, "InningsPitched", played ? 6f : 0f,
-                        "Hits", played ? allowed + 2 : 0, "Runs", played ? allowed : 0, "EarnedRuns", played ? allowed : 0, "Walks", played ? 2 : 0, "Strikeouts", played ? 3 + h(pitcher.i("PlayerID")) % 6 : 0,
-                        "PitchCount", played ? 95 : 0, "EarnedRunAvg", 2.5f + (h(pitcher.i("PlayerID")) % 200) / 100f, "WHIP", played ? (allowed + 4) / 6f : 0f));
-            }
+            if (starter != null)
+                pitching.add(pitcherLine(starter, team, true, Arrays.copyOfRange(against, 0, starterInnings)));
+            if (starter != null && played && against.length > starterInnings)
+                pitching.add(pitcherLine(reliever, team, false, Arrays.copyOfRange(against, starterInnings, against.length)));
             out.put(side + "Batting", batting);
             out.put(side + "Pitching", pitching);
         }
         return out;
+    }
+
+    /** A pitcher's line for the innings he pitched, with the runs scored in each. */
+    private J pitcherLine(J pitcher, J team, boolean started, int[] runs) {
+        int innings = runs.length, allowed = IntStream.of(runs).sum(), hits = allowed + innings / 3, walks = innings / 3;
+        return line(pitcher).with("Position", pitcher.s("Position"), "Team", team, "Started", started, "InningsPitched", (float) innings,
+                "Hits", hits, "Runs", allowed, "EarnedRuns", allowed, "Walks", walks, "Strikeouts", innings * (2 + h(pitcher.i("PlayerID")) % 4) / 3,
+                "PitchCount", innings == 0 ? 0 : 15 * innings + 3, "WHIP", innings == 0 ? 0f : (float) (hits + walks) / innings);
     }
 
     J baseballLeaders(List<J> games, int count) {
@@ -126,8 +180,9 @@ final class Boxes {
             for (int k = 0; k < players.size(); k++) {
                 int seed = h(players.get(k).i("PlayerID"), g.i("GameID"));
                 boolean on = started(g);
-                int threes = on ? Math.min(points[k] / 3, seed % 4) : 0, frees = on ? points[k] % 2 + seed % 3 : 0;
-                int twos = on ? Math.max(0, (points[k] - threes * 3 - frees) / 2) : 0;
+                // threes, free throws and twos that make the player's points
+                int threes = Math.min(points[k] / 3, seed % 4), rest = points[k] - threes * 3, frees = rest % 2 + Math.min(rest / 2, seed % 2) * 2;
+                int twos = (rest - frees) / 2;
                 lines.add(line(players.get(k)).with("Started", k < 5, "InGame", g.i("Status") == 2 && k < 5, "PlayTime", on ? 1200 + seed % 900 : 0,
                         "Points", points[k], "Rebounds", on ? 2 + seed % 9 : 0, "OffensiveRebounds", on ? seed % 3 : 0, "Assists", on ? 1 + seed % 7 : 0,
                         "Steals", on ? seed % 3 : 0, "Blocks", on ? seed % 2 : 0, "Turnovers", on ? seed % 4 : 0, "PersonalFouls", on ? seed % 5 : 0,
@@ -185,16 +240,20 @@ final class Boxes {
             int seed = seed(g, side);
             boolean on = started(g);
             int passing = on ? 150 + seed % 180 : 0, rushing = on ? 60 + seed % 90 : 0;
+            // the touchdowns (with the kick made, missed or none), extra points and field goals that make the score, as the drives score them
+            List<Integer> scores = scores(g.i(side + "Score"));
+            int fieldGoals = Collections.frequency(scores, 3), touchdowns = scores.size() - fieldGoals, rushingTouchdowns = touchdowns / 3;
             out.put(side + "PassingStats", on ? List.of(line(p.get(0)).with("Completions", 18 + seed % 10, "Attempts", 30 + seed % 8, "Yards", passing,
-                    "Touchdowns", g.i(side + "Score") / 14, "Interceptions", seed % 2, "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
-            out.put(side + "RushingStats", on ? List.of(line(p.get(1)).with("Attempts", 12 + seed % 10, "Yards", rushing, "Touchdowns", g.i(side + "Score") / 20, "Long", 8 + seed % 30)) : List.of());
+                    "Touchdowns", touchdowns - rushingTouchdowns, "Interceptions", seed % 2, "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
+            out.put(side + "RushingStats", on ? List.of(line(p.get(1)).with("Attempts", 12 + seed % 10, "Yards", rushing, "Touchdowns", rushingTouchdowns, "Long", 8 + seed % 30)) : List.of());
             List<J> receiving = new ArrayList<>();
             if (on)
                 for (int k = 2; k <= 3; k++)
-                    receiving.add(line(p.get(k)).with("Receptions", 4 + k, "Targets", 6 + k, "Yards", passing * (k == 2 ? 6 : 4) / 10, "Touchdowns", k == 2 ? g.i(side + "Score") / 14 : 0, "Long", 15 + k * 6));
+                    receiving.add(line(p.get(k)).with("Receptions", 4 + k, "Targets", 6 + k, "Yards", passing * (k == 2 ? 6 : 4) / 10, "Touchdowns", k == 2 ? touchdowns - rushingTouchdowns : 0, "Long", 15 + k * 6));
             out.put(side + "ReceivingStats", receiving);
-            out.put(side + "KickingStats", on ? List.of(line(p.get(4)).with("FieldGoals", g.i(side + "Score") % 7 / 3, "FieldGoalAttempts", g.i(side + "Score") % 7 / 3 + 1,
-                    "FieldGoalLong", 38 + seed % 15, "ExtraPoints", g.i(side + "Score") / 7, "ExtraPointAttempts", g.i(side + "Score") / 7)) : List.of());
+            out.put(side + "KickingStats", on ? List.of(line(p.get(4)).with("FieldGoals", fieldGoals, "FieldGoalAttempts", fieldGoals,
+                    "FieldGoalLong", fieldGoals == 0 ? 0 : 38 + seed % 15, "ExtraPoints", Collections.frequency(scores, 7),
+                    "ExtraPointAttempts", Collections.frequency(scores, 7) + Collections.frequency(scores, 6))) : List.of());
             out.put(side + "PuntingStats", on ? List.of(line(p.get(4)).with("Punts", 3 + seed % 4, "Yards", (3 + seed % 4) * 44, "AvgPunt", 44f, "LongPunt", 55, "Touchbacks", 1, "Inside20", 2, "Blocked", 0)) : List.of());
             out.put(side + "DefensiveStats", on ? List.of(line(p.get(5)).with("Tackles", 6 + seed % 6, "Assists", 2, "Sacks", 1.5f, "ForcedFumbles", seed % 2,
                     "PassesDefended", 2, "Interceptions", seed % 2, "InterceptionTouchdowns", 0)) : List.of());
@@ -204,6 +263,9 @@ final class Boxes {
 
     J footballTeamStats(J g) {
         J box = football(g), out = new J();
+        // the sides' times of possession share out the time played
+        int played = !started(g) ? 0 : g.i("Status") == 2 ? Integer.parseInt(g.s("Period")) * 900 - g.i("GameTime") : 3600;
+        int awayPossession = played * (40 + h(g.i("GameID")) % 21) / 100;
         for (String side : new String[]{"Away", "Home"}) {
             int seed = seed(g, side);
             int passing = sum(box, side + "PassingStats", "Yards"), rushing = sum(box, side + "RushingStats", "Yards");
@@ -213,7 +275,7 @@ final class Boxes {
                     side + "FourthDownsMade", on ? seed % 2 : 0, side + "FourthDownAttempts", on ? 1 : 0, side + "Penalties", on ? 4 + seed % 5 : 0,
                     side + "PenaltyYards", on ? 35 + seed % 30 : 0, side + "TimesSacked", on ? seed % 4 : 0, side + "SackYardsLost", on ? (seed % 4) * 7 : 0,
                     side + "FumblesLost", on ? seed % 2 : 0, side + "InterceptionsThrown", sum(box, side + "PassingStats", "Interceptions"),
-                    side + "Punts", sum(box, side + "PuntingStats", "Punts"), side + "AvgPunt", on ? 44f : 0f, side + "PossessionTime", on ? 1500 + seed % 600 : 0);
+                    side + "Punts", sum(box, side + "PuntingStats", "Punts"), side + "AvgPunt", on ? 44f : 0f, side + "PossessionTime", "Away".equals(side) ? awayPossession : played - awayPossession);
         }
         return out;
     }
@@ -344,14 +406,14 @@ final class Boxes {
     private List<J> innings(J g) {
         List<J> out = new ArrayList<>();
         // a live game's runs came in the innings played so far
-        int innings = g.i("Status") == 2 ? 5 : 9;
-        int[] away = split(g.i("AwayScore"), innings, seed(g, "Away")), home = split(g.i("HomeScore"), innings, seed(g, "Home"));
+        int[] away = runsByInning(g, "Away"), home = runsByInning(g, "Home");
+        int innings = away.length;
         int[] score = {0, 0}, next = {0, 0};
         String[] th = {"1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th"};
         for (int k = 0; k < innings * 2; k++) {
             int team = k % 2;
             String side = team == 0 ? "Away" : "Home", period = (team == 0 ? "Top " : "Bottom ") + th[k / 2];
-            List<J> batters = roster(g, side).subList(2, roster(g, side).size());
+            List<J> batters = batters(roster(g, side));
             int runs = (team == 0 ? away : home)[k / 2];
             List<String> texts = new ArrayList<>(List.of(" grounds out to short", " flies out to center", " strikes out swinging"));
             for (int n = 1; n < Math.min(runs, 4); n++)

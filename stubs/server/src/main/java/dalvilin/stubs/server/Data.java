@@ -8,7 +8,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import static dalvilin.stubs.server.J.o;
@@ -223,7 +225,7 @@ final class Data {
             {"Albion", "Wanderers", "Town", "County", "Rangers", "Dynamo"},
             {}, {}, {"Real", "Olympic", "Inter", "Atletico", "Union", "Academy", "Victoria", "Spartak"}};
     private static final String[][] POSITIONS = {
-            {}, {"SP", "SP", "C", "1B", "SS", "CF"}, {"QB", "RB", "WR", "WR", "K", "LB"}, {"PG", "SG", "SF", "PF", "C", "G"},
+            {}, {"SP", "SP", "C", "1B", "SS", "CF", "2B", "3B", "LF", "RF", "DH", "RP"}, {"QB", "RB", "WR", "WR", "K", "LB"}, {"PG", "SG", "SF", "PF", "C", "G"},
             {"G", "C", "LW", "RW", "D", "D"}, {"GK", "D", "D", "D", "D", "M", "M", "M", "M", "F", "F", "GK", "D", "F"}};
 
     private void addTeamsAndPlayers(int league) {
@@ -233,6 +235,7 @@ final class Data {
         String[] nicks = NICKNAMES[league];
         int sport = sport(league);
         String[] positions = POSITIONS[sport];
+        Set<String> names = new HashSet<>();
         for (int k = 0; k < nicks.length; k++) {
             int id = league * 100 + k + 1;
             int c = k * confs.length / nicks.length;
@@ -248,8 +251,12 @@ final class Data {
             teams.add(t);
             for (int n = 0; n < positions.length; n++) {
                 int pid = id * 100 + n + 1;
-                boolean group7 = positions[n].equals("SP") || positions[n].equals("G") && sport == 4 || positions[n].equals("GK");
-                J p = o("PlayerID", pid, "FirstName", FIRST[h(pid) % FIRST.length], "LastName", LAST[h(pid, 7) % LAST.length],
+                boolean group7 = positions[n].endsWith("P") || positions[n].equals("G") && sport == 4 || positions[n].equals("GK");
+                // names are unique in the league: a name taken goes on to the next last name
+                int last = h(pid, 7);
+                while (!names.add(FIRST[h(pid) % FIRST.length] + " " + LAST[last % LAST.length]))
+                    last++;
+                J p = o("PlayerID", pid, "FirstName", FIRST[h(pid) % FIRST.length], "LastName", LAST[last % LAST.length],
                         "Position", positions[n], "JerseyNumber", 1 + (h(id, 3) + n * 7) % 98, "Team", brief(t),
                         "Injured", n == 2, "LastNewsUpdate", at(-(n % 3), 9, 0),
                         "Height", (5 + n % 2) + "-" + (h(pid) % 12), "Weight", 170 + h(pid, 5) % 80,
@@ -310,8 +317,8 @@ final class Data {
     private J game(int league, int id, J away, J home, int dayOffset, int slot, int week, int status) {
         int sport = sport(league);
         int hash = h(id);
-        int[] scoreRange = {0, 9, 35, 110, 6, 5, 4};
-        int base = new int[]{0, 1, 10, 85, 0, 1, 0}[sport];
+        int[] scoreRange = {0, 9, 35, 40, 6, 5, 4};
+        int base = new int[]{0, 1, 10, ncaa(league) ? 55 : 85, 0, 1, 0}[sport];
         int awayScore = base + hash % scoreRange[sport], homeScore = base + (hash / 7) % scoreRange[sport];
         if (status == 3 && awayScore == homeScore && sport != 5)
             homeScore++;
@@ -340,7 +347,8 @@ final class Data {
                 "Venue", home.s("Location") + (sport == 3 || sport == 4 ? " Arena" : " Stadium"), "TVStations", slot == 1 ? "National TV" : "Local TV",
                 "Location", home.s("Location"),
                 "Favorite", homeFavorite ? "H" : "A", "Line", line, "OverUnder", total,
-                "AwayWinPct", winChance(away, home), "HomeWinPct", winChance(home, away),
+                // a final game's chances are decided: the app hides them when absent
+                "AwayWinPct", status == 3 ? null : winChance(away, home), "HomeWinPct", status == 3 ? null : winChance(home, away),
                 "_day", dayOffset);
         if (sport == 1 || sport == 2 || sport == 5) {
             int wind = 3 + hash % 12;
@@ -427,7 +435,7 @@ final class Data {
             int won1 = 0, won2 = 0;
             for (int s = 0; s < setsDone; s++) {
                 boolean first = (h(id, s) % 3) != 0;
-                boolean tie = h(id, s, 1) % 4 == 0;
+                boolean tie = first && h(id, s, 1) % 4 == 0;
                 sets.add(o("Player1Score", first ? (tie ? 7 : 6) : 3 + s, "Player2Score", first ? (tie ? 6 : 2 + s) : 6,
                         "Player1SubScore", tie ? 7 : null, "Player2SubScore", tie ? 4 : null));
                 if (first) won1++; else won2++;
