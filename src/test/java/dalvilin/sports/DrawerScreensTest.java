@@ -110,6 +110,20 @@ public class DrawerScreensTest {
         main.findViewById(R.id.btnLeagueAlerts).performClick();
         SetNotificationsActivity alerts = screens.open(SetNotificationsActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(alerts.getString(R.string.nav_drawer_set_league_alerts), alerts.getSupportActionBar().getTitle().toString());
+        // the prompt until a league of the strip is picked, then that league's alerts under the strip
+        View prompt = alerts.findViewById(R.id.tvDescription);
+        assertTrue(prompt.isShown());
+        RecyclerView strip = alerts.findViewById(R.id.rvLeagueSelector);
+        assertEquals(strip.getChildAt(0).getHeight(), strip.getHeight());
+        strip.getChildAt(0).performClick();
+        RecyclerView rows = AppHost.waitFor("the league's alerts", () -> {
+            RecyclerView list = alerts.findViewById(android.R.id.list);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        int[] list = new int[2], top = new int[2];
+        rows.getLocationOnScreen(list);
+        strip.getLocationOnScreen(top);
+        assertTrue(!prompt.isShown() && list[1] >= top[1] + strip.getHeight() && rows.getHeight() > 2 * strip.getHeight());
 
         main.findViewById(R.id.btnReceivedAlerts).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
