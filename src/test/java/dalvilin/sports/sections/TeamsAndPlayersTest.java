@@ -368,9 +368,9 @@ public class TeamsAndPlayersTest {
         Screens.tap(Screens.shownText(main, newest.get(0).getTitle()));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("newsItemID=" + newest.get(0).getNewsItemId()));
 
-        // a team's page, open on the News tab last viewed
-        LocalStorage.from(main).setDefaultTeamTab(4);
+        // a team's page, then its News tab
         TeamActivity team = openFirstTeam();
+        tab(team, "News");
         List<NewsItem> own = teams().getTeamNews(NBA, teamId(team), 100).execute().body();
         assertFalse(own.isEmpty());
         for (NewsItem item : own)
