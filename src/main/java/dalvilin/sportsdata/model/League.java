@@ -144,8 +144,10 @@ public class League {
         }
     }
 
-    /** The name in the pick history league filter; "" (filtered out) for 0 and unknown leagues. */
+    /** The name in the pick history league filter: "All Leagues" for 0, "" (filtered out) for unknown leagues. */
     public static String getLeaguePickHistoryName(int leagueID) {
+        if (leagueID == 0)
+            return "All Leagues";
         String name = getLeagueName(leagueID);
         return name.isEmpty() ? "" : name + " Picks";
     }

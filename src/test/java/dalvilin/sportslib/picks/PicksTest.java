@@ -111,6 +111,9 @@ public class PicksTest {
 
         assertEquals("Sharp Sam", history.getTitle().toString());
         assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.tvTeams)).getText().toString().contains(" @ "));
+        // the league strip starts with every league
+        RecyclerView leagues = history.findViewById(R.id.rvLeagues);
+        assertEquals("All Leagues", ((TextView) leagues.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         // each day's picks stand under one header
         List<String> days = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
