@@ -122,6 +122,20 @@ public class StartAndMainScreenTest {
     }
 
     @Test
+    public void aDayWithNoLeadersSaysSo() throws Exception {
+        MainActivity main = AppHost.followToMain(AppHost.launch());
+        RecyclerView strip = main.findViewById(R.id.rvLeagueSelector);
+        AppHost.waitFor("MLB in the strip", () -> childWithText(strip, "MLB")).performClick();
+        RecyclerView leaders = main.findViewById(R.id.rvDayWeekLeaders);
+        View noLeaders = main.findViewById(R.id.tvNoLeaders);
+        AppHost.waitFor("today's leaders", () -> leaders.isShown() && leaders.getChildCount() > 0);
+
+        // one step on: tomorrow no one has played yet
+        main.findViewById(R.id.btn_next).performClick();
+        AppHost.waitFor("no leaders", () -> noLeaders.isShown() && !leaders.isShown());
+    }
+
+    @Test
     public void leaguesRemovedInEditLeaguesLeaveTheStripAndTheSheetOnReturn() throws Exception {
         // what the screens of earlier tests started is no part of this one
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }

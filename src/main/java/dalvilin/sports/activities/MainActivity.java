@@ -262,13 +262,20 @@ public class MainActivity extends AppCompatActivity {
         binding.layoutGamesToolbar.setVisibility(navItem == 0 ? View.VISIBLE : View.GONE);
         leagueSelectorAdapter.updateAvailableLeagues(navItem, localStorage.getLeagues());
 
+        // The panel's buttons go with the league's sections; its day/week list only with the sports that have one.
         League league = SportsApplication.getLeague();
+        boolean leaders = Functions.isLeagueValidInNavItem(league, 4);
+        boolean standings = Functions.isLeagueValidInNavItem(league, 2);
+        binding.btnShowLeaders.setVisibility(leaders ? View.VISIBLE : View.GONE);
+        binding.btnShowStandings.setVisibility(standings ? View.VISIBLE : View.GONE);
         binding.btnPlayoffBracket.setVisibility(league.PlayoffSeason != null ? View.VISIBLE : View.GONE);
+        layoutDayWeekLeaders.setVisibility(navItem == 0 && !favoritesShown() && (leaders || standings) ? View.VISIBLE : View.GONE);
         if (navItem == 0 && viewModel.getSupportDayWeekLeaders()) {
-            layoutDayWeekLeaders.setVisibility(View.VISIBLE);
             resetDayWeekLeaders(DateTime.now(), league.getDefaultWeek(), true);
         } else {
-            layoutDayWeekLeaders.setVisibility(View.GONE);
+            binding.pbLoadingLeaders.setVisibility(View.GONE);
+            binding.rvDayWeekLeaders.setVisibility(View.GONE);
+            binding.tvNoLeaders.setVisibility(View.GONE);
         }
     }
 
@@ -311,14 +318,25 @@ public class MainActivity extends AppCompatActivity {
 
         viewModel.getDayWeekLeaders().observe(this, leaders -> {
             binding.pbLoadingLeaders.setVisibility(View.GONE);
-            if (leaders instanceof BaseballDailyStatLeaders)
-                dayWeekLeadersAdapter.updateWith((BaseballDailyStatLeaders) leaders);
-            else if (leaders instanceof BasketballDailyStatLeaders)
-                dayWeekLeadersAdapter.updateWith((BasketballDailyStatLeaders) leaders);
-            else if (leaders instanceof FootballWeeklyStatLeaders)
-                dayWeekLeadersAdapter.updateWith((FootballWeeklyStatLeaders) leaders);
-            binding.rvDayWeekLeaders.setVisibility(leaders != null ? View.VISIBLE : View.GONE);
-            binding.tvNoLeaders.setVisibility(leaders != null ? View.GONE : View.VISIBLE);
+            // A day to come or without games answers empty lists: no one leads.
+            boolean any = false;
+            if (leaders instanceof BaseballDailyStatLeaders) {
+                BaseballDailyStatLeaders day = (BaseballDailyStatLeaders) leaders;
+                dayWeekLeadersAdapter.updateWith(day);
+                any = !(day.Hits.isEmpty() && day.Homeruns.isEmpty() && day.RBI.isEmpty() && day.TotalBases.isEmpty() && day.Strikeouts.isEmpty());
+            } else if (leaders instanceof BasketballDailyStatLeaders) {
+                BasketballDailyStatLeaders day = (BasketballDailyStatLeaders) leaders;
+                dayWeekLeadersAdapter.updateWith(day);
+                any = !(day.Points.isEmpty() && day.Rebounds.isEmpty() && day.Assists.isEmpty());
+            } else if (leaders instanceof FootballWeeklyStatLeaders) {
+                FootballWeeklyStatLeaders week = (FootballWeeklyStatLeaders) leaders;
+                dayWeekLeadersAdapter.updateWith(week);
+                any = !(week.Passing.isEmpty() && week.Rushing.isEmpty() && week.Receiving.isEmpty());
+            }
+            // a late answer for the league before one without day/week leaders shows nothing
+            boolean list = viewModel.getSupportDayWeekLeaders();
+            binding.rvDayWeekLeaders.setVisibility(list && any ? View.VISIBLE : View.GONE);
+            binding.tvNoLeaders.setVisibility(list && !any ? View.VISIBLE : View.GONE);
         });
 
         binding.btnShowLeaders.setOnClickListener(v -> showSection(4));
@@ -371,6 +389,8 @@ public class MainActivity extends AppCompatActivity {
             boolean grid = style == GamesLayoutStyle.GAMES_LAYOUT_GRID;
             binding.underlineGamesLayoutList.setVisibility(grid ? View.INVISIBLE : View.VISIBLE);
             binding.underlineGamesLayoutGrid.setVisibility(grid ? View.VISIBLE : View.INVISIBLE);
+            binding.btnGamesLayoutList.setActivated(!grid);
+            binding.btnGamesLayoutGrid.setActivated(grid);
             binding.btnGamesLayoutListInSettings.setActivated(!grid);
             binding.btnGamesLayoutGridInSettings.setActivated(grid);
         });

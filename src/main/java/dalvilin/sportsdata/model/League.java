@@ -123,9 +123,10 @@ public class League {
         return leagueID == 1 || leagueID == 2 || leagueID == 4 || leagueID == 6;
     }
 
-    /** Daily baseball and basketball leaders and weekly pro football leaders. */
+    /** Daily baseball and basketball leaders and weekly football leaders, as MainActivityViewModel loads them by sport. */
     public static boolean supportsDayWeekLeaders(int leagueID) {
-        return leagueID == 1 || leagueID == 2 || leagueID == 4;
+        int sportID = sportIDFromID(leagueID);
+        return sportID >= SPORT_BASEBALL && sportID <= SPORT_BASKETBALL;
     }
 
     public static String getLeagueName(int leagueID) {

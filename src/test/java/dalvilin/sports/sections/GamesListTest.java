@@ -151,6 +151,16 @@ public class GamesListTest {
     }
 
     @Test
+    public void J05_aLeagueWithoutDayLeadersKeepsThePanelsWaysToItsLeadersStandingsAndBracket() throws Exception {
+        MainActivity main = Screens.mainWith(6, "NHL");
+        assertTrue(Screens.shown(main, R.id.btnShowStandings).isShown() && main.findViewById(R.id.btnPlayoffBracket).isShown());
+        assertFalse(main.findViewById(R.id.rvDayWeekLeaders).isShown() || main.findViewById(R.id.tvNoLeaders).isShown());
+        Screens.tap(main.findViewById(R.id.btnShowLeaders));
+        Screens.fragment(main, LeagueLeadersFragment.class);
+        assertTrue(main.getTitle().toString(), main.getTitle().toString().startsWith("NHL Leaders"));
+    }
+
+    @Test
     public void J07_daysAndWeeksPageTheConferenceFiltersAndTheGameStyleRedrawsTheRows() throws Exception {
         MainActivity main = Screens.mainWith(NBA, "NBA");
         page(main, main.getString(R.string.time_today), "Completed");
