@@ -109,7 +109,7 @@ public class TournamentsTest {
         AppHost.waitFor("the odds", () -> upcoming.getAdapter() != null && upcoming.getAdapter().getItemCount() == 4 + 2);
         Screens.shownText(odds, "Ivan\nLowe");
         Screens.shownText(odds, "Book A");
-        Screens.shownText(odds, "-150");
+        Screens.shownText(odds, "-160");
     }
 
     private static String text(View row, int id) {

@@ -33,6 +33,7 @@ import static dalvilin.stubs.server.J.o;
 final class Api {
     private final Data d;
     private final Boxes boxes;
+    private final Leaders leaders;
 
     // What the app sends, kept for later answers.
     private final Map<String, Integer> userIds = new HashMap<>();
@@ -48,6 +49,7 @@ final class Api {
     Api(Data data) {
         d = data;
         boxes = new Boxes(data);
+        leaders = new Leaders(data, boxes);
     }
 
     synchronized Reply answer(String path, Req r) {
@@ -364,20 +366,10 @@ final class Api {
             case "getLeagueWithStringBody":
                 return d.league(league) == null ? notFound(league) : d.league(league);
             case "getLeagueLeaders":
-            case "getSoccerLeagueLeaders": {
-                List<J> out = new ArrayList<>();
-                for (J p : where(d.players, p -> p.i("_league") == league))
-                    out.add(p.copy().with("StatValue", statValue(p.i("PlayerID"), r.i("statType"))));
-                out.sort((a, b) -> Float.compare((Float) b.get("StatValue"), (Float) a.get("StatValue")));
-                return out.subList(0, Math.min(10, out.size()));
-            }
-            case "getLeagueTeamStatLeaders": {
-                List<J> out = new ArrayList<>();
-                for (J t : d.teamsOf(league))
-                    out.add(t.copy().with("StatValue", statValue(t.i("TeamID"), r.i("statType"))));
-                out.sort((a, b) -> Float.compare((Float) b.get("StatValue"), (Float) a.get("StatValue")));
-                return out;
-            }
+            case "getSoccerLeagueLeaders":
+                return leaders.of(league, r.i("statType"), false);
+            case "getLeagueTeamStatLeaders":
+                return leaders.of(league, r.i("statType"), true);
             case "getLeaguesNews": {
                 List<Integer> ids = Data.csv(r.s("leagueIDs"));
                 String before = r.s("beforeNewsItemID"), after = r.s("afterNewsItemID");

@@ -39,6 +39,11 @@ final class Boxes {
         return h(g.i("GameID"), g.i(side + "TeamID"));
     }
 
+    /** The seconds played in a game of periods of the length: all of them once it is over. */
+    static int played(J g, int length, int periods) {
+        return g.i("Status") == 2 ? Integer.parseInt(g.s("Period")) * length - g.i("GameTime") : periods * length;
+    }
+
     private J line(J player) {
         return o("PlayerID", player.i("PlayerID"), "FirstName", player.s("FirstName"), "LastName", player.s("LastName"));
     }
@@ -62,9 +67,10 @@ final class Boxes {
         return Data.where(players, p -> !p.s("Position").endsWith("P"));
     }
 
-    /** The side's runs in each inning: nine, or the five played in a game under way. */
+    /** The side's runs in each inning: nine, or those it has batted in a game under way (the away side's of the inning too in its bottom half). */
     private static int[] runsByInning(J g, String side) {
-        return split(g.i(side + "Score"), g.i("Status") == 2 ? 5 : 9, seed(g, side));
+        String[] period = g.i("Status") == 2 ? g.s("Period").split(" ") : new String[]{"", "10"};
+        return split(g.i(side + "Score"), Integer.parseInt(period[1]) - 1 + (period[0].equals("Bottom") && side.equals("Away") ? 1 : 0), seed(g, side));
     }
 
     /** The game's box score (its lineups before it starts), with each player's season figures from his team's final games. */
@@ -90,17 +96,16 @@ final class Boxes {
     /** A player's totals of SEASON over his team's final games. */
     private float[] season(int teamID, int playerID) {
         float[] sum = new float[SEASON.length];
-        for (J g : d.games)
-            if (g.i("Status") == 3 && (g.i("AwayTeamID") == teamID || g.i("HomeTeamID") == teamID))
-                for (Object lines : baseballLines(g, true).values())
-                    for (J l : (List<J>) lines)
-                        if (l.i("PlayerID") == playerID)
-                            for (int k = 0; k < SEASON.length; k++)
-                                sum[k] += l.containsKey(SEASON[k]) ? ((Number) l.get(SEASON[k])).floatValue() : 0;
+        for (J g : d.finals(teamID))
+            for (Object lines : baseballLines(g, true).values())
+                for (J l : (List<J>) lines)
+                    if (l.i("PlayerID") == playerID)
+                        for (int k = 0; k < SEASON.length; k++)
+                            sum[k] += l.containsKey(SEASON[k]) ? ((Number) l.get(SEASON[k])).floatValue() : 0;
         return sum;
     }
 
-    private J baseballLines(J g, boolean played) {
+    J baseballLines(J g, boolean played) {
         J out = new J();
         for (String side : new String[]{"Away", "Home"}) {
             List<J> players = roster(g, side);
@@ -183,7 +188,7 @@ final class Boxes {
                 // threes, free throws and twos that make the player's points
                 int threes = Math.min(points[k] / 3, seed % 4), rest = points[k] - threes * 3, frees = rest % 2 + Math.min(rest / 2, seed % 2) * 2;
                 int twos = (rest - frees) / 2;
-                lines.add(line(players.get(k)).with("Started", k < 5, "InGame", g.i("Status") == 2 && k < 5, "PlayTime", on ? 1200 + seed % 900 : 0,
+                lines.add(line(players.get(k)).with("Started", k < 5, "InGame", g.i("Status") == 2 && k < 5, "PlayTime", on ? (1200 + seed % 900) * played(g, 720, 4) / 2880 : 0,
                         "Points", points[k], "Rebounds", on ? 2 + seed % 9 : 0, "OffensiveRebounds", on ? seed % 3 : 0, "Assists", on ? 1 + seed % 7 : 0,
                         "Steals", on ? seed % 3 : 0, "Blocks", on ? seed % 2 : 0, "Turnovers", on ? seed % 4 : 0, "PersonalFouls", on ? seed % 5 : 0,
                         "PlusMinus", on ? g.i(side + "Score") - g.i(("Away".equals(side) ? "Home" : "Away") + "Score") : 0,
@@ -271,8 +276,8 @@ final class Boxes {
             int passing = sum(box, side + "PassingStats", "Yards"), rushing = sum(box, side + "RushingStats", "Yards");
             boolean on = started(g);
             out.with(side + "FirstDowns", on ? (passing + rushing) / 18 : 0, side + "TotalYards", passing + rushing, side + "PassingYards", passing,
-                    side + "RushingYards", rushing, side + "ThirdDownsMade", on ? 4 + seed % 4 : 0, side + "ThirdDownAttempts", on ? 11 + seed % 4 : 0,
-                    side + "FourthDownsMade", on ? seed % 2 : 0, side + "FourthDownAttempts", on ? 1 : 0, side + "Penalties", on ? 4 + seed % 5 : 0,
+                    side + "RushingYards", rushing, side + "ThirdDownsMade", on ? 4 + h(seed, 1) % 4 : 0, side + "ThirdDownAttempts", on ? 11 + h(seed, 2) % 4 : 0,
+                    side + "FourthDownsMade", on ? h(seed, 3) % (1 + h(seed, 4) % 4) : 0, side + "FourthDownAttempts", on ? h(seed, 4) % 4 : 0, side + "Penalties", on ? 4 + seed % 5 : 0,
                     side + "PenaltyYards", on ? 35 + seed % 30 : 0, side + "TimesSacked", on ? seed % 4 : 0, side + "SackYardsLost", on ? (seed % 4) * 7 : 0,
                     side + "FumblesLost", on ? seed % 2 : 0, side + "InterceptionsThrown", sum(box, side + "PassingStats", "Interceptions"),
                     side + "Punts", sum(box, side + "PuntingStats", "Punts"), side + "AvgPunt", on ? 44f : 0f, side + "PossessionTime", "Away".equals(side) ? awayPossession : played - awayPossession);
@@ -407,10 +412,9 @@ final class Boxes {
         List<J> out = new ArrayList<>();
         // a live game's runs came in the innings played so far
         int[] away = runsByInning(g, "Away"), home = runsByInning(g, "Home");
-        int innings = away.length;
         int[] score = {0, 0}, next = {0, 0};
         String[] th = {"1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th"};
-        for (int k = 0; k < innings * 2; k++) {
+        for (int k = 0; k < away.length + home.length; k++) {
             int team = k % 2;
             String side = team == 0 ? "Away" : "Home", period = (team == 0 ? "Top " : "Bottom ") + th[k / 2];
             List<J> batters = batters(roster(g, side));
@@ -468,12 +472,12 @@ final class Boxes {
                 int seed = h(p.i("PlayerID"), g.i("GameID"));
                 if (p.i("PositionGroup") == 7) {
                     int shots = on ? g.i(other + "ShotsOnGoal") : 0;
-                    goalies.add(line(p).with("ShotsAgainst", shots, "GoalsAgainst", on ? against : 0, "Saves", on ? shots - against : 0, "PlayTime", on ? 3600 : 0));
+                    goalies.add(line(p).with("ShotsAgainst", shots, "GoalsAgainst", on ? against : 0, "Saves", on ? shots - against : 0, "PlayTime", on ? played(g, 1200, 3) : 0));
                 } else {
                     skaters.add(line(p).with("Goals", goals[k], "Assists", on ? seed % 2 : 0, "ShotsOnGoal", on ? goals[k] + seed % 4 : 0, "PlusMinus", on ? seed % 3 - 1 : 0,
                             "PenaltyMinutes", on && seed % 4 == 0 ? 2 : 0, "Hits", on ? seed % 5 : 0, "Blocks", on ? seed % 3 : 0,
                             "FaceoffsWon", on && "C".equals(p.s("Position")) ? 8 + seed % 6 : 0, "FaceoffsLost", on && "C".equals(p.s("Position")) ? 6 + seed % 6 : 0,
-                            "PlayTime", on ? 900 + seed % 500 : 0));
+                            "PlayTime", on ? (900 + seed % 500) * played(g, 1200, 3) / 3600 : 0));
                     k++;
                 }
             }
@@ -495,9 +499,7 @@ final class Boxes {
     Map<String, Float> seasonStats(J team) {
         int id = team.i("TeamID"), sport = Data.sport(team.i("League"));
         float[] totals = new float[5], of = new float[5];
-        for (J g : d.games) {
-            if (g.i("Status") != 3 || g.i("AwayTeamID") != id && g.i("HomeTeamID") != id)
-                continue;
+        for (J g : d.finals(id)) {
             String side = g.i("AwayTeamID") == id ? "Away" : "Home", other = "Away".equals(side) ? "Home" : "Away";
             // a game's part of each stat and what it is divided by (the game itself, or attempts, faceoffs)
             float[] part, per = {1, 1, 1, 1, 1};
@@ -539,9 +541,10 @@ final class Boxes {
         List<J> events = (List<J>) matchEvents(g).get("Plays");
         for (String side : new String[]{"Away", "Home"}) {
             int s = seed(g, side);
-            out.with(side + "CornerKicks", on ? 2 + s % 7 : 0, side + "Fouls", on ? 6 + s % 8 : 0, side + "Offsides", on ? s % 4 : 0,
+            // a draw of the side's seed per stat
+            out.with(side + "CornerKicks", on ? 2 + h(s, 1) % 7 : 0, side + "Fouls", on ? 6 + h(s, 2) % 8 : 0, side + "Offsides", on ? h(s, 3) % 4 : 0,
                     side + "PossessionPct", on ? ("Away".equals(side) ? awayPossession : 100 - awayPossession) : 0, side + "RedCards", 0,
-                    side + "Shots", on ? g.i(side + "Score") * 3 + 4 + s % 6 : 0, side + "ShotsOnGoal", on ? g.i(side + "Score") + 2 + s % 3 : 0,
+                    side + "Shots", on ? g.i(side + "Score") * 3 + 4 + h(s, 4) % 6 : 0, side + "ShotsOnGoal", on ? g.i(side + "Score") + 2 + h(s, 5) % 3 : 0,
                     side + "YellowCards", Data.where(events, e -> e.i("PlayType") == 2 && e.s("AwayHome").equals(side.substring(0, 1))).size());
         }
         return out;

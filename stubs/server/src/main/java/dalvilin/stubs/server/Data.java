@@ -165,6 +165,20 @@ final class Data {
                 "HomeScore", bout.i("WinnerCode") == 2 ? 1 : 0, "Period", bout.i("Status") == 3 ? "Final" : null, "_day", offsetOf((Date) bout.get("startTime")));
     }
 
+    /** The countries of the players of tennis, golf and combat (whose flags the app shows). */
+    Set<Integer> countries() {
+        Set<Integer> out = new HashSet<>();
+        for (List<J> list : List.of(tennisPlayers, golfers, fighters))
+            for (J p : list)
+                out.add(p.i("CountryID"));
+        return out;
+    }
+
+    /** The team's final games of this season (the playoffs' are last season's). */
+    List<J> finals(int teamID) {
+        return where(games, g -> g.i("Status") == 3 && g.i("SeasonType") == 2 && (g.i("AwayTeamID") == teamID || g.i("HomeTeamID") == teamID));
+    }
+
     List<J> teamsOf(int league) {
         return where(teams, t -> t.i("League") == league);
     }
@@ -194,7 +208,8 @@ final class Data {
         for (Object[] r : rows) {
             int id = (int) r[0];
             J l = o("LeagueID", id, "SportID", sport(id), "CountryID", 1, "Name", r[1], "DisplayName", r[2],
-                    "DefaultSeason", season, "StatsSeason", season, "PlayoffSeason", season,
+                    "DefaultSeason", season, "StatsSeason", season,
+                    "PlayoffSeason", Arrays.stream(PLAYOFF_LEAGUES).anyMatch(p -> p == id) ? String.valueOf(today.getYear() - 1) : season,
                     "DefaultSelected", id <= 6, "DisplayMatchStats", sport(id) == 5, "DisplayMatchLineup", sport(id) == 5,
                     "StartDate", at(-60, 0, 0), "EndDate", at(120, 0, 0), "Settings", null);
             if (id == 2)
@@ -365,11 +380,16 @@ final class Data {
                     "HomeStartingPitcherID", homePitcher.i("PlayerID"), "HomeStartingPitcherName", name(homePitcher),
                     "HomeStartingPitcherWins", 3 + h(homePitcher.i("PlayerID")) % 9, "HomeStartingPitcherLosses", 2 + h(homePitcher.i("PlayerID")) % 6);
             if (status == 2) {
-                J batter = ap.get(3);
-                g.with("Period", "Top 6", "Balls", 2, "Strikes", 1, "Outs", 1, "RunnersOnBase", 5,
-                        "CurrentBatterID", batter.i("PlayerID"), "CurrentBatterName", name(batter), "CurrentBatterHits", 1, "CurrentBatterAtBats", 2,
-                        "CurrentBatterJerseyNumber", batter.i("JerseyNumber"),
-                        "CurrentPitcherID", homePitcher.i("PlayerID"), "CurrentPitcherName", name(homePitcher), "CurrentPitcherPitchCount", 78);
+                // this game's inning, count and runners; the batting side's batter, and the other side's starter, its reliever after six innings
+                int inning = 3 + hash % 6, balls = hash % 4, strikes = hash / 4 % 3;
+                boolean top = hash / 12 % 2 == 0;
+                List<J> batters = where(top ? ap : hp, p -> !p.s("Position").endsWith("P"));
+                J batter = batters.get(hash % batters.size());
+                J pitcher = inning <= 6 ? (top ? homePitcher : awayPitcher) : first(top ? hp : ap, p -> "RP".equals(p.s("Position")));
+                g.with("Period", (top ? "Top " : "Bottom ") + inning, "Balls", balls, "Strikes", strikes, "Outs", hash / 24 % 3, "RunnersOnBase", hash / 72 % 8,
+                        "CurrentBatterID", batter.i("PlayerID"), "CurrentBatterName", name(batter), "CurrentBatterHits", hash % 2, "CurrentBatterAtBats", 1 + (inning - 1) / 3,
+                        "CurrentBatterJerseyNumber", batter.i("JerseyNumber"), "CurrentPitcherID", pitcher.i("PlayerID"), "CurrentPitcherName", name(pitcher),
+                        "CurrentPitcherPitchCount", 15 * (inning <= 6 ? inning - 1 : inning - 7) + 3 + balls + strikes);
             }
             if (status == 3) {
                 J win = homeScore > awayScore ? homePitcher : awayPitcher, lose = homeScore > awayScore ? awayPitcher : homePitcher;
@@ -378,14 +398,17 @@ final class Data {
             }
         }
         if (sport == 2) {
-            g.with("AwayTotalYards", status == 1 ? null : 180 + hash % 200, "HomeTotalYards", status == 1 ? null : 170 + hash % 210);
+            // this game's quarter, clock, ball and down; the total yards are the box score's
+            int yard = 1 + hash / 16 % 49;
             if (status == 2)
-                g.with("Period", "3", "GameTime", 512, "GameTimeFrac", 512f, "Possession", "H", "BallSpotField", "A",
-                        "BallSpotYard", 18, "Down", 2, "YardsToGo", 7, "StatusIndicator", 6);
+                g.with("Period", String.valueOf(2 + hash % 3), "GameTime", 30 + hash % 840, "GameTimeFrac", (float) (30 + hash % 840), "Possession", hash / 4 % 2 == 0 ? "H" : "A",
+                        "BallSpotField", hash / 8 % 2 == 0 ? "A" : "H", "BallSpotYard", yard, "Down", 1 + hash / 800 % 4, "YardsToGo", Math.min(yard, 1 + hash / 3200 % 10), "StatusIndicator", 6);
+            J stats = new Boxes(this).footballTeamStats(g);
+            g.with("AwayTotalYards", status == 1 ? null : stats.get("AwayTotalYards"), "HomeTotalYards", status == 1 ? null : stats.get("HomeTotalYards"));
         }
         if (sport == 3) {
             if (status == 2)
-                g.with("Period", "3", "GameTime", 421, "GameTimeFrac", 421.5f);
+                g.with("Period", String.valueOf(2 + hash % 3), "GameTime", 30 + hash % 660, "GameTimeFrac", 30.5f + hash % 660);
             if (status != 1) {
                 g.put("AwayScoringLeaders", List.of(new Boxes(this).scoringLeader(g, "Away")));
                 g.put("HomeScoringLeaders", List.of(new Boxes(this).scoringLeader(g, "Home")));
@@ -394,10 +417,10 @@ final class Data {
         if (sport == 4) {
             g.with("AwayShotsOnGoal", status == 1 ? 0 : 20 + hash % 15, "HomeShotsOnGoal", status == 1 ? 0 : 18 + hash % 17);
             if (status == 2)
-                g.with("Period", "2", "GameTime", 612, "GameTimeFrac", 612f, "PowerPlay", "A");
+                g.with("Period", String.valueOf(1 + hash % 3), "GameTime", 30 + hash % 1140, "GameTimeFrac", (float) (30 + hash % 1140), "PowerPlay", new String[]{"A", "H", null}[hash / 3 % 3]);
         }
         if (sport == 5 && status == 2)
-            g.with("Period", "2H", "GameTimeFrac", 3900f, "ExtraTime", 0);
+            g.with("Period", hash % 2 == 0 ? "1H" : "2H", "GameTimeFrac", (float) (hash % 2 == 0 ? 300 + hash % 2400 : 2700 + hash % 2400), "ExtraTime", 0);
         return g;
     }
 
@@ -523,13 +546,19 @@ final class Data {
                 int id = e * 10 + m;
                 int status = event.i("Status") == 2 ? (m < 2 ? 1 : 3) : event.i("Status");
                 J a = fighters.get((m * 2 + e) % 8), b = fighters.get((m * 2 + 1 + e) % 8);
-                List<J> odds = List.of(o("LineType", 1, "SportsbookName", "Book A", "AwayLine", -150 + m * 40, "HomeLine", 130 - m * 40, "DrawLine", null),
-                        o("LineType", 1, "SportsbookName", "Book B", "AwayLine", -140 + m * 40, "HomeLine", 120 - m * 40, "DrawLine", null));
+                // money lines: the better ranked fighter is the favourite, by more the further apart they are; a favourite's line is at most -100, the other's at least +100
+                int line = 130 + 20 * Math.abs(a.i("Rank") - b.i("Rank")) + h(id) % 20;
+                List<J> odds = new ArrayList<>();
+                for (int book = 0; book < 2; book++)
+                    odds.add(o("LineType", 1, "SportsbookName", book == 0 ? "Book A" : "Book B", "AwayLine", a.i("Rank") < b.i("Rank") ? -line + book * 10 : line - 20 - book * 10,
+                            "HomeLine", a.i("Rank") < b.i("Rank") ? line - 20 - book * 10 : -line + book * 10, "DrawLine", null));
                 J match = o("MatchID", id, "EventID", e, "League", event.i("_league"), "League_2", event.i("_league"), "Status", status, "startTime", at(day, 22 - m, 0), "StartTimeTBD", false,
                         "CardType", m < 2 ? 1 : 2, "WeightClass", classes[m], "Player1", a, "Player2", b, "Odds", odds, "WinnerCode", 0);
+                // a decision goes the distance, on the judges' scores; a knockout ends in its round
+                boolean decision = h(id) % 2 == 0;
                 if (status == 3)
-                    match.with("WinnerCode", 1 + h(id) % 2, "Scorecard", "29-28, 29-28, 30-27", "VictoryType", h(id) % 2 == 0 ? "Decision" : "KO/TKO",
-                            "VictoryMethod", h(id) % 2 == 0 ? "Unanimous" : "Punches", "VictoryRound", 3, "VictoryRoundTime", 300);
+                    match.with("WinnerCode", 1 + h(id) % 2, "Scorecard", decision ? "29-28, 29-28, 30-27" : null, "VictoryType", decision ? "Decision" : "KO/TKO",
+                            "VictoryMethod", decision ? "Unanimous" : "Punches", "VictoryRound", decision ? 3 : 1 + h(id, 1) % 3, "VictoryRoundTime", decision ? 300 : 20 + h(id, 2) % 270);
                 combatMatches.add(match);
             }
         }
@@ -628,59 +657,84 @@ final class Data {
         }
     }
 
+    /** The leagues whose playoffs the bracket shows: last season's, played out 52 weeks before this season's days. */
+    static final int[] PLAYOFF_LEAGUES = {1, 4, 6, 11};
+    static final int LAST_SEASON = -364;
+
     private void addSeries() {
-        for (int league : new int[]{1, 4, 6, 11}) {
-            List<J> lt = new ArrayList<>(teamsOf(league));
-            lt.sort((a, b) -> b.i("Wins") - a.i("Wins"));
-            List<J> confA = where(lt, t -> t.i("ConferenceID") == league * 10 + 1), confB = where(lt, t -> t.i("ConferenceID") == league * 10 + 2);
-            int semiRound = league == 11 ? 1 : 3;
-            J[][] pairs = {{confA.get(0), confB.get(1)}, {confB.get(0), confA.get(1)}};
-            if (league != 11)
-                pairs = new J[][]{{confA.get(0), confA.get(1)}, {confB.get(0), confB.get(1)}};
-            int section = 1;
-            for (J[] pair : pairs) {
-                int id = 9000 + series.size() * 3;
-                List<J> sg = new ArrayList<>();
-                int[] days = league == 11 ? new int[]{-2, 1} : new int[]{-2, -1, 0};
-                int w1 = 0, w2 = 0;
-                for (int k = 0; k < days.length; k++) {
-                    int status = days[k] < 0 ? 3 : days[k] > 0 ? 1 : 2;
-                    J g = game(league, id + k, k % 2 == 0 ? pair[1] : pair[0], k % 2 == 0 ? pair[0] : pair[1], days[k], 1, 0, status);
-                    g.with("IsPlayoffGame", true, "SeasonType", 3, "Title", (league == 11 ? "Semi-final" : "Conference Final") + ", game " + (k + 1));
-                    if (league == 11 && k == 1)
-                        g.with("AwayAggregateScore", 0, "HomeAggregateScore", 0);
-                    games.add(g);
-                    sg.add(g);
-                    if (status == 3) {
-                        boolean homeWon = g.i("HomeScore") > g.i("AwayScore");
-                        if ((g.i("HomeTeamID") == pair[0].i("TeamID")) == homeWon) w1++; else w2++;
-                    }
+        for (int league : PLAYOFF_LEAGUES) {
+            boolean cup = league == 11;
+            J[] finalists = new J[2];
+            int[] seeds = new int[2];
+            for (int c = 1; c <= 2; c++) {
+                List<J> conf = ranked(league, c), other = ranked(league, 3 - c);
+                J s;
+                if (cup) {
+                    // a group's winner meets the other group's runner-up over two legs
+                    s = serie(league, 9000 + series.size() * 3, 1, c, conf.get(0), 1, other.get(1), 2, -6, "Semi-final", 2);
+                } else {
+                    // the second seed meets the third in one game, while the first has a bye; the first meets its winner in a best of three
+                    J semi = serie(league, 9500 + league * 10 + c * 2, 2, c * 2, conf.get(1), 2, conf.get(2), 3, -6, "Conference Semi-final", 1);
+                    series.add(semi);
+                    s = serie(league, 9000 + series.size() * 3, 3, c, conf.get(0), 1, team(semi.i("WinningTeamID")), winnerSeed(semi), -4, "Conference Final", 3);
                 }
-                series.add(o("_league", league, "Game", sg.size() == 1 ? sg.get(0) : null, "Round", semiRound, "DisplaySection", section++,
-                        "Team1ID", pair[0].i("TeamID"), "Team2ID", pair[1].i("TeamID"), "Team1Seed", 1, "Team2Seed", 2,
-                        "Team1SubSeed", league == 11 ? "A1" : null, "Team2SubSeed", league == 11 ? "B2" : null,
-                        "Team1Name", pair[0].s("TeamName"), "Team2Name", pair[1].s("TeamName"), "Team1Wins", w1, "Team2Wins", w2, "WinningTeamID", null));
+                series.add(s);
+                finalists[c - 1] = team(s.i("WinningTeamID"));
+                seeds[c - 1] = winnerSeed(s);
             }
-            series.add(o("_league", league, "Game", null, "Round", semiRound + 1, "DisplaySection", 1, "Team1ID", null, "Team2ID", null,
-                    "Team1Seed", null, "Team2Seed", null, "Team1Name", "TBD", "Team2Name", "TBD", "Team1Wins", 0, "Team2Wins", 0, "WinningTeamID", null));
+            series.add(serie(league, 9000 + series.size() * 3, cup ? 2 : 4, 1, finalists[0], seeds[0], finalists[1], seeds[1], 0, "Final", cup ? 1 : 3));
         }
-        // The bracket's earlier rounds, which it draws from its left edge: round 2 has each
-        // conference's second seed beat its third in one game, while the first seed had a bye.
-        for (int league : new int[]{1, 4, 6})
-            for (int conference = 1; conference <= 2; conference++) {
-                int c = league * 10 + conference;
-                List<J> conf = where(teamsOf(league), t -> t.i("ConferenceID") == c);
-                conf.sort((a, b) -> b.i("Wins") - a.i("Wins"));
-                int id = 9500 + league * 10 + conference * 2;
-                J g = game(league, id, conf.get(2), conf.get(1), -3, 1, 0, 3);
-                if (g.i("AwayScore") > g.i("HomeScore"))
-                    g = game(league, id, conf.get(1), conf.get(2), -3, 1, 0, 3);
-                g.with("IsPlayoffGame", true, "SeasonType", 3, "Title", "Conference Semi-final");
-                games.add(g);
-                series.add(o("_league", league, "Game", g, "Round", 2, "DisplaySection", conference * 2, "Team1ID", conf.get(1).i("TeamID"), "Team2ID", conf.get(2).i("TeamID"),
-                        "Team1Seed", 2, "Team2Seed", 3, "Team1SubSeed", null, "Team2SubSeed", null, "Team1Name", conf.get(1).s("TeamName"), "Team2Name", conf.get(2).s("TeamName"),
-                        "Team1Wins", 1, "Team2Wins", 0, "WinningTeamID", conf.get(1).i("TeamID")));
+    }
+
+    /** The conference's (a cup's group's) teams, the most wins first. */
+    private List<J> ranked(int league, int conference) {
+        List<J> out = where(teamsOf(league), t -> t.i("ConferenceID") == league * 10 + conference);
+        out.sort((a, b) -> b.i("Wins") - a.i("Wins"));
+        return out;
+    }
+
+    private static int winnerSeed(J serie) {
+        return serie.i(serie.i("WinningTeamID") == serie.i("Team1ID") ? "Team1Seed" : "Team2Seed");
+    }
+
+    /**
+     * A series of last season's playoffs from its day on: team1 (the better seed) and team2 take
+     * turns at home, in one game, a cup's two legs won on aggregate (a tie level on aggregate goes
+     * to the second leg's home side) or a best of three. Team1Wins and Team2Wins are the games won,
+     * or a cup's goals on aggregate; a cup's seeds carry the team's group.
+     */
+    private J serie(int league, int id, int round, int section, J team1, int seed1, J team2, int seed2, int day, String title, int count) {
+        int[] score = new int[2];
+        List<J> played = new ArrayList<>();
+        for (int k = 0; k < count && (count != 3 || Math.max(score[0], score[1]) < 2); k++) {
+            boolean oneHome = k % 2 == 0;
+            String one = oneHome ? "Home" : "Away", two = oneHome ? "Away" : "Home";
+            J g = game(league, id + k, oneHome ? team2 : team1, oneHome ? team1 : team2, LAST_SEASON + day + k * (count == 2 ? 3 : 1), 1, 0, 3)
+                    .with("IsPlayoffGame", true, "SeasonType", 3, "Title", title + (count == 1 ? "" : ", game " + (k + 1)));
+            if (count == 2) {
+                score[0] += g.i(one + "Score");
+                score[1] += g.i(two + "Score");
+                if (k == 1 && score[0] == score[1]) {
+                    g.put("HomeScore", g.i("HomeScore") + 1);
+                    score[oneHome ? 0 : 1]++;
+                }
+                if (k == 1)
+                    g.with("AwayAggregateScore", score[oneHome ? 1 : 0], "HomeAggregateScore", score[oneHome ? 0 : 1]);
+            } else {
+                // a soccer game is decided in extra time
+                if (g.i("HomeScore") == g.i("AwayScore"))
+                    g.put("HomeScore", g.i("HomeScore") + 1);
+                score[g.i(one + "Score") > g.i(two + "Score") ? 0 : 1]++;
             }
+            games.add(g);
+            played.add(g);
+        }
+        boolean cup = league == 11;
+        return o("_league", league, "Game", count == 1 ? played.get(0) : null, "Round", round, "DisplaySection", section,
+                "Team1ID", team1.i("TeamID"), "Team2ID", team2.i("TeamID"), "Team1Seed", seed1, "Team2Seed", seed2,
+                "Team1SubSeed", cup ? team1.s("ConferenceName").substring(6) : null, "Team2SubSeed", cup ? team2.s("ConferenceName").substring(6) : null,
+                "Team1Name", team1.s("TeamName"), "Team2Name", team2.s("TeamName"), "Team1Wins", score[0], "Team2Wins", score[1],
+                "WinningTeamID", (score[0] > score[1] ? team1 : team2).i("TeamID"));
     }
 
     private void addTriviaAndArcade() {

@@ -18,8 +18,8 @@ import java.util.concurrent.Executors;
 /**
  * Stands in for the app's back end: an HTTP server on 127.0.0.1 that answers the API under /api/
  * (RestClient), the ad segment under /iplocation/ (APIIPLocationClient) and the web pages under
- * /web/ from the small data set in {@link Data}, keeping what the app sends in memory. Images
- * under /images are absent (404), so the app shows its placeholders.
+ * /web/ and the pictures under /images/ ({@link Images}) from the small data set in {@link Data},
+ * keeping what the app sends in memory.
  */
 public final class LocalServer {
     public static final int DEFAULT_PORT = 8765;
@@ -31,11 +31,13 @@ public final class LocalServer {
     private final HttpServer http;
     private final Api api;
     private final Web web;
+    private final Images images;
 
     private LocalServer(int port) throws IOException {
         Data data = new Data();
         api = new Api(data);
         web = new Web(data, api);
+        images = new Images(data);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/podcasts/", Podcasts::serve);
@@ -94,6 +96,8 @@ public final class LocalServer {
                 reply = api.answer(path.substring(12), req);
             else if (path.startsWith("/web/"))
                 reply = web.answer(path.substring(5), req);
+            else if (path.startsWith("/images/"))
+                reply = images.answer(path.substring(8));
             else
                 reply = Reply.status(404, "not found: " + path);
         } catch (RuntimeException e) {
@@ -101,9 +105,9 @@ public final class LocalServer {
         }
         if (reply == null)
             reply = Reply.status(404, "no such endpoint: " + exchange.getRequestURI().getPath());
-        byte[] body = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
-        if (reply.body != null)
+        if (reply.body != null || reply.bytes != null)
             exchange.getResponseHeaders().add("Content-Type", reply.contentType);
         boolean empty = body.length == 0;
         exchange.sendResponseHeaders(reply.code, empty ? -1 : body.length);
@@ -166,6 +170,7 @@ public final class LocalServer {
     static final class Reply {
         int code = 200;
         String body;
+        byte[] bytes;
         String contentType = "application/json; charset=utf-8";
         final Map<String, String> headers = new LinkedHashMap<>();
 
@@ -185,6 +190,13 @@ public final class LocalServer {
         static Reply html(String html) {
             Reply r = text(html);
             r.contentType = "text/html; charset=utf-8";
+            return r;
+        }
+
+        static Reply png(byte[] png) {
+            Reply r = new Reply();
+            r.bytes = png;
+            r.contentType = "image/png";
             return r;
         }
 

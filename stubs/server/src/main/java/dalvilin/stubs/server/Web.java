@@ -63,7 +63,7 @@ final class Web {
                 title = name(p) + " — game stats";
                 int team = p.i("_team");
                 body.append("<table><tr><th>Date</th><th>Opponent</th><th>Result</th><th>Stat</th></tr>");
-                for (J g : where(d.games, g -> g.i("Status") == 3 && (g.i("AwayTeamID") == team || g.i("HomeTeamID") == team))) {
+                for (J g : d.finals(team)) {
                     boolean home = g.i("HomeTeamID") == team;
                     body.append("<tr><td>").append(d.day(g.i("_day"))).append("</td><td>").append(home ? "vs " : "at ")
                             .append(esc(g.s(home ? "AwayTeamAbbrev" : "HomeTeamAbbrev"))).append("</td><td>")
