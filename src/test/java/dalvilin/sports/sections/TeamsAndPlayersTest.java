@@ -248,11 +248,7 @@ public class TeamsAndPlayersTest {
 
     @Test
     public void J24_aTrackedTeamIsCreatedRenamedFilledFollowedEmptiedAndDeleted() throws Exception {
-        Screens.section(main, R.id.menu_navigation_view_players);
-        tapTab(main, main.getString(R.string.players_page_player_tracker));
-        Screens.tap(Screens.shown(main, R.id.btnAddTeam));
-        Screens.tap(Screens.shown(main, R.id.btnCreateCustomTeam));
-        answer("Aces");
+        createTrackedTeam(main, "Aces");
         teamMenu(Screens.shownText(main, "Aces"), R.string.players_page_edit_team_name);
         answer("Jokers");
 
@@ -293,11 +289,7 @@ public class TeamsAndPlayersTest {
     @Test
     public void J24_aPlayerIsAddedByTeamFromTheRosterDrawer() throws Exception {
         MainActivity mlb = Screens.mainWith(MLB, "MLB");
-        Screens.section(mlb, R.id.menu_navigation_view_players);
-        tapTab(mlb, mlb.getString(R.string.players_page_player_tracker));
-        Screens.tap(Screens.shown(mlb, R.id.btnAddTeam));
-        Screens.tap(Screens.shown(mlb, R.id.btnCreateCustomTeam));
-        answer("Aces");
+        createTrackedTeam(mlb, "Aces");
         teamMenu(Screens.shownText(mlb, "Aces"), R.string.players_page_add_players);
         AddFavoritePlayersActivity add = Screens.started(mlb, AddFavoritePlayersActivity.class);
         tapTab(add, "by team");
@@ -464,6 +456,15 @@ public class TeamsAndPlayersTest {
     /** A tap on the tab of the title. */
     private static void tapTab(Activity activity, String title) throws InterruptedException {
         ((View) Screens.shownText(activity, title).getParent()).performClick();
+    }
+
+    /** From the player tracker's page, a new tracked team of the name. */
+    private static void createTrackedTeam(MainActivity activity, String name) throws InterruptedException {
+        Screens.section(activity, R.id.menu_navigation_view_players);
+        tapTab(activity, activity.getString(R.string.players_page_player_tracker));
+        Screens.tap(Screens.shown(activity, R.id.btnAddTeam));
+        Screens.tap(Screens.shown(activity, R.id.btnCreateCustomTeam));
+        answer(name);
     }
 
     /** The tracked team's pencil, then the item of its menu. */

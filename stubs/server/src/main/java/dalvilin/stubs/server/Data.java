@@ -209,7 +209,7 @@ final class Data {
             int id = (int) r[0];
             J l = o("LeagueID", id, "SportID", sport(id), "CountryID", 1, "Name", r[1], "DisplayName", r[2],
                     "DefaultSeason", season, "StatsSeason", season,
-                    "PlayoffSeason", Arrays.stream(PLAYOFF_LEAGUES).anyMatch(p -> p == id) ? String.valueOf(today.getYear() - 1) : season,
+                    "PlayoffSeason", Arrays.stream(PLAYOFF_LEAGUES).anyMatch(p -> p == id) ? String.valueOf(today.getYear() - 1) : null,
                     "DefaultSelected", id <= 6, "DisplayMatchStats", sport(id) == 5, "DisplayMatchLineup", sport(id) == 5,
                     "StartDate", at(-60, 0, 0), "EndDate", at(120, 0, 0), "Settings", null);
             if (id == 2)
@@ -657,7 +657,7 @@ final class Data {
         }
     }
 
-    /** The leagues whose playoffs the bracket shows: last season's, played out 52 weeks before this season's days. */
+    /** The leagues whose playoffs the bracket shows: last season's, played out 52 weeks before this season's days. The others have no playoff season. */
     static final int[] PLAYOFF_LEAGUES = {1, 4, 6, 11};
     static final int LAST_SEASON = -364;
 
