@@ -68,7 +68,7 @@ public class TournamentsTest {
         Screens.tap(Screens.shownText(main, "Riverton Classic"));
         TournamentActivity tournament = Screens.started(main, TournamentActivity.class);
         assertEquals("Riverton Classic", tournament.getSupportActionBar().getTitle().toString());
-        Screens.shownText(tournament, "Round of 16");
+        Screens.shownText(tournament, "Quarterfinal");
         Screens.shownText(tournament, "Mercer");
         Screens.tap(Screens.shownText(tournament, "Carver"));
         Intent match = AppHost.waitFor("the match screen", () -> shadowOf(tournament).getNextStartedActivity());

@@ -107,19 +107,29 @@ final class Boxes {
 
     J baseballLines(J g, boolean played) {
         J out = new J();
+        // the batters' lines are their plate appearances in the plays: a hitter scores, a homer brings in its runs
+        List<J> plays = new ArrayList<>();
+        if (played)
+            for (J inning : innings(g))
+                plays.addAll((List<J>) inning.get("Plays"));
         for (String side : new String[]{"Away", "Home"}) {
             List<J> players = roster(g, side);
             J team = brief(d.team(g.i(side + "TeamID")));
             List<J> batters = batters(players);
-            int[] runs = split(g.i(side + "Score"), batters.size(), seed(g, side));
             List<J> batting = new ArrayList<>();
             for (int k = 0; k < batters.size(); k++) {
-                int pid = batters.get(k).i("PlayerID"), seed = h(pid, g.i("GameID"));
-                int hits = played ? seed % 2 + (runs[k] > 0 ? 1 : 0) : 0, homers = hits > 0 && seed % 5 == 0 ? 1 : 0;
+                int pid = batters.get(k).i("PlayerID"), atBats = 0, hits = 0, homers = 0, rbis = 0, strikeouts = 0;
+                for (J play : plays)
+                    if (play.i("_batter") == pid) {
+                        atBats++;
+                        hits += play.i("_bases") > 0 ? 1 : 0;
+                        homers += play.i("_bases") == 4 ? 1 : 0;
+                        rbis += play.i("_rbi");
+                        strikeouts += Boolean.TRUE.equals(play.get("_strikeout")) ? 1 : 0;
+                    }
                 batting.add(line(batters.get(k)).with("Position", batters.get(k).s("Position"), "Team", team, "Started", true,
-                        "AtBats", played ? 4 : 0, "Runs", played ? runs[k] : 0, "Hits", hits, "RBIs", played ? runs[(k + 1) % runs.length] : 0,
-                        "Walks", played ? seed % 2 : 0, "Strikeouts", played ? seed % 3 : 0, "Homeruns", homers, "Doubles", played && seed % 4 == 1 ? 1 : 0,
-                        "Triples", 0, "StolenBases", played ? seed % 2 : 0, "TotalBases", hits + homers * 3));
+                        "AtBats", atBats, "Runs", hits, "Hits", hits, "RBIs", rbis, "Walks", 0, "Strikeouts", strikeouts, "Homeruns", homers, "Doubles", 0,
+                        "Triples", 0, "StolenBases", 0, "TotalBases", hits + homers * 3));
             }
             // the starter pitches six innings (those played so far in a game under way) and the reliever the rest,
             // each charged with the runs scored while he pitches
@@ -137,11 +147,11 @@ final class Boxes {
         return out;
     }
 
-    /** A pitcher's line for the innings he pitched, with the runs scored in each. */
+    /** A pitcher's line for the innings he pitched, with the runs scored in each: as in the plays, each run a hit and each inning a strikeout. */
     private J pitcherLine(J pitcher, J team, boolean started, int[] runs) {
-        int innings = runs.length, allowed = IntStream.of(runs).sum(), hits = allowed + innings / 3, walks = innings / 3;
+        int innings = runs.length, allowed = IntStream.of(runs).sum(), hits = allowed, walks = 0;
         return line(pitcher).with("Position", pitcher.s("Position"), "Team", team, "Started", started, "InningsPitched", (float) innings,
-                "Hits", hits, "Runs", allowed, "EarnedRuns", allowed, "Walks", walks, "Strikeouts", innings * (2 + h(pitcher.i("PlayerID")) % 4) / 3,
+                "Hits", hits, "Runs", allowed, "EarnedRuns", allowed, "Walks", walks, "Strikeouts", innings,
                 "PitchCount", innings == 0 ? 0 : 15 * innings + 3, "WHIP", innings == 0 ? 0f : (float) (hits + walks) / innings);
     }
 
@@ -240,6 +250,7 @@ final class Boxes {
 
     J football(J g) {
         J out = new J();
+        List<J> drives = drives(g);
         for (String side : new String[]{"Away", "Home"}) {
             List<J> p = roster(g, side);
             int seed = seed(g, side);
@@ -247,14 +258,22 @@ final class Boxes {
             int passing = on ? 150 + seed % 180 : 0, rushing = on ? 60 + seed % 90 : 0;
             // the touchdowns (with the kick made, missed or none), extra points and field goals that make the score, as the drives score them
             List<Integer> scores = scores(g.i(side + "Score"));
-            int fieldGoals = Collections.frequency(scores, 3), touchdowns = scores.size() - fieldGoals, rushingTouchdowns = touchdowns / 3;
+            int fieldGoals = Collections.frequency(scores, 3);
+            // each touchdown goes to the player who scores it in the drives: a run's to the runner, a pass's to the passer and its receiver
+            List<Integer> scorers = new ArrayList<>();
+            for (J drive : drives)
+                if (drive.s("AwayHome").equals(side.substring(0, 1)))
+                    for (J play : (List<J>) drive.get("Plays"))
+                        if (play.containsKey("_scorer"))
+                            scorers.add(play.i("_scorer"));
+            int rushingTouchdowns = Collections.frequency(scorers, p.get(1).i("PlayerID"));
             out.put(side + "PassingStats", on ? List.of(line(p.get(0)).with("Completions", 18 + seed % 10, "Attempts", 30 + seed % 8, "Yards", passing,
-                    "Touchdowns", touchdowns - rushingTouchdowns, "Interceptions", seed % 2, "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
+                    "Touchdowns", scorers.size() - rushingTouchdowns, "Interceptions", seed % 2, "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
             out.put(side + "RushingStats", on ? List.of(line(p.get(1)).with("Attempts", 12 + seed % 10, "Yards", rushing, "Touchdowns", rushingTouchdowns, "Long", 8 + seed % 30)) : List.of());
             List<J> receiving = new ArrayList<>();
             if (on)
                 for (int k = 2; k <= 3; k++)
-                    receiving.add(line(p.get(k)).with("Receptions", 4 + k, "Targets", 6 + k, "Yards", passing * (k == 2 ? 6 : 4) / 10, "Touchdowns", k == 2 ? touchdowns - rushingTouchdowns : 0, "Long", 15 + k * 6));
+                    receiving.add(line(p.get(k)).with("Receptions", 4 + k, "Targets", 6 + k, "Yards", passing * (k == 2 ? 6 : 4) / 10, "Touchdowns", Collections.frequency(scorers, p.get(k).i("PlayerID")), "Long", 15 + k * 6));
             out.put(side + "ReceivingStats", receiving);
             out.put(side + "KickingStats", on ? List.of(line(p.get(4)).with("FieldGoals", fieldGoals, "FieldGoalAttempts", fieldGoals,
                     "FieldGoalLong", fieldGoals == 0 ? 0 : 38 + seed % 15, "ExtraPoints", Collections.frequency(scores, 7),
@@ -371,13 +390,16 @@ final class Boxes {
             int s = h(seed, plays.size());
             // a short gain on first down, the rest of the distance on the next
             int gain = Math.min(down == 1 ? 2 + s % 9 : toGo + s % 6, target - at);
-            String text = (s % 2 == 0 ? passer + " pass complete to " + name(p.get(2 + s / 2 % 2)) + " for " : runner + " runs for ") + gain + (gain == 1 ? " yard" : " yards");
+            J carrier = s % 2 == 0 ? p.get(2 + s / 2 % 2) : p.get(1);
+            String text = (s % 2 == 0 ? passer + " pass complete to " + name(carrier) + " for " : runner + " runs for ") + gain + (gain == 1 ? " yard" : " yards");
             boolean touchdown = at + gain == 100;
             if (touchdown) {
                 score[team] += points;
                 text += ", touchdown" + (points == 8 ? " (two-point conversion good)" : points == 6 ? " (kick missed)" : " (" + kicker + " kick)");
             }
             plays.add(play(ah, period, at <= 50 ? ah : other, at <= 50 ? at : 100 - at, down, toGo, text, touchdown, score));
+            if (touchdown)
+                plays.get(plays.size() - 1).put("_scorer", carrier.i("PlayerID"));
             at += gain;
             if (gain >= toGo) {
                 down = 1;
@@ -419,18 +441,25 @@ final class Boxes {
             String side = team == 0 ? "Away" : "Home", period = (team == 0 ? "Top " : "Bottom ") + th[k / 2];
             List<J> batters = batters(roster(g, side));
             int runs = (team == 0 ? away : home)[k / 2];
-            List<String> texts = new ArrayList<>(List.of(" grounds out to short", " flies out to center", " strikes out swinging"));
-            for (int n = 1; n < Math.min(runs, 4); n++)
-                texts.add(1, " singles to left");
-            if (runs > 0)
-                texts.add(Math.min(runs, 4), runs <= 4 ? " homers, " + runs + (runs == 1 ? " run scores" : " runs score") : " doubles, " + runs + " runs score");
+            // a ground out, then each run a batter who singles and comes home on a homer (at most four to a homer), then a fly out and a strikeout
+            List<Integer> bases = new ArrayList<>(List.of(0));
+            for (int left = runs; left > 0; left -= 4) {
+                for (int n = 1; n < Math.min(left, 4); n++)
+                    bases.add(1);
+                bases.add(4);
+            }
+            bases.addAll(List.of(0, 0));
             List<J> plays = new ArrayList<>();
-            for (int n = 0; n < texts.size(); n++) {
-                boolean scoring = runs > 0 && n == Math.min(runs, 4);
-                if (scoring)
-                    score[team] += runs;
-                plays.add(o("Period", period, "AwayHome", side.substring(0, 1), "PlayDetails", name(batters.get(next[team]++ % batters.size())) + texts.get(n),
-                        "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", scoring));
+            for (int n = 0, left = runs; n < bases.size(); n++) {
+                J batter = batters.get(next[team]++ % batters.size());
+                int in = bases.get(n) == 4 ? Math.min(left, 4) : 0;
+                left -= in;
+                score[team] += in;
+                String text = bases.get(n) == 1 ? " singles to left" : in > 0 ? " homers, " + in + (in == 1 ? " run scores" : " runs score")
+                        : n == 0 ? " grounds out to short" : n < bases.size() - 1 ? " flies out to center" : " strikes out swinging";
+                plays.add(o("Period", period, "AwayHome", side.substring(0, 1), "PlayDetails", name(batter) + text,
+                        "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", in > 0,
+                        "_batter", batter.i("PlayerID"), "_bases", bases.get(n), "_rbi", in, "_strikeout", n == bases.size() - 1));
             }
             out.add(o("AwayHome", side.substring(0, 1), "Period", period, "StartPeriod", period, "Result", runs + (runs == 1 ? " run" : " runs"), "Plays", plays));
         }
@@ -464,6 +493,8 @@ final class Boxes {
             List<J> players = roster(g, side);
             boolean on = started(g);
             int[] goals = split(on ? g.i(side + "Score") : 0, players.size() - 1, seed(g, side));
+            // the team's shots shared out over the skaters, each with his goals among them
+            int[] misses = split(on ? g.i(side + "ShotsOnGoal") - g.i(side + "Score") : 0, players.size() - 1, h(seed(g, side), 1));
             List<J> skaters = new ArrayList<>(), goalies = new ArrayList<>();
             String other = "Away".equals(side) ? "Home" : "Away";
             int against = g.i(other + "Score");
@@ -474,7 +505,7 @@ final class Boxes {
                     int shots = on ? g.i(other + "ShotsOnGoal") : 0;
                     goalies.add(line(p).with("ShotsAgainst", shots, "GoalsAgainst", on ? against : 0, "Saves", on ? shots - against : 0, "PlayTime", on ? played(g, 1200, 3) : 0));
                 } else {
-                    skaters.add(line(p).with("Goals", goals[k], "Assists", on ? seed % 2 : 0, "ShotsOnGoal", on ? goals[k] + seed % 4 : 0, "PlusMinus", on ? seed % 3 - 1 : 0,
+                    skaters.add(line(p).with("Goals", goals[k], "Assists", on ? seed % 2 : 0, "ShotsOnGoal", goals[k] + misses[k], "PlusMinus", on ? seed % 3 - 1 : 0,
                             "PenaltyMinutes", on && seed % 4 == 0 ? 2 : 0, "Hits", on ? seed % 5 : 0, "Blocks", on ? seed % 3 : 0,
                             "FaceoffsWon", on && "C".equals(p.s("Position")) ? 8 + seed % 6 : 0, "FaceoffsLost", on && "C".equals(p.s("Position")) ? 6 + seed % 6 : 0,
                             "PlayTime", on ? (900 + seed % 500) * played(g, 1200, 3) / 3600 : 0));

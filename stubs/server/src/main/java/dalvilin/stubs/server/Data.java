@@ -343,7 +343,7 @@ final class Data {
             awayScore = awayScore * 2 / 3;
             homeScore = homeScore * 2 / 3;
         }
-        boolean homeFavorite = home.i("Wins") >= away.i("Wins");
+        boolean homeFavorite = winChance(home, away) >= 0.5f;
         boolean moneyLine = sport == 1 || sport == 4 || sport == 5;
         float line = moneyLine ? -(110 + hash % 90) : -(1.5f + hash % 8);
         float total = new float[]{0, 8.5f, 44.5f, league == 5 ? 142.5f : 221.5f, 5.5f, 2.5f}[sport];
@@ -448,10 +448,20 @@ final class Data {
         tournaments.add(tournament(55, 5502, "Riverton Classic", 3, -12, -6).with("CourtType", "Clay", "ParticipantCount", 32));
         tournaments.add(tournament(55, 5503, "Lakeside Championships", 1, 8, 14).with("CourtType", "Grass", "ParticipantCount", 64));
         int id = 550000;
-        int[][] plan = {{5502, -7, 3}, {5502, -6, 3}, {5501, -1, 3}, {5501, -1, 3}, {5501, 0, 3}, {5501, 0, 2}, {5501, 0, 1}, {5501, 1, 1}, {5501, 1, 1}};
+        // each tournament's draw of the eight players in order: the quarter-finals (1 v 8, 4 v 5, 3 v 6, 2 v 7), the semi-finals and the final,
+        // each match of a round between the winners of two matches of the round before; a round is listed once the players are known
+        int[][] plan = {{5502, -8, 3}, {5502, -8, 3}, {5502, -8, 3}, {5502, -8, 3}, {5502, -7, 3}, {5502, -7, 3}, {5502, -6, 3},
+                {5501, -1, 3}, {5501, -1, 3}, {5501, 0, 3}, {5501, 0, 2}, {5501, 0, 1}};
+        int[][] seeds = {{0, 7}, {3, 4}, {2, 5}, {1, 6}};
+        int[] roundStart = {0, 4, 6};
+        String[] roundTitles = {"Quarterfinal", "Semifinal", "Final"};
+        List<J> winners = new ArrayList<>();
         for (int[] p : plan) {
             int m = id - 550000;
-            J a = tennisPlayers.get((m * 2) % 8), b = tennisPlayers.get((m * 2 + 3) % 8);
+            if (m > 0 && plan[m - 1][0] != p[0])
+                winners.clear();
+            int n = winners.size(), round = n < 4 ? 0 : n < 6 ? 1 : 2, from = round == 0 ? 0 : roundStart[round - 1] + 2 * (n - roundStart[round]);
+            J a = round == 0 ? tennisPlayers.get(seeds[n][0]) : winners.get(from), b = round == 0 ? tennisPlayers.get(seeds[n][1]) : winners.get(from + 1);
             J t = first(tournaments, x -> x.i("TournamentID") == p[0]);
             List<J> sets = new ArrayList<>();
             int setsDone = p[2] == 3 ? 3 : p[2] == 2 ? 2 : 0;
@@ -472,12 +482,13 @@ final class Data {
                 sets.add(o("Player1Score", h(id, setsDone) % 6, "Player2Score", h(id, setsDone, 1) % 6, "Player1SubScore", null, "Player2SubScore", null));
             tennisMatches.add(o("MatchID", id, "League", 55, "League_2", 55, "Status", p[2], "SubStatus", 0, "startTime", startOf(p[1], Math.min(2, m % 3)),
                     "StartTimeTBD", false, "TournamentID", p[0], "TournamentName", t.s("Name"),
-                    "RoundTitle", p[1] < 0 ? "Round of 16" : "Quarterfinal", "RoundNumber", p[1] < 0 ? 2 : 3,
+                    "RoundTitle", roundTitles[round], "RoundNumber", 3 + round,
                     "Player1ACountryID", a.i("CountryID"), "Player1AFirstName", a.s("FirstName"), "Player1ALastName", a.s("LastName"),
                     "Player2ACountryID", b.i("CountryID"), "Player2AFirstName", b.s("FirstName"), "Player2ALastName", b.s("LastName"),
                     "Player1SetsWon", won1, "Player2SetsWon", won2,
                     "Player1GameScore", p[2] == 2 ? "30" : null, "Player2GameScore", p[2] == 2 ? "15" : null,
                     "ServingCode", p[2] == 2 ? 1 : 0, "WinnerCode", p[2] == 3 ? (won1 > won2 ? 1 : 2) : 0, "Sets", sets, "_day", p[1]));
+            winners.add(p[2] != 3 ? null : won1 > won2 ? a : b);
             id++;
         }
     }

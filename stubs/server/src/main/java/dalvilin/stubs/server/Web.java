@@ -191,7 +191,7 @@ final class Web {
         body.append("<h1>").append(esc(g.s("AwayTeamAbbrev"))).append(' ').append(status == 1 ? "" : g.i("AwayScore") + " - " + g.i("HomeScore") + " ")
                 .append(esc(g.s("HomeTeamAbbrev"))).append("</h1>");
         body.append(p(status == 1 ? "Scheduled" : status == 3 ? "Final" : "In progress, " + g.s("Period")));
-        body.append(p(new SimpleDateFormat("EEE, MMM d, h:mm a", Locale.US).format((Date) g.get("startTime")) + " at " + g.s("Venue") + (g.s("TVStations") == null ? "" : ", on " + g.s("TVStations"))));
+        body.append(p(new SimpleDateFormat("EEE, MMM d, h:mm a", Locale.US).format((Date) g.get("startTime")) + (g.s("Venue") == null ? "" : " at " + g.s("Venue")) + (g.s("TVStations") == null ? "" : ", on " + g.s("TVStations"))));
         if (sport(g.i("League")) != 5 || status == 1)
             return;
         J events = boxes.matchEvents(g);
