@@ -53,8 +53,9 @@ final class Data {
     static final int[] TEAM_LEAGUES = {1, 2, 3, 4, 5, 6, 7, 8, 11};
     static final int NFL_DEFAULT_WEEK = 5, NCAAF_DEFAULT_WEEK = 6;
 
-    private static final String[] CITIES = {"Harbor City", "Riverton", "Lakeside", "Summit", "Bayview", "Ironwood", "Fairmont", "Cedar Falls"};
-    private static final String[] ABBREVS = {"HBC", "RIV", "LAK", "SUM", "BAY", "IRW", "FAI", "CDF"};
+    private static final String[] CITIES = {"Harbor City", "Riverton", "Lakeside", "Summit", "Bayview", "Ironwood", "Fairmont", "Cedar Falls",
+            "Oakridge", "Westport", "Northgate", "Silverton", "Maple Grove", "Eastbrook", "Redstone", "Clearwater"};
+    private static final String[] ABBREVS = {"HBC", "RIV", "LAK", "SUM", "BAY", "IRW", "FAI", "CDF", "OAK", "WES", "NOR", "SIL", "MAP", "EAS", "RED", "CLW"};
     private static final String[] FIRST = {"Alex", "Ben", "Carl", "Dan", "Eli", "Finn", "Gus", "Hal", "Ivan", "Jon", "Kai", "Leo", "Max", "Ned", "Oscar", "Paul", "Ray", "Sam", "Tom", "Vic"};
     private static final String[] LAST = {"Adler", "Brooks", "Carver", "Dalton", "Ellis", "Foster", "Grant", "Hayes", "Irwin", "Jensen", "Keller", "Lowe", "Mercer", "Nolan", "Owens", "Porter", "Quinn", "Reyes", "Sutton", "Tate", "Upton", "Vance", "Walsh", "Young"};
 
@@ -230,15 +231,16 @@ final class Data {
             {}, {"American", "National"}, {"AFC", "NFC"}, {"Coastal", "Mountain"}, {"East", "West"}, {"Coastal", "Mountain"},
             {"Eastern", "Western"}, {"Eastern", "Western"}, {"Premier"}, {}, {}, {"Group A", "Group B"}};
     private static final String[][] NICKNAMES = {
-            {}, {"Comets", "Pilots", "Owls", "Miners", "Herons", "Anchors"},
+            // the leagues with a bracket have sixteen teams, eight to a conference (a cup's group)
+            {}, {"Comets", "Pilots", "Owls", "Foxes", "Drifters", "Lumberjacks", "Sailors", "Pioneers", "Miners", "Herons", "Anchors", "Outlaws", "Bulldogs", "Condors", "Voyagers", "Thunderbirds"},
             {"Stallions", "Ironmen", "Vipers", "Gulls", "Rams", "Bison", "Hawks", "Storm"},
             {"Wolves", "Badgers", "Otters", "Lynx", "Cougars", "Elks", "Falcons", "Beavers"},
-            {"Blaze", "Flyers", "Giants", "Sparks", "Rockets", "Kings"},
+            {"Blaze", "Flyers", "Giants", "Jets", "Titans", "Surge", "Dragons", "Monarchs", "Sparks", "Rockets", "Kings", "Stars", "Thunder", "Suns", "Cyclones", "Knights"},
             {"Bears", "Hornets", "Tigers", "Eagles", "Mustangs", "Ravens"},
-            {"Blades", "Frost", "Wolfpack", "Icebergs", "Penguins", "Polar Bears"},
+            {"Blades", "Frost", "Wolfpack", "Glaciers", "Avalanche", "Huskies", "Sabres", "Timberwolves", "Icebergs", "Penguins", "Polar Bears", "Walruses", "Blizzard", "Yetis", "Narwhals", "Grizzlies"},
             {"United", "City FC", "Athletic", "Rovers", "Galaxy", "Sporting"},
             {"Albion", "Wanderers", "Town", "County", "Rangers", "Dynamo"},
-            {}, {}, {"Real", "Olympic", "Inter", "Atletico", "Union", "Academy", "Victoria", "Spartak"}};
+            {}, {}, {"Real", "Olympic", "Inter", "Atletico", "Nacional", "Dinamo", "Progreso", "Estrella", "Union", "Academy", "Victoria", "Spartak", "Lokomotiv", "Rapid", "Torpedo", "Juventud"}};
     private static final String[][] POSITIONS = {
             {}, {"SP", "SP", "C", "1B", "SS", "CF", "2B", "3B", "LF", "RF", "DH", "RP"}, {"QB", "RB", "WR", "WR", "K", "LB"}, {"PG", "SG", "SF", "PF", "C", "G"},
             {"G", "C", "LW", "RW", "D", "D"}, {"GK", "D", "D", "D", "D", "M", "M", "M", "M", "F", "F", "GK", "D", "F"}};
@@ -295,11 +297,11 @@ final class Data {
                 addRound(league, lt, (w - dw) * 7, w, w, 3);
         } else {
             for (int d = -3; d <= 3; d++)
-                addRound(league, lt, d, 0, d + 3, 3);
+                addRound(league, lt, d, 0, d + 3, lt.size() / 2);
         }
     }
 
-    /** Three games of a day: teams rotated by the round, the rest have a bye. */
+    /** The games of a day (football's three, the other sports' every team's): teams rotated by the round, the rest have a bye. */
     private void addRound(int league, List<J> lt, int dayOffset, int week, int round, int count) {
         int n = lt.size();
         List<J> order = new ArrayList<>();
@@ -312,8 +314,8 @@ final class Data {
                 away = home;
                 home = swap;
             }
-            int status = dayOffset < 0 ? 3 : dayOffset > 0 ? 1 : new int[]{3, 2, 1}[g];
-            games.add(game(league, 1000 + games.size(), away, home, dayOffset, g, week, status));
+            int status = dayOffset < 0 ? 3 : dayOffset > 0 ? 1 : new int[]{3, 2, 1}[g % 3];
+            games.add(game(league, 1000 + games.size(), away, home, dayOffset, g % 3, week, status));
         }
     }
 
@@ -672,28 +674,38 @@ final class Data {
     static final int[] PLAYOFF_LEAGUES = {1, 4, 6, 11};
     static final int LAST_SEASON = -364;
 
+    /**
+     * Each bracket's rounds as the bracket draws them: the first round's eight series, four a side, then
+     * each round's series between the winners of two of the round before, the winners of the two sides
+     * meeting in the final; a cup's losers of the semi-finals play for third place.
+     */
     private void addSeries() {
         for (int league : PLAYOFF_LEAGUES) {
             boolean cup = league == 11;
-            J[] finalists = new J[2];
-            int[] seeds = new int[2];
+            String[] titles = cup ? new String[]{"Round of 16", "Quarter-final", "Semi-final", "Final"} : new String[]{"First Round", "Conference Semi-final", "Conference Final", "Final"};
+            // a side's first round: the first seed meets the eighth, the fourth the fifth, the third the sixth and the second the seventh,
+            // all of its conference; a cup's group's places meet the other group's, over two legs
+            List<J> round = new ArrayList<>();
             for (int c = 1; c <= 2; c++) {
-                List<J> conf = ranked(league, c), other = ranked(league, 3 - c);
-                J s;
-                if (cup) {
-                    // a group's winner meets the other group's runner-up over two legs
-                    s = serie(league, 9000 + series.size() * 3, 1, c, conf.get(0), 1, other.get(1), 2, -6, "Semi-final", 2);
-                } else {
-                    // the second seed meets the third in one game, while the first has a bye; the first meets its winner in a best of three
-                    J semi = serie(league, 9500 + league * 10 + c * 2, 2, c * 2, conf.get(1), 2, conf.get(2), 3, -6, "Conference Semi-final", 1);
-                    series.add(semi);
-                    s = serie(league, 9000 + series.size() * 3, 3, c, conf.get(0), 1, team(semi.i("WinningTeamID")), winnerSeed(semi), -4, "Conference Final", 3);
-                }
-                series.add(s);
-                finalists[c - 1] = team(s.i("WinningTeamID"));
-                seeds[c - 1] = winnerSeed(s);
+                List<J> conf = ranked(league, c), other = ranked(league, cup ? 3 - c : c);
+                for (int seed : new int[]{1, 4, 3, 2})
+                    round.add(serie(league, 1, round.size() + 1, conf.get(seed - 1), seed, other.get(8 - seed), 9 - seed, -18, titles[0], cup ? 2 : 1));
             }
-            series.add(serie(league, 9000 + series.size() * 3, cup ? 2 : 4, 1, finalists[0], seeds[0], finalists[1], seeds[1], 0, "Final", cup ? 1 : 3));
+            // the conference rounds and the final in a best of three (a cup's in two legs, its final in one game), six days apart
+            for (int r = 2; r <= 4; r++) {
+                List<J> last = round;
+                round = new ArrayList<>();
+                for (int k = 0; k < last.size(); k += 2) {
+                    J a = last.get(k), b = last.get(k + 1);
+                    if (winnerSeed(b) < winnerSeed(a)) {
+                        a = b;
+                        b = last.get(k);
+                    }
+                    round.add(serie(league, r, k / 2 + 1, team(a.i("WinningTeamID")), winnerSeed(a), team(b.i("WinningTeamID")), winnerSeed(b), -24 + 6 * r, titles[r - 1], cup ? (r == 4 ? 1 : 2) : 3));
+                }
+                if (cup && r == 3)
+                    serie(league, 4, 2, team(loserID(round.get(0))), loserSeed(round.get(0)), team(loserID(round.get(1))), loserSeed(round.get(1)), -1, "Third place", 1);
+            }
         }
     }
 
@@ -708,13 +720,22 @@ final class Data {
         return serie.i(serie.i("WinningTeamID") == serie.i("Team1ID") ? "Team1Seed" : "Team2Seed");
     }
 
+    private static int loserID(J serie) {
+        return serie.i(serie.i("WinningTeamID") == serie.i("Team1ID") ? "Team2ID" : "Team1ID");
+    }
+
+    private static int loserSeed(J serie) {
+        return serie.i(serie.i("WinningTeamID") == serie.i("Team1ID") ? "Team2Seed" : "Team1Seed");
+    }
+
     /**
      * A series of last season's playoffs from its day on: team1 (the better seed) and team2 take
      * turns at home, in one game, a cup's two legs won on aggregate (a tie level on aggregate goes
      * to the second leg's home side) or a best of three. Team1Wins and Team2Wins are the games won,
-     * or a cup's goals on aggregate; a cup's seeds carry the team's group.
+     * or a cup's goals on aggregate; a cup's seeds carry the team's group. It joins the bracket's series.
      */
-    private J serie(int league, int id, int round, int section, J team1, int seed1, J team2, int seed2, int day, String title, int count) {
+    private J serie(int league, int round, int section, J team1, int seed1, J team2, int seed2, int day, String title, int count) {
+        int id = 9000 + series.size() * 3;
         int[] score = new int[2];
         List<J> played = new ArrayList<>();
         for (int k = 0; k < count && (count != 3 || Math.max(score[0], score[1]) < 2); k++) {
@@ -741,11 +762,13 @@ final class Data {
             played.add(g);
         }
         boolean cup = league == 11;
-        return o("_league", league, "Game", count == 1 ? played.get(0) : null, "Round", round, "DisplaySection", section,
+        J serie = o("_league", league, "Game", count == 1 ? played.get(0) : null, "Round", round, "DisplaySection", section,
                 "Team1ID", team1.i("TeamID"), "Team2ID", team2.i("TeamID"), "Team1Seed", seed1, "Team2Seed", seed2,
                 "Team1SubSeed", cup ? team1.s("ConferenceName").substring(6) : null, "Team2SubSeed", cup ? team2.s("ConferenceName").substring(6) : null,
                 "Team1Name", team1.s("TeamName"), "Team2Name", team2.s("TeamName"), "Team1Wins", score[0], "Team2Wins", score[1],
                 "WinningTeamID", (score[0] > score[1] ? team1 : team2).i("TeamID"));
+        series.add(serie);
+        return serie;
     }
 
     private void addTriviaAndArcade() {
