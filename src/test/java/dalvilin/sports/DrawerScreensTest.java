@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -76,9 +80,17 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void arcadeGamesAreListedByCategoryAndOpenInACustomTab() throws Exception {
+    public void arcadeGamesOpenFromTheDrawerWhichClosesAreListedByCategoryAndOpenInACustomTab() throws Exception {
         MainActivity main = screens.main();
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(GravityCompat.START, false);
         main.findViewById(R.id.btnArcadeGames).performClick();
+        // closed for the user's return; the drawer slides as frames are drawn
+        Canvas frame = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        AppHost.waitFor("the drawer closed", () -> {
+            main.getWindow().getDecorView().draw(frame);
+            return !drawer.isDrawerVisible(GravityCompat.START);
+        });
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ArcadeGamesActivity.class.getName(), started.getComponent().getClassName());
 

@@ -144,7 +144,8 @@ public class StartAndMainScreenTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start).setup();
         MainActivity main = controller.get();
         RecyclerView strip = main.findViewById(R.id.rvLeagueSelector);
-        AppHost.waitFor("MLB in the strip", () -> childWithText(strip, "MLB"));
+        AppHost.waitFor("MLB in the strip", () -> childWithText(strip, "MLB")).performClick();
+        AppHost.waitFor("MLB on screen", () -> "MLB".equals(main.getTitle().toString()));
         int leagues = LocalStorage.from(main).getSelectedLeagues().size();
 
         main.findViewById(R.id.btnEditLeagues).performClick();
@@ -161,6 +162,11 @@ public class StartAndMainScreenTest {
         AppHost.waitFor("MLB gone from the strip", () -> childWithText(strip, "MLB") == null && childWithText(strip, "NFL") != null);
         RecyclerView sheet = main.findViewById(R.id.rvBottomLeagueSelection);
         assertEquals(leagues - 1, sheet.getAdapter().getItemCount());
+        // MLB was the league on screen: the first league still chosen takes its place, marked in the strip
+        League first = SportsApplication.getLeague();
+        assertEquals((int) LocalStorage.from(main).getSelectedLeagues().get(0), first.LeagueID);
+        assertEquals(first.Name, main.getTitle().toString());
+        AppHost.waitFor(first.Name + " marked", () -> childWithText(strip, first.Name).findViewById(R.id.tvLeagueName).isActivated());
     }
 
     @Test

@@ -133,6 +133,10 @@ public class MainActivity extends AppCompatActivity {
         super.onRestart();
         leagueSelectorAdapter.updateAvailableLeagues(viewModel.getCurrentNavItem(), localStorage.getLeagues());
         bottomLeagueAdapter.updateAvailableLeagues(viewModel.getCurrentNavItem(), localStorage.getLeagues());
+        // The league shown was removed from the chosen ones: the first chosen one, as a tap in the strip.
+        List<Integer> chosen = localStorage.getSelectedLeagues();
+        if (!favoritesShown() && !chosen.contains(SportsApplication.getLeague().LeagueID))
+            selectLeague(SportsApplicationUtils.getLeagueById(localStorage.getLeagues(), chosen.get(0)));
         boolean detailed = localStorage.isIncludeGameDetails();
         if (detailed != (binding.bottomDividerGameStyleDetailed.getVisibility() == View.VISIBLE))
             setGameStyle(detailed);
@@ -362,18 +366,21 @@ public class MainActivity extends AppCompatActivity {
     // ---- drawer settings block
 
     private void setUpSettings() {
-        binding.btnSettings.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
-        binding.btnEditLeagues.setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)
+        binding.btnSettings.setOnClickListener(v -> startFromDrawer(new Intent(this, SettingsActivity.class)));
+        binding.btnEditLeagues.setOnClickListener(v -> startFromDrawer(new Intent(this, SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_LEAGUES, true)));
 
-        findViewById(R.id.btnTrivia).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new TriviaFragment()).addToBackStack(null).commit());
-        findViewById(R.id.btnArcadeGames).setOnClickListener(v -> startActivity(new Intent(this, ArcadeGamesActivity.class)));
-        findViewById(R.id.btnPicks).setOnClickListener(v -> startActivity(new Intent(this, ToutsActivity.class)));
-        findViewById(R.id.btnFanWars).setOnClickListener(v -> startActivity(new Intent(this, FWMainActivity.class)));
-        findViewById(R.id.btnLeagueAlerts).setOnClickListener(v -> startActivity(new Intent(this, SetNotificationsActivity.class)
+        findViewById(R.id.btnTrivia).setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawers();
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new TriviaFragment()).addToBackStack(null).commit();
+        });
+        findViewById(R.id.btnArcadeGames).setOnClickListener(v -> startFromDrawer(new Intent(this, ArcadeGamesActivity.class)));
+        findViewById(R.id.btnPicks).setOnClickListener(v -> startFromDrawer(new Intent(this, ToutsActivity.class)));
+        findViewById(R.id.btnFanWars).setOnClickListener(v -> startFromDrawer(new Intent(this, FWMainActivity.class)));
+        findViewById(R.id.btnLeagueAlerts).setOnClickListener(v -> startFromDrawer(new Intent(this, SetNotificationsActivity.class)
                 .putExtra(SportsConstants.EXTRA_NOTIFICATION_CATEGORY, SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_LEAGUE)));
-        findViewById(R.id.btnReceivedAlerts).setOnClickListener(v -> startActivity(new Intent(this, ReceivedAlertsActivity.class)));
+        findViewById(R.id.btnReceivedAlerts).setOnClickListener(v -> startFromDrawer(new Intent(this, ReceivedAlertsActivity.class)));
 
         binding.btnThemeLight.setOnClickListener(v -> setDarkTheme(false));
         binding.btnThemeDark.setOnClickListener(v -> setDarkTheme(true));
@@ -396,6 +403,12 @@ public class MainActivity extends AppCompatActivity {
         });
 
         updateSettingsViews();
+    }
+
+    /** A drawer entry's screen: the drawer is closed when the user comes back. */
+    private void startFromDrawer(Intent intent) {
+        binding.drawerLayout.closeDrawers();
+        startActivity(intent);
     }
 
     private void setDarkTheme(boolean dark) {

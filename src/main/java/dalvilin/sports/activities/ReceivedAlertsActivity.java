@@ -43,7 +43,7 @@ public class ReceivedAlertsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new ReceivedAlertsAdapter(this);
-        adapter.setItemClickListener(alert -> UIUtils.showSimpleAlert(this, League.getLeagueName(alert.LeagueID), alert.AlertText));
+        adapter.setItemClickListener(alert -> UIUtils.showSimpleAlert(this, League.getLeagueName(alert.LeagueID), alert.AlertText.replace("\\n", "\n")));
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
         binding.tvHeaderTitle.setVisibility(View.GONE);

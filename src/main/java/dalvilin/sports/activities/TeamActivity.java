@@ -56,6 +56,8 @@ public class TeamActivity extends AppCompatActivity {
 
         TeamPagerAdapter adapter = new TeamPagerAdapter(this, leagueId, teamId, teamName);
         binding.viewPager.setAdapter(adapter);
+        // Every page stays attached: a page detached by a slide could come back with its list never laid out.
+        binding.viewPager.setOffscreenPageLimit(adapter.getItemCount());
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(adapter.getTitleFor(position))).attach();
         if (viewModel.getDefaultTeamTab() < adapter.getItemCount())
             binding.viewPager.setCurrentItem(viewModel.getDefaultTeamTab(), false);

@@ -186,7 +186,7 @@ public class GamesPagerFragment extends Fragment {
         // further down. This works because LiveData delivers values only once the view lifecycle
         // is started, after this method returns. Both fields must stay assigned before that point.
         viewModel.getShouldRefresh().observe(getViewLifecycleOwner(), shouldRefresh -> {
-            if (shouldRefresh) {
+            if (shouldRefresh && localStorage.getUpdateInterval() > 0) {
                 // The stored interval is multiplied by 1000 because postDelayed takes
                 // milliseconds. For example, 30 gives 30000 ms. The runnable does not repost
                 // itself, so another delay starts only when shouldRefresh emits true again.

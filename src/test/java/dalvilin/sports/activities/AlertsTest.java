@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -100,5 +101,13 @@ public class AlertsTest {
 
         List<String> texts = AppHost.visibleTexts(activity);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Final: ")));
+
+        // a tap shows the whole alert, its lines as the row breaks them
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView row = list.getChildAt(0).findViewById(R.id.tvAlertContent);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(row.getText().toString(), message.getText().toString());
+        assertTrue(message.getText().toString().contains("\n") && !message.getText().toString().contains("\\n"));
     }
 }

@@ -196,6 +196,26 @@ public class GamesListTest {
         assertTrue(main.findViewById(R.id.btnGamesLayoutGridInSettings).isActivated());
     }
 
+    @Test
+    public void J07_withAutoUpdatesOffTheListIsNotReloadedOnATimer() throws Exception {
+        // Settings' "Off" is an interval of 0
+        LocalStorage.from(AppHost.followToMain(AppHost.launch())).setUpdateInterval(0);
+        MainActivity main = Screens.mainWith(NBA, "NBA");
+        page(main, main.getString(R.string.time_today), "Upcoming");
+        int[] reloads = {0};
+        page(main).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        for (int second = 0; second < 60; second++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        assertEquals(0, reloads[0]);
+    }
+
     /** The menu that has just dropped down, its items as the user reads them. */
     private static ListView menu() throws InterruptedException {
         return AppHost.waitFor("a menu", () -> {

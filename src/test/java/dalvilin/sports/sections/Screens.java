@@ -88,14 +88,6 @@ final class Screens {
     private static <T extends View> T find(View view, int id, String text) {
         if (!view.isShown())
             return null;
-        // A pager page detached in a layout pass just after its list got rows keeps the list's
-        // layout request alone: SwipeRefreshLayout asks for a layout as it is detached, and
-        // ViewRootImpl clears that request with its parents' but not the list's below it, so no
-        // frame lays the list out when the page shows again. Robolectric's 100 ms steps run a
-        // tab's slide in a burst and make this frequent; the list is asked again, as the app
-        // would on a pull to refresh.
-        if (view instanceof RecyclerView && view.isLayoutRequested() && !((View) view.getParent()).isLayoutRequested())
-            view.requestLayout();
         if ((id == 0 || view.getId() == id) && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText())))
             return (T) view;
         if (view instanceof ViewGroup)

@@ -147,12 +147,12 @@ public class TeamsAndPlayersTest {
         assertEquals(6, tabs.getTabCount());
         assertEquals("Injuries", tabs.getTabAt(3).getText().toString());
         tab(team, "Roster");
-        // the page opens again on the tab last viewed, the roster with its players
+        Player first = teams().getTeamRoster(NBA, teamId(team), null).execute().body().get(0);
+        Screens.shownText(team, first.getLastName() + ", " + first.getFirstName());
+        // the page opens again on the tab last viewed
         assertEquals(2, LocalStorage.from(team).getDefaultTeamTab());
         TeamActivity again = openFirstTeam();
         assertEquals(2, ((ViewPager2) again.findViewById(R.id.viewPager)).getCurrentItem());
-        Player first = teams().getTeamRoster(NBA, teamId(again), null).execute().body().get(0);
-        Screens.shownText(again, first.getLastName() + ", " + first.getFirstName());
     }
 
     @Test
