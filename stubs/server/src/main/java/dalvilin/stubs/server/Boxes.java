@@ -1,13 +1,11 @@
 package dalvilin.stubs.server;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.IntStream;
 
 import static dalvilin.stubs.server.Data.brief;
 import static dalvilin.stubs.server.Data.h;
@@ -118,40 +116,53 @@ final class Boxes {
             List<J> batters = batters(players);
             List<J> batting = new ArrayList<>();
             for (int k = 0; k < batters.size(); k++) {
-                int pid = batters.get(k).i("PlayerID"), atBats = 0, hits = 0, homers = 0, rbis = 0, strikeouts = 0;
-                for (J play : plays)
+                int pid = batters.get(k).i("PlayerID"), atBats = 0, runs = 0, hits = 0, doubles = 0, homers = 0, rbis = 0, walks = 0, strikeouts = 0, steals = 0;
+                for (J play : plays) {
+                    int bases = play.i("_bases");
                     if (play.i("_batter") == pid) {
-                        atBats++;
-                        hits += play.i("_bases") > 0 ? 1 : 0;
-                        homers += play.i("_bases") == 4 ? 1 : 0;
+                        atBats += bases == 9 ? 0 : 1;
+                        runs += bases == 1 || bases == 4 ? 1 : 0;
+                        hits += bases > 0 && bases < 9 ? 1 : 0;
+                        doubles += bases == 2 ? 1 : 0;
+                        homers += bases == 4 ? 1 : 0;
                         rbis += play.i("_rbi");
+                        walks += bases == 9 ? 1 : 0;
                         strikeouts += Boolean.TRUE.equals(play.get("_strikeout")) ? 1 : 0;
                     }
+                    steals += play.i("_steal") == pid ? 1 : 0;
+                }
                 batting.add(line(batters.get(k)).with("Position", batters.get(k).s("Position"), "Team", team, "Started", true,
-                        "AtBats", atBats, "Runs", hits, "Hits", hits, "RBIs", rbis, "Walks", 0, "Strikeouts", strikeouts, "Homeruns", homers, "Doubles", 0,
-                        "Triples", 0, "StolenBases", 0, "TotalBases", hits + homers * 3));
+                        "AtBats", atBats, "Runs", runs, "Hits", hits, "RBIs", rbis, "Walks", walks, "Strikeouts", strikeouts, "Homeruns", homers, "Doubles", doubles,
+                        "Triples", 0, "StolenBases", steals, "TotalBases", hits + doubles + homers * 3));
             }
             // the starter pitches six innings (those played so far in a game under way) and the reliever the rest,
-            // each charged with the runs scored while he pitches
+            // each charged with the hits, walks, strikeouts and runs of the plays while he pitches
             J starter = d.player(g.i(side + "StartingPitcherID")), reliever = Data.first(players, p -> "RP".equals(p.s("Position")));
             int[] against = runsByInning(g, "Away".equals(side) ? "Home" : "Away");
-            int starterInnings = played ? Math.min(6, against.length) : 0;
+            int starterInnings = played ? Math.min(6, against.length) : 0, other = "Away".equals(side) ? 1 : 0;
             List<J> pitching = new ArrayList<>();
             if (starter != null)
-                pitching.add(pitcherLine(starter, team, true, Arrays.copyOfRange(against, 0, starterInnings)));
+                pitching.add(pitcherLine(starter, team, true, 0, starterInnings, Data.where(plays, p -> p.containsKey("_batter") && p.i("_team") == other && p.i("_inning") < starterInnings)));
             if (starter != null && played && against.length > starterInnings)
-                pitching.add(pitcherLine(reliever, team, false, Arrays.copyOfRange(against, starterInnings, against.length)));
+                pitching.add(pitcherLine(reliever, team, false, starterInnings, against.length, Data.where(plays, p -> p.containsKey("_batter") && p.i("_team") == other && p.i("_inning") >= starterInnings)));
             out.put(side + "Batting", batting);
             out.put(side + "Pitching", pitching);
         }
         return out;
     }
 
-    /** A pitcher's line for the innings he pitched, with the runs scored in each: as in the plays, each run a hit and each inning a strikeout. */
-    private J pitcherLine(J pitcher, J team, boolean started, int[] runs) {
-        int innings = runs.length, allowed = IntStream.of(runs).sum(), hits = allowed, walks = 0;
+    /** A pitcher's line for the innings he pitched (from the first to before the last), from the plate appearances against him. */
+    private J pitcherLine(J pitcher, J team, boolean started, int first, int last, List<J> faced) {
+        int innings = last - first, allowed = 0, hits = 0, homers = 0, walks = 0, strikeouts = 0;
+        for (J play : faced) {
+            allowed += play.i("_rbi");
+            hits += play.i("_bases") > 0 && play.i("_bases") < 9 ? 1 : 0;
+            homers += play.i("_bases") == 4 ? 1 : 0;
+            walks += play.i("_bases") == 9 ? 1 : 0;
+            strikeouts += Boolean.TRUE.equals(play.get("_strikeout")) ? 1 : 0;
+        }
         return line(pitcher).with("Position", pitcher.s("Position"), "Team", team, "Started", started, "InningsPitched", (float) innings,
-                "Hits", hits, "Runs", allowed, "EarnedRuns", allowed, "Walks", walks, "Strikeouts", innings,
+                "Hits", hits, "Runs", allowed, "EarnedRuns", allowed, "Walks", walks, "Strikeouts", strikeouts, "Homeruns", homers,
                 "PitchCount", innings == 0 ? 0 : 15 * innings + 3, "WHIP", innings == 0 ? 0f : (float) (hits + walks) / innings);
     }
 
@@ -163,7 +174,7 @@ final class Boxes {
                 for (String key : new String[]{"AwayBatting", "HomeBatting", "AwayPitching", "HomePitching"})
                     lines.addAll((List<J>) box.get(key));
             }
-        return o("Hits", top(where(lines, "AtBats"), "Hits", count), "Homeruns", top(lines, "Homeruns", count), "RBI", top(lines, "RBIs", count),
+        return o("Hits", top(where(lines, "AtBats"), "Hits", count), "Homeruns", top(where(lines, "AtBats"), "Homeruns", count), "RBI", top(lines, "RBIs", count),
                 "TotalBases", top(lines, "TotalBases", count), "Strikeouts", top(where(lines, "InningsPitched"), "Strikeouts", count));
     }
 
@@ -441,13 +452,16 @@ final class Boxes {
             String side = team == 0 ? "Away" : "Home", period = (team == 0 ? "Top " : "Bottom ") + th[k / 2];
             List<J> batters = batters(roster(g, side));
             int runs = (team == 0 ? away : home)[k / 2];
-            // a ground out, then each run a batter who singles and comes home on a homer (at most four to a homer), then a fly out and a strikeout
+            // a ground out, then each run a batter who singles and comes home on a homer (at most four to a homer), then a fly out and a strikeout;
+            // in some innings without a run a batter doubles, or walks (9) and steals second, and is left on base
             List<Integer> bases = new ArrayList<>(List.of(0));
             for (int left = runs; left > 0; left -= 4) {
                 for (int n = 1; n < Math.min(left, 4); n++)
                     bases.add(1);
                 bases.add(4);
             }
+            if (runs == 0 && h(g.i("GameID"), k) % 4 > 1)
+                bases.add(h(g.i("GameID"), k) % 4 == 2 ? 2 : 9);
             bases.addAll(List.of(0, 0));
             List<J> plays = new ArrayList<>();
             for (int n = 0, left = runs; n < bases.size(); n++) {
@@ -455,11 +469,15 @@ final class Boxes {
                 int in = bases.get(n) == 4 ? Math.min(left, 4) : 0;
                 left -= in;
                 score[team] += in;
-                String text = bases.get(n) == 1 ? " singles to left" : in > 0 ? " homers, " + in + (in == 1 ? " run scores" : " runs score")
+                String text = bases.get(n) == 1 ? " singles to left" : bases.get(n) == 2 ? " doubles to right" : bases.get(n) == 9 ? " walks"
+                        : in > 0 ? " homers, " + in + (in == 1 ? " run scores" : " runs score")
                         : n == 0 ? " grounds out to short" : n < bases.size() - 1 ? " flies out to center" : " strikes out swinging";
                 plays.add(o("Period", period, "AwayHome", side.substring(0, 1), "PlayDetails", name(batter) + text,
                         "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", in > 0,
-                        "_batter", batter.i("PlayerID"), "_bases", bases.get(n), "_rbi", in, "_strikeout", n == bases.size() - 1));
+                        "_batter", batter.i("PlayerID"), "_team", team, "_inning", k / 2, "_bases", bases.get(n), "_rbi", in, "_strikeout", n == bases.size() - 1));
+                if (bases.get(n) == 9)
+                    plays.add(o("Period", period, "AwayHome", side.substring(0, 1), "PlayDetails", name(batter) + " steals second",
+                            "AwayScore", score[0], "HomeScore", score[1], "ScoringPlay", false, "_steal", batter.i("PlayerID")));
             }
             out.add(o("AwayHome", side.substring(0, 1), "Period", period, "StartPeriod", period, "Result", runs + (runs == 1 ? " run" : " runs"), "Plays", plays));
         }

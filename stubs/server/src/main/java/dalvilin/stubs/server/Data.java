@@ -235,7 +235,7 @@ final class Data {
             {}, {"Comets", "Pilots", "Owls", "Foxes", "Drifters", "Lumberjacks", "Sailors", "Pioneers", "Miners", "Herons", "Anchors", "Outlaws", "Bulldogs", "Condors", "Voyagers", "Thunderbirds"},
             {"Stallions", "Ironmen", "Vipers", "Gulls", "Rams", "Bison", "Hawks", "Storm"},
             {"Wolves", "Badgers", "Otters", "Lynx", "Cougars", "Elks", "Falcons", "Beavers"},
-            {"Blaze", "Flyers", "Giants", "Jets", "Titans", "Surge", "Dragons", "Monarchs", "Sparks", "Rockets", "Kings", "Stars", "Thunder", "Suns", "Cyclones", "Knights"},
+            {"Blaze", "Flyers", "Giants", "Jets", "Titans", "Surge", "Dragons", "Monarchs", "Sparks", "Rockets", "Thunder", "Stars", "Kings", "Suns", "Cyclones", "Knights"},
             {"Bears", "Hornets", "Tigers", "Eagles", "Mustangs", "Ravens"},
             {"Blades", "Frost", "Wolfpack", "Glaciers", "Avalanche", "Huskies", "Sabres", "Timberwolves", "Icebergs", "Penguins", "Polar Bears", "Walruses", "Blizzard", "Yetis", "Narwhals", "Grizzlies"},
             {"United", "City FC", "Athletic", "Rovers", "Galaxy", "Sporting"},
@@ -691,16 +691,13 @@ final class Data {
                 for (int seed : new int[]{1, 4, 3, 2})
                     round.add(serie(league, 1, round.size() + 1, conf.get(seed - 1), seed, other.get(8 - seed), 9 - seed, -18, titles[0], cup ? 2 : 1));
             }
-            // the conference rounds and the final in a best of three (a cup's in two legs, its final in one game), six days apart
+            // the conference rounds and the final in a best of three (a cup's in two legs, its final in one game), six days apart;
+            // as the bracket draws them, the upper series' winner is team1, the left side's in the final
             for (int r = 2; r <= 4; r++) {
                 List<J> last = round;
                 round = new ArrayList<>();
                 for (int k = 0; k < last.size(); k += 2) {
                     J a = last.get(k), b = last.get(k + 1);
-                    if (winnerSeed(b) < winnerSeed(a)) {
-                        a = b;
-                        b = last.get(k);
-                    }
                     round.add(serie(league, r, k / 2 + 1, team(a.i("WinningTeamID")), winnerSeed(a), team(b.i("WinningTeamID")), winnerSeed(b), -24 + 6 * r, titles[r - 1], cup ? (r == 4 ? 1 : 2) : 3));
                 }
                 if (cup && r == 3)
@@ -729,7 +726,7 @@ final class Data {
     }
 
     /**
-     * A series of last season's playoffs from its day on: team1 (the better seed) and team2 take
+     * A series of last season's playoffs from its day on: team1 (on the bracket's upper line) and team2 take
      * turns at home, in one game, a cup's two legs won on aggregate (a tie level on aggregate goes
      * to the second leg's home side) or a best of three. Team1Wins and Team2Wins are the games won,
      * or a cup's goals on aggregate; a cup's seeds carry the team's group. It joins the bracket's series.
