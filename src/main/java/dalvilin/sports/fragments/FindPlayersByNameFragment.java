@@ -298,6 +298,7 @@ public class FindPlayersByNameFragment extends Fragment
         else
         {
             tvSearchStatus.setText(R.string.players_page_no_players_found);
+            adapter.clear();
         }
     }
 }

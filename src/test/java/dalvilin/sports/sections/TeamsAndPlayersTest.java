@@ -51,6 +51,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.PlayerStatsScheduleActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
 import dalvilin.sports.activities.TeamActivity;
+import dalvilin.sports.fragments.FindPlayersByNameFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.views.dialog.PlayerDetailsDialog;
 import dalvilin.sportsdata.data.LeaderStatType;
@@ -244,6 +245,20 @@ public class TeamsAndPlayersTest {
             return false;
         });
         assertEquals(R.drawable.ic_star_white_36dp, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void J23_aSearchWithNoMatchLeavesAnEmptyListUnderItsStatus() throws Exception {
+        Player player = teams().getTeamRoster(NBA, 401, null).execute().body().get(0);
+        Screens.section(main, R.id.menu_navigation_view_players);
+        SearchView search = Screens.shown(main, R.id.searchView);
+        search.setQuery(player.getLastName(), false);
+        Screens.shownText(main, player.getLastName() + ", " + player.getFirstName());
+
+        search.setQuery("Zzyzx", false);
+        Screens.shownText(main, main.getString(R.string.players_page_no_players_found));
+        RecyclerView list = Screens.fragment(main, FindPlayersByNameFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
