@@ -347,12 +347,34 @@ final class Api {
         List<String> out = new ArrayList<>();
         if (t == null || reasons == null)
             return out;
+        // a reason counts the games of its window in which it held: in the team's games the data set holds before this one, the latest
+        // first, the opponent held under its average and (where the line is a spread) the spread covered; the other games by a record
+        // of the team's own, so a longer window counts no fewer games than a shorter one
+        List<J> before = where(d.games, x -> x.i("Status") == 3 && x.i("_day") < g.i("_day") && (x.i("AwayTeamID") == teamID || x.i("HomeTeamID") == teamID));
+        before.sort((a, b) -> b.i("_day") - a.i("_day"));
+        boolean spread = sport(g.i("League")) == 2 || sport(g.i("League")) == 3;
         String[] kinds = {"OffenseReasons", "DefenseReasons", "OtherReasons"};
         for (int k = 0; k < kinds.length; k++)
             if (subjectType == 0 || subjectType == k + 1)
-                for (int n = 0; n < reasons.i(kinds[k]); n++)
-                    out.add(t.s("Nickname") + ": " + new String[]{"scored first in ", "held opponents under their average in ", "covered the spread in "}[k] + (3 + h(teamID, k, n) % 5) + " of their last " + (10 + 5 * n) + " games");
+                for (int n = 0; n < reasons.i(kinds[k]); n++) {
+                    int count = 0;
+                    for (int x = 0; x < 10 + 5 * n; x++)
+                        count += x < before.size() && (k == 1 || k == 2 && spread) ? held(before.get(x), teamID, k) : h(teamID, k, x) % 2;
+                    out.add(t.s("Nickname") + ": " + new String[]{"scored first in ", "held opponents under their average in ", "covered the spread in "}[k] + count + " of their last " + (10 + 5 * n) + " games");
+                }
         return out;
+    }
+
+    /** 1 when the team held the opponent under its average score (k 1) or covered the spread (k 2) in the game, else 0. */
+    private int held(J g, int teamID, int k) {
+        String side = g.i("HomeTeamID") == teamID ? "Home" : "Away", other = side.equals("Home") ? "Away" : "Home";
+        if (k == 1) {
+            List<J> played = where(d.games, x -> x.i("Status") == 3 && (x.i("AwayTeamID") == g.i(other + "TeamID") || x.i("HomeTeamID") == g.i(other + "TeamID")));
+            double average = played.stream().mapToInt(x -> x.i(x.i("HomeTeamID") == g.i(other + "TeamID") ? "HomeScore" : "AwayScore")).average().orElse(0);
+            return g.i(other + "Score") < average ? 1 : 0;
+        }
+        float line = ((Number) g.get("Line")).floatValue();
+        return g.i(side + "Score") - g.i(other + "Score") + (g.s("Favorite").equals(side.substring(0, 1)) ? line : -line) > 0 ? 1 : 0;
     }
 
     // ---- league

@@ -270,16 +270,19 @@ final class Boxes {
             // the touchdowns (with the kick made, missed or none), extra points and field goals that make the score, as the drives score them
             List<Integer> scores = scores(g.i(side + "Score"));
             int fieldGoals = Collections.frequency(scores, 3);
-            // each touchdown goes to the player who scores it in the drives: a run's to the runner, a pass's to the passer and its receiver
+            // each touchdown goes to the player who scores it in the drives: a run's to the runner, a pass's to the passer and its receiver;
+            // a field goal is kicked from 17 yards behind the spot (the end zone and the snap)
             List<Integer> scorers = new ArrayList<>();
-            for (J drive : drives)
-                if (drive.s("AwayHome").equals(side.substring(0, 1)))
-                    for (J play : (List<J>) drive.get("Plays"))
-                        if (play.containsKey("_scorer"))
-                            scorers.add(play.i("_scorer"));
+            int fieldGoalLong = 0;
+            for (J play : plays(drives, side)) {
+                if (play.containsKey("_scorer"))
+                    scorers.add(play.i("_scorer"));
+                if (play.s("PlayDetails").endsWith("field goal is good"))
+                    fieldGoalLong = Math.max(fieldGoalLong, play.i("BallSpotYard") + 17);
+            }
             int rushingTouchdowns = Collections.frequency(scorers, p.get(1).i("PlayerID"));
             out.put(side + "PassingStats", on ? List.of(line(p.get(0)).with("Completions", 18 + seed % 10, "Attempts", 30 + seed % 8, "Yards", passing,
-                    "Touchdowns", scorers.size() - rushingTouchdowns, "Interceptions", seed % 2, "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
+                    "Touchdowns", scorers.size() - rushingTouchdowns, "Interceptions", interceptions(drives, side), "Long", 20 + seed % 40, "Rating", 80f + seed % 40, "Sacks", (float) (seed % 3))) : List.of());
             out.put(side + "RushingStats", on ? List.of(line(p.get(1)).with("Attempts", 12 + seed % 10, "Yards", rushing, "Touchdowns", rushingTouchdowns, "Long", 8 + seed % 30)) : List.of());
             List<J> receiving = new ArrayList<>();
             if (on)
@@ -287,13 +290,27 @@ final class Boxes {
                     receiving.add(line(p.get(k)).with("Receptions", 4 + k, "Targets", 6 + k, "Yards", passing * (k == 2 ? 6 : 4) / 10, "Touchdowns", Collections.frequency(scorers, p.get(k).i("PlayerID")), "Long", 15 + k * 6));
             out.put(side + "ReceivingStats", receiving);
             out.put(side + "KickingStats", on ? List.of(line(p.get(4)).with("FieldGoals", fieldGoals, "FieldGoalAttempts", fieldGoals,
-                    "FieldGoalLong", fieldGoals == 0 ? 0 : 38 + seed % 15, "ExtraPoints", Collections.frequency(scores, 7),
+                    "FieldGoalLong", fieldGoalLong, "ExtraPoints", Collections.frequency(scores, 7),
                     "ExtraPointAttempts", Collections.frequency(scores, 7) + Collections.frequency(scores, 6))) : List.of());
             out.put(side + "PuntingStats", on ? List.of(line(p.get(4)).with("Punts", 3 + seed % 4, "Yards", (3 + seed % 4) * 44, "AvgPunt", 44f, "LongPunt", 55, "Touchbacks", 1, "Inside20", 2, "Blocked", 0)) : List.of());
             out.put(side + "DefensiveStats", on ? List.of(line(p.get(5)).with("Tackles", 6 + seed % 6, "Assists", 2, "Sacks", 1.5f, "ForcedFumbles", seed % 2,
-                    "PassesDefended", 2, "Interceptions", seed % 2, "InterceptionTouchdowns", 0)) : List.of());
+                    "PassesDefended", 2, "Interceptions", interceptions(drives, "Away".equals(side) ? "Home" : "Away"), "InterceptionTouchdowns", 0)) : List.of());
         }
         return out;
+    }
+
+    /** The plays of the side's drives. */
+    private static List<J> plays(List<J> drives, String side) {
+        List<J> out = new ArrayList<>();
+        for (J drive : drives)
+            if (drive.s("AwayHome").equals(side.substring(0, 1)))
+                out.addAll((List<J>) drive.get("Plays"));
+        return out;
+    }
+
+    /** The passes the side's passer throws that the other side intercepts in its drives. */
+    private static int interceptions(List<J> drives, String side) {
+        return Data.where(plays(drives, side), p -> p.s("PlayDetails").contains(" intercepted")).size();
     }
 
     J footballTeamStats(J g) {
@@ -516,6 +533,15 @@ final class Boxes {
             List<J> skaters = new ArrayList<>(), goalies = new ArrayList<>();
             String other = "Away".equals(side) ? "Home" : "Away";
             int against = g.i(other + "Score");
+            // each goal assisted by one or two of the scorer's team-mates; the five skaters are on the ice for every goal for and against
+            int[] assists = new int[goals.length];
+            for (int k = 0; k < goals.length; k++)
+                for (int n = 0; n < goals[k]; n++) {
+                    int s = h(seed(g, side), k, n), mate = s % (goals.length - 1);
+                    assists[(k + 1 + mate) % goals.length]++;
+                    if (s % 3 > 0)
+                        assists[(k + 1 + (mate + 1) % (goals.length - 1)) % goals.length]++;
+                }
             int k = 0;
             for (J p : players) {
                 int seed = h(p.i("PlayerID"), g.i("GameID"));
@@ -523,7 +549,7 @@ final class Boxes {
                     int shots = on ? g.i(other + "ShotsOnGoal") : 0;
                     goalies.add(line(p).with("ShotsAgainst", shots, "GoalsAgainst", on ? against : 0, "Saves", on ? shots - against : 0, "PlayTime", on ? played(g, 1200, 3) : 0));
                 } else {
-                    skaters.add(line(p).with("Goals", goals[k], "Assists", on ? seed % 2 : 0, "ShotsOnGoal", goals[k] + misses[k], "PlusMinus", on ? seed % 3 - 1 : 0,
+                    skaters.add(line(p).with("Goals", goals[k], "Assists", assists[k], "ShotsOnGoal", goals[k] + misses[k], "PlusMinus", on ? g.i(side + "Score") - against : 0,
                             "PenaltyMinutes", on && seed % 4 == 0 ? 2 : 0, "Hits", on ? seed % 5 : 0, "Blocks", on ? seed % 3 : 0,
                             "FaceoffsWon", on && "C".equals(p.s("Position")) ? 8 + seed % 6 : 0, "FaceoffsLost", on && "C".equals(p.s("Position")) ? 6 + seed % 6 : 0,
                             "PlayTime", on ? (900 + seed % 500) * played(g, 1200, 3) / 3600 : 0));

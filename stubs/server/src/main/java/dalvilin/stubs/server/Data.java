@@ -446,9 +446,9 @@ final class Data {
         for (int k = 0; k < 8; k++)
             tennisPlayers.add(o("FirstName", FIRST[(k * 3) % FIRST.length], "LastName", LAST[(k * 5 + 2) % LAST.length], "Country", countries[k],
                     "CountryID", k + 1, "SinglesRank", k + 1, "SinglesPoints", 9000 - k * 850, "TournamentsPlayed", 14 + k % 5));
-        tournaments.add(tournament(55, 5501, "Harbor City Open", 2, -2, 4).with("CourtType", "Hard", "ParticipantCount", 32));
-        tournaments.add(tournament(55, 5502, "Riverton Classic", 3, -12, -6).with("CourtType", "Clay", "ParticipantCount", 32));
-        tournaments.add(tournament(55, 5503, "Lakeside Championships", 1, 8, 14).with("CourtType", "Grass", "ParticipantCount", 64));
+        tournaments.add(tournament(55, 5501, "Harbor City Open", 2, -2, 4).with("CourtType", "Hard", "ParticipantCount", 8));
+        tournaments.add(tournament(55, 5502, "Riverton Classic", 3, -12, -6).with("CourtType", "Clay", "ParticipantCount", 8));
+        tournaments.add(tournament(55, 5503, "Lakeside Championships", 1, 8, 14).with("CourtType", "Grass", "ParticipantCount", 8));
         int id = 550000;
         // each tournament's draw of the eight players in order: the quarter-finals (1 v 8, 4 v 5, 3 v 6, 2 v 7), the semi-finals and the final,
         // each match of a round between the winners of two matches of the round before; a round is listed once the players are known
@@ -466,18 +466,15 @@ final class Data {
             J a = round == 0 ? tennisPlayers.get(seeds[n][0]) : winners.get(from), b = round == 0 ? tennisPlayers.get(seeds[n][1]) : winners.get(from + 1);
             J t = first(tournaments, x -> x.i("TournamentID") == p[0]);
             List<J> sets = new ArrayList<>();
-            int setsDone = p[2] == 3 ? 3 : p[2] == 2 ? 2 : 0;
-            int won1 = 0, won2 = 0;
-            for (int s = 0; s < setsDone; s++) {
-                boolean first = (h(id, s) % 3) != 0;
-                boolean tie = first && h(id, s, 1) % 4 == 0;
-                sets.add(o("Player1Score", first ? (tie ? 7 : 6) : 3 + s, "Player2Score", first ? (tie ? 6 : 2 + s) : 6,
-                        "Player1SubScore", tie ? 7 : null, "Player2SubScore", tie ? 4 : null));
+            // a finished match is over at two sets won, a live one has played its first set; a set is won 6-2 to 7-5, or 7-6 on a tie-break
+            int setsDone = 0, won1 = 0, won2 = 0;
+            for (; setsDone < (p[2] == 3 ? 3 : p[2] == 2 ? 1 : 0) && Math.max(won1, won2) < 2; setsDone++) {
+                boolean first = (h(id, setsDone) % 3) != 0;
+                boolean tie = h(id, setsDone, 1) % 4 == 0;
+                int loser = tie ? 6 : 2 + h(id, setsDone, 2) % 4, winner = loser == 5 || tie ? 7 : 6;
+                sets.add(o("Player1Score", first ? winner : loser, "Player2Score", first ? loser : winner,
+                        "Player1SubScore", tie ? (first ? 7 : 4) : null, "Player2SubScore", tie ? (first ? 4 : 7) : null));
                 if (first) won1++; else won2++;
-            }
-            if (p[2] == 3 && won1 == won2) {
-                sets.add(o("Player1Score", 6, "Player2Score", 4, "Player1SubScore", null, "Player2SubScore", null));
-                won1++;
             }
             // a live match's set in play, its games so far
             if (p[2] == 2)
@@ -684,21 +681,21 @@ final class Data {
             boolean cup = league == 11;
             String[] titles = cup ? new String[]{"Round of 16", "Quarter-final", "Semi-final", "Final"} : new String[]{"First Round", "Conference Semi-final", "Conference Final", "Final"};
             // a side's first round: the first seed meets the eighth, the fourth the fifth, the third the sixth and the second the seventh,
-            // all of its conference; a cup's group's places meet the other group's, over two legs
+            // all of its conference; a cup's group's places meet the other group's
             List<J> round = new ArrayList<>();
             for (int c = 1; c <= 2; c++) {
                 List<J> conf = ranked(league, c), other = ranked(league, cup ? 3 - c : c);
                 for (int seed : new int[]{1, 4, 3, 2})
-                    round.add(serie(league, 1, round.size() + 1, conf.get(seed - 1), seed, other.get(8 - seed), 9 - seed, -18, titles[0], cup ? 2 : 1));
+                    round.add(serie(league, 1, round.size() + 1, conf.get(seed - 1), seed, other.get(8 - seed), 9 - seed, -18, titles[0], 1));
             }
-            // the conference rounds and the final in a best of three (a cup's in two legs, its final in one game), six days apart;
+            // the conference rounds and the final in a best of three (a cup's each in one game), six days apart;
             // as the bracket draws them, the upper series' winner is team1, the left side's in the final
             for (int r = 2; r <= 4; r++) {
                 List<J> last = round;
                 round = new ArrayList<>();
                 for (int k = 0; k < last.size(); k += 2) {
                     J a = last.get(k), b = last.get(k + 1);
-                    round.add(serie(league, r, k / 2 + 1, team(a.i("WinningTeamID")), winnerSeed(a), team(b.i("WinningTeamID")), winnerSeed(b), -24 + 6 * r, titles[r - 1], cup ? (r == 4 ? 1 : 2) : 3));
+                    round.add(serie(league, r, k / 2 + 1, team(a.i("WinningTeamID")), winnerSeed(a), team(b.i("WinningTeamID")), winnerSeed(b), -24 + 6 * r, titles[r - 1], cup ? 1 : 3));
                 }
                 if (cup && r == 3)
                     serie(league, 4, 2, team(loserID(round.get(0))), loserSeed(round.get(0)), team(loserID(round.get(1))), loserSeed(round.get(1)), -1, "Third place", 1);
@@ -727,34 +724,23 @@ final class Data {
 
     /**
      * A series of last season's playoffs from its day on: team1 (on the bracket's upper line) and team2 take
-     * turns at home, in one game, a cup's two legs won on aggregate (a tie level on aggregate goes
-     * to the second leg's home side) or a best of three. Team1Wins and Team2Wins are the games won,
-     * or a cup's goals on aggregate; a cup's seeds carry the team's group. It joins the bracket's series.
+     * turns at home, in one game or a best of three. Team1Wins and Team2Wins are the games won; a cup's
+     * series is its game, whose score the bracket shows, and its seeds carry the team's group. It joins the
+     * bracket's series.
      */
     private J serie(int league, int round, int section, J team1, int seed1, J team2, int seed2, int day, String title, int count) {
         int id = 9000 + series.size() * 3;
         int[] score = new int[2];
         List<J> played = new ArrayList<>();
-        for (int k = 0; k < count && (count != 3 || Math.max(score[0], score[1]) < 2); k++) {
+        for (int k = 0; k < count && Math.max(score[0], score[1]) < 2; k++) {
             boolean oneHome = k % 2 == 0;
             String one = oneHome ? "Home" : "Away", two = oneHome ? "Away" : "Home";
-            J g = game(league, id + k, oneHome ? team2 : team1, oneHome ? team1 : team2, LAST_SEASON + day + k * (count == 2 ? 3 : 1), 1, 0, 3)
+            J g = game(league, id + k, oneHome ? team2 : team1, oneHome ? team1 : team2, LAST_SEASON + day + k, 1, 0, 3)
                     .with("IsPlayoffGame", true, "SeasonType", 3, "Title", title + (count == 1 ? "" : ", game " + (k + 1)));
-            if (count == 2) {
-                score[0] += g.i(one + "Score");
-                score[1] += g.i(two + "Score");
-                if (k == 1 && score[0] == score[1]) {
-                    g.put("HomeScore", g.i("HomeScore") + 1);
-                    score[oneHome ? 0 : 1]++;
-                }
-                if (k == 1)
-                    g.with("AwayAggregateScore", score[oneHome ? 1 : 0], "HomeAggregateScore", score[oneHome ? 0 : 1]);
-            } else {
-                // a soccer game is decided in extra time
-                if (g.i("HomeScore") == g.i("AwayScore"))
-                    g.put("HomeScore", g.i("HomeScore") + 1);
-                score[g.i(one + "Score") > g.i(two + "Score") ? 0 : 1]++;
-            }
+            // a soccer game is decided in extra time
+            if (g.i("HomeScore") == g.i("AwayScore"))
+                g.put("HomeScore", g.i("HomeScore") + 1);
+            score[g.i(one + "Score") > g.i(two + "Score") ? 0 : 1]++;
             games.add(g);
             played.add(g);
         }
@@ -762,7 +748,7 @@ final class Data {
         J serie = o("_league", league, "Game", count == 1 ? played.get(0) : null, "Round", round, "DisplaySection", section,
                 "Team1ID", team1.i("TeamID"), "Team2ID", team2.i("TeamID"), "Team1Seed", seed1, "Team2Seed", seed2,
                 "Team1SubSeed", cup ? team1.s("ConferenceName").substring(6) : null, "Team2SubSeed", cup ? team2.s("ConferenceName").substring(6) : null,
-                "Team1Name", team1.s("TeamName"), "Team2Name", team2.s("TeamName"), "Team1Wins", score[0], "Team2Wins", score[1],
+                "Team1Name", team1.s("TeamName"), "Team2Name", team2.s("TeamName"), "Team1Wins", cup ? null : score[0], "Team2Wins", cup ? null : score[1],
                 "WinningTeamID", (score[0] > score[1] ? team1 : team2).i("TeamID"));
         series.add(serie);
         return serie;

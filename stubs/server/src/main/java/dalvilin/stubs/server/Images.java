@@ -22,10 +22,11 @@ import static dalvilin.stubs.server.Data.h;
  * shape each. A team's logo (under logos/light the one for the dark theme, in a lighter tint) and
  * its other picture are a disc in the team's colour, its jersey a square; a player's picture is
  * an upright oval in his team's colour, a tout's an oval in a colour of the tout's own; a
- * country's flag fills the picture in a colour of the country's own. Anything else is absent.
+ * country's flag fills the picture in a colour of the country's own; an arcade game's thumbnail and
+ * preview are a square in a colour of the game's own. Anything else is absent.
  */
 final class Images {
-    private static final Pattern PATH = Pattern.compile("(logos/light|logos|teams|jerseys/square|players/small|players|touts|flags)/[a-z]+_(\\d{1,9})\\.png");
+    private static final Pattern PATH = Pattern.compile("(logos/light|logos|teams|jerseys/square|players/small|players|touts|flags|arcade)/[a-z]+_(\\d{1,9})\\.png");
     private static final int SIZE = 64;
 
     static {
@@ -47,6 +48,8 @@ final class Images {
         int id = Integer.parseInt(m.group(2));
         if (kind.equals("touts"))
             return first(d.touts, t -> t.i("ToutID") == id) == null ? null : png(h(id, 1) * 2654435, 'o');
+        if (kind.equals("arcade"))
+            return first(d.arcade, a -> a.i("GameID") == id) == null ? null : png(h(id, 3) * 2654435, 's');
         if (kind.equals("flags"))
             return d.countries().contains(id) ? png(h(id, 2) * 2654435, 'f') : null;
         J player = d.player(id), team = !kind.startsWith("players") ? d.team(id) : player == null ? null : d.team(player.i("_team"));
