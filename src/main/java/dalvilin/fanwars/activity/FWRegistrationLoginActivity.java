@@ -109,6 +109,7 @@ public class FWRegistrationLoginActivity extends AppCompatActivity {
             this.requestAuth.cancel();
         if (this.requestSetUserTeam != null)
             this.requestSetUserTeam.cancel();
+        dismissProgress();
     }
 
     @Override
@@ -257,7 +258,7 @@ public class FWRegistrationLoginActivity extends AppCompatActivity {
         Pattern pattern;
         Matcher matcher;
 
-        final String EMAIL_PATTERN = "[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,4}";
+        final String EMAIL_PATTERN = "[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,}";
 
         pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
         matcher = pattern.matcher(email);
