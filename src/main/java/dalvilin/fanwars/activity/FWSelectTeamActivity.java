@@ -35,7 +35,8 @@ public class FWSelectTeamActivity extends AppCompatActivity {
                 getSupportActionBar().setTitle(R.string.select_team_page_select_team);
         }
 
-        showSelectTeamsPage();
+        if (savedInstanceState == null)
+            showSelectTeamsPage();
     }
 
     @Override
