@@ -54,7 +54,7 @@ public class FWTeamsAdapter extends RecyclerView.Adapter<FWTeamsAdapter.TeamView
                 // Tapping an empty cell yields null and leaves the selection unchanged. A full
                 // refresh is needed because the old and new selected cells can be in different
                 // rows.
-                FWTeam selectedTeam = holder.getAdapterPosition() < teamsArray1.size() ? teamsArray1.get(holder.getAdapterPosition()) : null;
+                FWTeam selectedTeam = holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < teamsArray1.size() ? teamsArray1.get(holder.getAdapterPosition()) : null;
                 if (selectedTeam != null) {
                     FWTeamsAdapter.this.selectedTeam = selectedTeam;
                     notifyDataSetChanged();
@@ -66,7 +66,7 @@ public class FWTeamsAdapter extends RecyclerView.Adapter<FWTeamsAdapter.TeamView
             @Override
             public void onClick(View v) {
                 // Same rule for the right column, using teamsArray2.
-                FWTeam selectedTeam = holder.getAdapterPosition() < teamsArray2.size() ? teamsArray2.get(holder.getAdapterPosition()) : null;
+                FWTeam selectedTeam = holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < teamsArray2.size() ? teamsArray2.get(holder.getAdapterPosition()) : null;
                 if (selectedTeam != null) {
                     FWTeamsAdapter.this.selectedTeam = selectedTeam;
                     notifyDataSetChanged();
