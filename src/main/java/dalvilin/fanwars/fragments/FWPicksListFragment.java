@@ -148,6 +148,12 @@ public class FWPicksListFragment extends Fragment {
         if (fragmentProtocol != null) {
             fragmentProtocol.onFragmentStarted(getString(R.string.picks_list_page_title), false);
         }
+
+        // A load that was cancelled in onStop before it finished is started again.
+        if (requestPicks != null && requestPicks.isCanceled()
+                && progressLayout != null && progressLayout.getVisibility() == View.VISIBLE) {
+            getPicks();
+        }
     }
 
     @Override
