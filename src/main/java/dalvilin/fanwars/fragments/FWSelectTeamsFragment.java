@@ -171,6 +171,17 @@ public class FWSelectTeamsFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // a load cancelled by onStop is started again from the conferences
+        if (progressLayout.getVisibility() == View.VISIBLE
+                && ((requestConferences != null && requestConferences.isCanceled())
+                || (requestTeams != null && requestTeams.isCanceled()))) {
+            getConferences();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Both requests are cancelled so that their callbacks, seeing a cancelled call, leave the
