@@ -108,6 +108,13 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
         if (requestAddCustomTeam != null) requestAddCustomTeam.cancel();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // An id load stopped with the activity is started again on return.
+        if (playerIDArray == null) fetchPlayerIDArray();
+    }
+
     private void setupTabLayout() {
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         TabLayout.Tab byNameTab = tabLayout.newTab().setText("by name");
@@ -154,6 +161,8 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
                 if (response.isSuccessful()) {
                     playerIDArray = response.body();
                     showFindPlayersByName();
+                } else {
+                    playerIDArray = new ArrayList<>();
                 }
             }
 
@@ -226,12 +235,9 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
     }
 
     @Override
-    public void deletePlayer(int playerID) {
+    public void deletePlayer(final int playerID) {
         if (playersService == null) {
             playersService = RestClient.getRetrofit(this).create(PlayersService.class);
-        } else {
-            // Only one delete is in flight; a newer one cancels the older.
-            if (requestDeletePlayer != null) requestDeletePlayer.cancel();
         }
 
         requestDeletePlayer = playersService.deleteCustomTeamPlayers(localStorage.getUserUID(), team.TeamID, String.valueOf(playerID));
@@ -244,17 +250,16 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable t) {}
+            public void onFailure(Call<Void> call, Throwable t) {
+                if (!call.isCanceled() && !playerIDArray.contains(playerID)) playerIDArray.add(playerID);
+            }
         });
     }
 
     @Override
-    public void addPlayer(int playerID) {
+    public void addPlayer(final int playerID) {
         if (playersService == null) {
             playersService = RestClient.getRetrofit(this).create(PlayersService.class);
-        } else {
-            // Only one add is in flight; a newer one cancels the older.
-            if (requestAddPlayer != null) requestAddPlayer.cancel();
         }
 
         requestAddPlayer = playersService.addCustomTeamPlayer(localStorage.getUserUID(), team.TeamID, playerID);
@@ -267,7 +272,9 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable t) {}
+            public void onFailure(Call<Void> call, Throwable t) {
+                if (!call.isCanceled()) playerIDArray.remove(Integer.valueOf(playerID));
+            }
         });
     }
 
@@ -276,23 +283,28 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
         if (playersService == null) {
             playersService = RestClient.getRetrofit(this).create(PlayersService.class);
         } else {
-            if (requestAddCustomTeam != null) requestAddCustomTeam.cancel();
+            // A creation in flight adds every picked player once the new id comes back.
+            if (requestAddCustomTeam != null) return;
         }
 
         requestAddCustomTeam = playersService.addCustomTeam(localStorage.getUserUID(), SportsApplication.getLeague().LeagueID, team.TeamName, true);
         requestAddCustomTeam.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
+                requestAddCustomTeam = null;
                 if (response.isSuccessful() && response.body() != null) {
                     // The server id replaces 0, so later picks take the addPlayer path.
                     team.TeamID = response.body();
                     saveTeamToCache(team);
-                    addPlayer(playerID);
+                    for (Integer id : playerIDArray) addPlayer(id);
                 }
             }
 
             @Override
-            public void onFailure(Call<Integer> call, Throwable t) {}
+            public void onFailure(Call<Integer> call, Throwable t) {
+                requestAddCustomTeam = null;
+                if (!call.isCanceled()) playerIDArray.clear();
+            }
         });
     }
 
