@@ -129,8 +129,8 @@ public class FTEditPlayersActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (requestPlayers != null)
             requestPlayers.cancel();
     }
