@@ -48,8 +48,8 @@ class PlayoffBracketActivity : AppCompatActivity() {
                         object : Observer<PlayoffSettings?> {
                             override fun onChanged(playoffSettings: PlayoffSettings?) {
                                 binding.viewProgress.progressCircular.visibility = View.GONE
-                                if (playoffSettings != null) {
-                                    setupAndDisplayPlayoffInfo(playoffSeries!!, playoffSettings)
+                                if (playoffSeries != null && playoffSettings != null) {
+                                    setupAndDisplayPlayoffInfo(playoffSeries, playoffSettings)
                                 }
                             }
                         })
