@@ -75,6 +75,7 @@ public class StartupActivity extends AppCompatActivity{
     private Call<List<Parameter>> startupValuesRequest;
     private Call<League> leagueRequest;
     private Call<List<Conference>> conferencesRequest;
+    private final Handler retryHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,6 +188,21 @@ public class StartupActivity extends AppCompatActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        if (startupValuesRequest != null) {
+            startupValuesRequest.cancel();
+        }
+        if (leagueRequest != null) {
+            leagueRequest.cancel();
+        }
+        if (conferencesRequest != null) {
+            conferencesRequest.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The user service is created lazily and shared with getStartupValues, so whichever runs first
      * creates it. A pending user ID request is cancelled before a new one is issued.
@@ -265,8 +281,8 @@ public class StartupActivity extends AppCompatActivity{
                     };
                     // Retrofit on Android delivers callbacks on the main thread, so this Handler
                     // posts the retry back to the main looper. Retries repeat every 2 seconds with
-                    // no limit until the server answers successfully.
-                    Handler handler = new Handler();
+                    // no limit until the server answers successfully or the activity is destroyed.
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -283,7 +299,7 @@ public class StartupActivity extends AppCompatActivity{
                             getStartupValues();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -388,7 +404,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeagues();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -403,7 +419,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeagues();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -502,7 +518,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeague();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -517,7 +533,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeague();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -552,7 +568,7 @@ public class StartupActivity extends AppCompatActivity{
                             getConferences();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
@@ -565,7 +581,7 @@ public class StartupActivity extends AppCompatActivity{
                             getConferences();
                         }
                     };
-                    Handler handler = new Handler();
+                    Handler handler = retryHandler;
                     handler.postDelayed(task, 2000);
                 }
             }
