@@ -176,6 +176,16 @@ public class TournamentActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+
+        // A load cancelled in onStop left requestMatches set, so start it again.
+        if(requestMatches!=null && requestMatches.isCanceled())
+            getMatches();
+    }
+
+    @Override
     protected void onStop()
     {
         super.onStop();
