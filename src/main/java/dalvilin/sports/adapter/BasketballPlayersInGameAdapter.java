@@ -55,6 +55,7 @@ public class BasketballPlayersInGameAdapter extends RecyclerView.Adapter<Basketb
         else
         {
             holder.bindItem(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
