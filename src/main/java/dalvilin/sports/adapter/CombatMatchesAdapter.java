@@ -254,7 +254,7 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
             {
                 SportsUIUtils.displayImage(ivPlayer1Country,
                         itemView.getContext().getString(R.string.imageBaseURL) + String
-                                .format(Locale.getDefault(), "/flags/flag_%d.png", match.Player1
+                                .format(Locale.US, "/flags/flag_%d.png", match.Player1
                                         .CountryID));
             }
             else
@@ -265,7 +265,7 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
             {
                 SportsUIUtils.displayImage(ivPlayer2Country,
                         itemView.getContext().getString(R.string.imageBaseURL) + String
-                                .format(Locale.getDefault(), "/flags/flag_%d.png", match.Player2
+                                .format(Locale.US, "/flags/flag_%d.png", match.Player2
                                         .CountryID));
             }
             else
