@@ -106,13 +106,15 @@ public class CustomFancyTeamsAdapter extends BaseHeaderFooterAdapter {
     }
 
     /**
-     * Precondition: teams holds at least one team, because get(0) throws on an empty list.
+     * An empty teams list gives only the add-team row.
      * Example: teams [A, B, C] gives rows A, add-team, B, C.
      */
     private void createItems() {
         items.clear();
 
-        items.add(new Item(VIEW_TYPE_TEAM, teams.get(0)));
+        if (!teams.isEmpty()) {
+            items.add(new Item(VIEW_TYPE_TEAM, teams.get(0)));
+        }
 
         //the add_team list item always follows the first team
         items.add(new Item(VIEW_TYPE_ADD_CUSTOM_TEAM, null));
