@@ -145,8 +145,13 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter
                 public void onClick(View v)
                 {
                     // The position is read at click time because earlier removals shift rows after
-                    // binding.
-                    Team team = (Team)getItem(holder.getAdapterPosition()).getContent();
+                    // binding. A row being removed has no position.
+                    int position = holder.getAdapterPosition();
+                    if (position < 0)
+                    {
+                        return;
+                    }
+                    Team team = (Team)getItem(position).getContent();
                     itemClickListener.onItemClicked(team);
                 }
             });
@@ -156,7 +161,12 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter
                 @Override
                 public void onClick(View v)
                 {
-                    int teamID = ((Team)getItem(holder.getAdapterPosition()).getContent()).TeamID;
+                    int position = holder.getAdapterPosition();
+                    if (position < 0)
+                    {
+                        return;
+                    }
+                    int teamID = ((Team)getItem(position).getContent()).TeamID;
 
                     // Remove team from favorites
                     ArrayList<TeamFavorite> favorites =  (ArrayList<TeamFavorite>) localStorage.getTeamFavorites();
