@@ -47,10 +47,11 @@ public class FindPlayersByTeamsAdapter extends RecyclerView.Adapter<FindPlayersB
         holder.itemView.setOnClickListener(view ->
         {
             // No listener set means taps are ignored.
-            if (FindPlayersByTeamsAdapter.this.itemClickListener != null)
+            int adapterPosition = holder.getAdapterPosition();
+            if (FindPlayersByTeamsAdapter.this.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
             {
                 // The position is read at click time because rows may have moved since binding.
-                FindPlayersByTeamsAdapter.this.itemClickListener.onItemClicked(teams.get(holder.getAdapterPosition()));
+                FindPlayersByTeamsAdapter.this.itemClickListener.onItemClicked(teams.get(adapterPosition));
             }
         });
     }
