@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import dalvilin.sports.R;
 import dalvilin.sports.storage.LocalStorage;
@@ -88,8 +89,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
    */
   public void updateWith(List<GameDrive> drivesList, final boolean showScoringOnly, final boolean sortOrderAsc)
   {
-    // Items are cleared even when drivesList is null, but notifyDataSetChanged only runs when a
-    // list is given.
+    // Items are cleared even when drivesList is null, and notifyDataSetChanged runs in both cases.
     items.clear();
 
     int headerType       = 1;
@@ -117,8 +117,8 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
             {
               for (GameDrivesPlays play : scoringPlays)
               {
-                // play.Period must not be null here, since equals is called on it.
-                if (!play.Period.equals(period))
+                // play.Period may be null here, so it is compared null-safely.
+                if (!Objects.equals(play.Period, period))
                 {
                   period = play.Period;
                   items.add(new BaseHeaderFooterAdapter.Item(headerType, drive));
@@ -165,13 +165,22 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
 
       if (!sortOrderAsc)
       {
-        // The whole flattened list is reversed, so each header ends up after its plays, e.g. [H1,
-        // P1, P2] becomes [P2, P1, H1].
+        // The whole flattened list is reversed, then each header is moved back before its plays,
+        // e.g. [H1, P1, P2, H2, P3] becomes [H2, P3, H1, P2, P1].
         Collections.reverse(items);
+        int groupStart = 0;
+        for (int i = 0; i < items.size(); i++)
+        {
+          if (getItemViewType(i) == headerType)
+          {
+            items.add(groupStart, items.remove(i));
+            groupStart = i + 1;
+          }
+        }
       }
-
-      notifyDataSetChanged();
     }
+
+    notifyDataSetChanged();
   }
 
   @Override
@@ -258,8 +267,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
   public int findHeaderIndexByPosition(int position)
   {
     // Counts the headers at or before position, minus one, e.g. in [H, P, P, H, P] position 2
-    // gives 0 and position 4 gives 1. It gives -1 when no header comes first, as at the start of a
-    // reversed list.
+    // gives 0 and position 4 gives 1. It gives -1 when no header comes first.
     int currentHeaderIndex = -1;
     for (int i = 0; i <= position; i++)
     {
