@@ -117,7 +117,7 @@ public class GameIndicesAdapter extends RecyclerView.Adapter<GameIndicesAdapter.
         // The position is read at click time, since the bound position can go stale once items
         // change. Clicking the selected item does nothing.
         int adapterPosition = holder.getAdapterPosition();
-        if (selection != adapterPosition)
+        if (adapterPosition != RecyclerView.NO_POSITION && selection != adapterPosition)
         {
           setSelection(adapterPosition);
           itemClickListener.onItemClicked(adapterPosition);
