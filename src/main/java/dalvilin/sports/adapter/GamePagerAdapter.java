@@ -211,8 +211,9 @@ public class GamePagerAdapter
       setNotificationsBundle.putInt("EXTRA_TENNIS_MATCH_ID", ((TennisMatch) event).MatchID);
     }
 
-    // League_2 of 0 falls back to the application-wide league's ID.
-    setNotificationsBundle.putInt("leagueID", event.League_2 == 0 ? SportsApplication.getLeague().LeagueID : event.League_2);
+    // League_2 of 0 falls back to the application-wide league's ID, when one is set.
+    League appLeague = SportsApplication.getLeague();
+    setNotificationsBundle.putInt("leagueID", event.League_2 == 0 && appLeague != null ? appLeague.LeagueID : event.League_2);
     tabs.add(new GameTab(
         alertsTabTitle,
         SetNotificationsFragment.newInstance(setNotificationsBundle)));
