@@ -236,10 +236,11 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter
             int teamId = -1;
 
             // Only the acting team's score gets a color. Blue marks a scoring play, and the other
-            // score column keeps its current color.
+            // score column is set to the primary color.
             if (content.isHomePlay())
             {
                 teamId = game.HomeTeamID;
+                tvAwayScore.setTextColor(SportsUIUtils.getAttributeColor(context, R.attr.primaryTextColor));
 
                 if (content.ScoringPlay)
                 {
@@ -253,6 +254,7 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter
             else if (content.isAwayPlay())
             {
                 teamId = game.AwayTeamID;
+                tvHomeScore.setTextColor(SportsUIUtils.getAttributeColor(context, R.attr.primaryTextColor));
 
                 if (content.ScoringPlay)
                 {
