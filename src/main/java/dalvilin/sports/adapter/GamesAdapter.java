@@ -609,13 +609,13 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
             }
 
             // Only the first letter of a first name is kept, e.g. "Abc" gives "A. <last name>". A
-            // null first name leaves the text starting with ". ".
+            // null or empty first name leaves the text starting with ". ".
             String player1FirstName = "";
-            if (tennisMatch.Player1AFirstName != null) {
+            if (tennisMatch.Player1AFirstName != null && !tennisMatch.Player1AFirstName.isEmpty()) {
                 player1FirstName += tennisMatch.Player1AFirstName.charAt(0);
             }
             String player2FirstName = "";
-            if (tennisMatch.Player2AFirstName != null) {
+            if (tennisMatch.Player2AFirstName != null && !tennisMatch.Player2AFirstName.isEmpty()) {
                 player2FirstName += tennisMatch.Player2AFirstName.charAt(0);
             }
 
@@ -624,9 +624,9 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
 
             // Flag images are addressed by country id, e.g. id 42 gives
             // "<imageBaseURL>/flags/flag_42.png".
-            String url1 = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", tennisMatch.Player1ACountryID);
+            String url1 = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", tennisMatch.Player1ACountryID);
             SportsUIUtils.displayImage(ivPlayer1Country, url1);
-            String url2 = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", tennisMatch.Player2ACountryID);
+            String url2 = context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", tennisMatch.Player2ACountryID);
             SportsUIUtils.displayImage(ivPlayer2Country, url2);
 
             // The winner icons double as the serve marker: a tennis icon during play, a checkmark
@@ -1162,7 +1162,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                             tvAwayTeamScore.setText(String.valueOf(game.HomeScore));
                         }
                         if (game.Status.intValue() == 2) {
-                            if (game.Period.startsWith("Half") || game.Period.startsWith("End")) {
+                            if (game.Period != null && (game.Period.startsWith("Half") || game.Period.startsWith("End"))) {
                                 tvStatus.setText(game.Period);
                             } else {
                                 StringBuilder timeString = new StringBuilder();
@@ -1393,7 +1393,10 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                                 }
                             }
 
-                            if (showIndicatorHome) {
+                            if (colorResID == 0) {
+                                tvStatusIndicatorAway.setVisibility(View.GONE);
+                                tvStatusIndicatorHome.setVisibility(View.GONE);
+                            } else if (showIndicatorHome) {
                                 tvStatusIndicatorHome.setText(text);
                                 tvStatusIndicatorHome.setTextColor(ContextCompat.getColor(context, colorResID));
                                 tvStatusIndicatorHome.setVisibility(View.VISIBLE);
@@ -1572,7 +1575,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                             tvBottomDetail.setVisibility(View.INVISIBLE);
                         }
 
-                        StringBuilder period = new StringBuilder(game.Period);
+                        StringBuilder period = new StringBuilder(game.Period != null ? game.Period : "");
                         // The balls/strikes/outs widget keeps its space but is blanked between
                         // half-innings ("End", "Mid") and at "Delay Start".
                         if (period.toString().startsWith("End") || period.toString().startsWith("Mid") || period.toString().equals("Delay Start")) {
