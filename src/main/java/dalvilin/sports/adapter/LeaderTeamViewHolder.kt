@@ -43,7 +43,7 @@ internal class LeaderTeamViewHolder(itemView: View) : BaseHeaderFooterAdapter.Vi
                             val s = String.format(Locale.US, "%.3f", team.statValue?: 0.0f)
                             // Locale.US guarantees the '.' that indexOf looks for, so 0.3456
                             // becomes "0.346" and then ".346".
-                            binding.tvLeaderStat.text = s.substring(s.indexOf('.'))
+                            binding.tvLeaderStat.text = if (s.startsWith("1")) s else s.substring(s.indexOf('.'))
                         }
                     }
                     else -> binding.tvLeaderStat.text = String.format("%d", team.statValue?.toInt() ?: 0)
