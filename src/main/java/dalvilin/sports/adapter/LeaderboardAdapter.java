@@ -142,7 +142,9 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
             viewHolder.horizontalScrollView.post(new Runnable() {
                 @Override
                 public void run() {
+                    isBindingScrollView = true;
                     viewHolder.horizontalScrollView.setScrollX(scrollOffset);
+                    isBindingScrollView = false;
                 }
             });
         }
@@ -300,6 +302,8 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
             // fifth. The header applies the same rule so the columns line up.
             int roundCount = totalRounds + playoffRounds;
             roundCount = Math.min(roundCount, maxRounds);
+            tvRound4Score.setVisibility(View.VISIBLE);
+            tvRound5Score.setVisibility(View.VISIBLE);
 
             if (roundCount < maxRounds){
                 tvRound5Score.setVisibility(View.GONE);
@@ -319,6 +323,8 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
     public static class HeaderViewHolder extends ViewHolder {
         private TextView tvRound4Score;
         private TextView tvRound5Score;
+        private CharSequence round4Label;
+        private CharSequence round5Label;
         public CustomHorizontalScrollView horizontalScrollView;
 
         private HeaderViewHolder(View itemView) {
@@ -326,6 +332,8 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
             horizontalScrollView = (CustomHorizontalScrollView) itemView.findViewById(R.id.horizontalScrollView);
             tvRound4Score = (TextView) itemView.findViewById(R.id.tvRound4Score);
             tvRound5Score = (TextView) itemView.findViewById(R.id.tvRound5Score);
+            round4Label = tvRound4Score.getText();
+            round5Label = tvRound5Score.getText();
         }
 
         /**
@@ -333,6 +341,10 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
          */
         private void bindItem(int totalRounds, int playoffRounds) {
             int maxRounds = 5;
+            tvRound4Score.setVisibility(View.VISIBLE);
+            tvRound5Score.setVisibility(View.VISIBLE);
+            tvRound4Score.setText(round4Label);
+            tvRound5Score.setText(round5Label);
             int roundCount = totalRounds + playoffRounds;
             roundCount = Math.min(roundCount, maxRounds);
 
