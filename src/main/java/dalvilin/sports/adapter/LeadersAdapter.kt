@@ -88,7 +88,7 @@ class LeadersAdapter : BaseHeaderFooterAdapter() {
             holder.itemView.setOnClickListener {
                 // Reads the row at click time rather than the bound position, so a row that moved
                 // after binding reports its current item.
-                val item = items[holder.adapterPosition]
+                val item = items.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
                 val p = item.content as Player
                 playerClickListener?.onItemClicked(p)
             }
@@ -97,7 +97,7 @@ class LeadersAdapter : BaseHeaderFooterAdapter() {
             val team = items[position].content as Team
             holder.bind(team, leagueId, statTypeId)
             holder.itemView.setOnClickListener {
-                val item = items[holder.adapterPosition]
+                val item = items.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
                 val t = item.content as Team
                 teamClickListener?.onItemClicked(t)
             }
