@@ -57,11 +57,13 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<MatchStatsAdapter.Vi
                 awayStat.setText(matchStatsItem.getAwayStat());
             }
 
-            // Card rows show an icon instead of a title, and statTitle is never set on this path.
+            // Card rows show an icon instead of a title, and statTitle is cleared on this path.
             if (matchStatsItem.getStatTitle().equals("Yellow Cards")) {
+                statTitle.setText(null);
                 statIcon.setVisibility(View.VISIBLE);
                 statIcon.setImageResource(R.drawable.ic_match_ev_yellow_card);
             } else if (matchStatsItem.getStatTitle().equals("Red Cards")) {
+                statTitle.setText(null);
                 statIcon.setVisibility(View.VISIBLE);
                 statIcon.setImageResource(R.drawable.ic_match_ev_red_card);
             } else {
