@@ -109,7 +109,9 @@ public class NativeViewVideosAdapter extends RecyclerView.Adapter<NativeViewVide
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemClicked(videos.get(holder.getAdapterPosition()));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
+                itemClickListener.onItemClicked(videos.get(adapterPosition));
             }
         });
     }
