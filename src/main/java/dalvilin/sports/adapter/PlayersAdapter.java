@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,8 +82,10 @@ public class PlayersAdapter extends BaseHeaderFooterAdapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     itemClickListener.onItemClicked(
-                            (Player) getItem(holder.getAdapterPosition()).getContent()
+                            (Player) getItem(pos).getContent()
                     );
                 }
             });
