@@ -112,6 +112,8 @@ public class PlayersSectionAdapter extends RecyclerView.Adapter<PlayersSectionAd
             tvPlayerName.setText(String.format("%s, %s", playerItem.getLastName(), playerItem.getFirstName()));
             if (playerItem.getTeam() != null) {
                 tvTeamName.setText(playerItem.getTeam().TeamAbbrev);
+            } else {
+                tvTeamName.setText(null);
             }
             tvPlayerPosition.setText(playerItem.getPosition());
         }
