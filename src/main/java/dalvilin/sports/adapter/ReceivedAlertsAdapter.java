@@ -47,7 +47,11 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
             public void onClick(View view) {
                 // The position is read at click time, so the clicked row's current notification is
                 // passed on.
-                itemClickListener.onItemClicked((SentNotification) getItem(holder.getAdapterPosition()).getContent());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition < 0) {
+                    return;
+                }
+                itemClickListener.onItemClicked((SentNotification) getItem(adapterPosition).getContent());
             }
         });
     }
@@ -76,8 +80,8 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
         private ImageView ivSportIcon;
 
         /**
-         * Both calendars are reused across binds. todayCalendar is set once when the holder is
-         * created and is not refreshed here.
+         * Both calendars are reused across binds. todayCalendar is set to the current time on
+         * each bind.
          */
         private GregorianCalendar todayCalendar = new GregorianCalendar();
         private GregorianCalendar alertCalendar = new GregorianCalendar();
@@ -93,6 +97,7 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
 
         void bindItem(final Item item) {
             SentNotification notification = (SentNotification)item.getContent();
+            todayCalendar.setTimeInMillis(System.currentTimeMillis());
             alertCalendar.setTime(notification.getAlertDate());
             StringBuilder sb = new StringBuilder();
             // Alerts from the same calendar day show the "today" text. Others show an abbreviated
@@ -113,7 +118,8 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
             // new or not.
             ivNewAlert.setVisibility(notification.NewAlert ? View.VISIBLE : View.INVISIBLE);
             // The icon is chosen by the sport ID derived from the league ID. A sport ID outside
-            // 1–9 leaves the icon unchanged.
+            // 1–9 leaves no icon.
+            ivSportIcon.setImageDrawable(null);
             switch (League.sportIDFromID(notification.LeagueID)) {
                 case 1:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_baseball);
