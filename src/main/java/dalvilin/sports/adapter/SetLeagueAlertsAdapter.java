@@ -74,9 +74,9 @@ public class SetLeagueAlertsAdapter extends BaseHeaderFooterAdapter
                         else {
                             //Invert whatever the current On setting is
                             notification.On = !notification.On;
-                            // Updates the checkbox in place instead of rebinding the row; the
-                            // toggle has already flipped the model value.
-                            notificationViewHolder.cbSelected.setChecked(notification.On);
+                            // Rebinds the row in place so the checkbox and settings button follow
+                            // the toggle, which has already flipped the model value.
+                            notificationViewHolder.bindItem(item);
                             notificationChangedListener.notificationChanged(notification, adapterPosition);
                         }
                     }
