@@ -119,6 +119,7 @@ public class StandingsAdapter extends BaseHeaderFooterAdapter {
                     holder.itemView.findViewById(R.id.tvStreak).setVisibility(View.VISIBLE);
                     holder.itemView.findViewById(R.id.tvLast10).setVisibility(View.VISIBLE);
                 }
+                ((TextView) holder.itemView.findViewById(R.id.tvConfDiv)).setText((String)getItem(position).getContent());
                 break;
             }
 
@@ -139,9 +140,9 @@ public class StandingsAdapter extends BaseHeaderFooterAdapter {
             case VIEW_TYPE_CONTENT_XFL: {
                 StandingsViewHolder standingsViewHolder = (StandingsViewHolder) holder;
                 final StandingsItem team = (StandingsItem) getItem(position).getContent();
-                // The counts are stored per conference ID in updateWith but read here by the
-                // team's division ID, and SparseIntArray returns 0 for a key it does not hold. The
-                // value serves as the row count that relegation places are measured back from.
+                // The counts are stored per conference ID and per team division ID in updateWith
+                // and read here by the team's division ID. The value serves as the row count that
+                // relegation places are measured back from.
                 int underlineIndex = numberOfTeams.get(team.getDivisionID());
                 boolean boldText = false;
                 if (team.getDisplayPlace() > 0) {
@@ -242,6 +243,7 @@ public class StandingsAdapter extends BaseHeaderFooterAdapter {
 
             // Add the standings items
             for (StandingsItem standingsItem : conferencesStandingsItem.getTeams()) {
+                numberOfTeams.put(standingsItem.getDivisionID(), conferencesStandingsItem.getTeams().size());
                 if (league.isSoccerLeague()) {
                     items.add(new Item(VIEW_TYPE_CONTENT_SOCCER, standingsItem));
                 } else if (league.isNCAALeague()) {
