@@ -144,7 +144,7 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
             // The position is read when the click happens, not when the row is bound, so a row
             // that has moved still reports its current game. A listener must be set before any
             // game row is clicked.
-            itemViewHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClicked((Game) getItem(holder.getAdapterPosition()).getContent()));
+            itemViewHolder.itemView.setOnClickListener(v -> { if (holder.getAdapterPosition() != -1) itemClickListener.onItemClicked((Game) getItem(holder.getAdapterPosition()).getContent()); });
         }
     }
 
@@ -219,9 +219,9 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                     else{
                         txtStartTime.setText(null);
                     }
-                } else {
+                } else if (gameSchedule.getStartTime() != null) {
                     // Other sports show the weekday on one line and the abbreviated date below it.
-                    // In this branch getStartTime() is dereferenced without a null check.
+                    // This branch runs only when the start time is known.
                     txtDateWeek.setText(DateUtils.formatDateTime(context,
                             gameSchedule.getStartTime().getTime(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY)
                             + "\n" + DateUtils.formatDateTime(context,
@@ -233,6 +233,9 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                         txtStartTime.setText(DateUtils.formatDateTime(context,
                                 gameSchedule.getStartTime().getTime(), DateUtils.FORMAT_SHOW_TIME));
                     }
+                } else {
+                    txtDateWeek.setText(null);
+                    txtStartTime.setText(null);
                 }
 
                 if (gameSchedule.AwayTeamID == teamId) {
@@ -259,10 +262,10 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                 if (gameSchedule.Status != null) {
                     switch (gameSchedule.Status) {
                         case 3:
-                            // A win is either a higher main score or a higher sub-score, and it is
-                            // tested before a loss. So 2(0) against 1(3) shows as W, because 2 > 1
-                            // is checked first.
-                            if (teamScore > opponentScore || (teamScoreOT > opponentScoreOT)) {
+                            // A win is a higher main score, or an equal main score and a higher
+                            // sub-score, and it is tested before a loss. So 2(0) against 1(3)
+                            // shows as W, because 2 > 1 is checked first.
+                            if (teamScore > opponentScore || (teamScore == opponentScore && teamScoreOT > opponentScoreOT)) {
                                 if (teamScoreOT > 0 || opponentScoreOT > 0) {
                                     txtResult.setText(String.format(Locale.getDefault(), "W %d(%d) - %d(%d)", teamScore, teamScoreOT, opponentScore, opponentScoreOT));
                                 } else {
@@ -336,6 +339,8 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                             txtResult.setText(null);
                             break;
                     }
+                } else {
+                    txtResult.setText(null);
                 }
             } else {
                 txtDateWeek.setText(String.valueOf(gameSchedule.Week));
