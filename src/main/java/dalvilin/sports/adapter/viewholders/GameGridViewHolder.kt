@@ -82,8 +82,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                             binding.tvTeam2Score.text = "" + game.AwayScore
                         }
                         else {
-                            binding.tvTeam1Score.text = String.format("%d(%d)", game.HomeScore, game.HomeSubScore)
-                            binding.tvTeam2Score.text = String.format("%d(%d)", game.AwayScore, game.AwaySubScore)
+                            binding.tvTeam1Score.text = if(game.HomeSubScore != null) String.format("%d(%d)", game.HomeScore, game.HomeSubScore) else "" + game.HomeScore
+                            binding.tvTeam2Score.text = if(game.AwaySubScore != null) String.format("%d(%d)", game.AwayScore, game.AwaySubScore) else "" + game.AwayScore
                         }
 
                         when(game.Status){
@@ -115,10 +115,10 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                         if(game.Status == 3){
                             // In soccer, team 1 is the home side. compareValues orders null below
                             // any value, so a missing home sub-score never wins on sub-score.
-                            if(game.HomeScore > game.AwayScore || compareValues(game.HomeSubScore, game.AwaySubScore) > 0){
+                            if(game.HomeScore > game.AwayScore || (game.HomeScore == game.AwayScore && compareValues(game.HomeSubScore, game.AwaySubScore) > 0)){
                                 binding.tvTeam1Name.typeface = Typeface.DEFAULT_BOLD
                             }
-                            else {
+                            else if(game.AwayScore > game.HomeScore || (game.HomeScore == game.AwayScore && compareValues(game.HomeSubScore, game.AwaySubScore) < 0)) {
                                 binding.tvTeam2Name.typeface = Typeface.DEFAULT_BOLD
                             }
                         }
