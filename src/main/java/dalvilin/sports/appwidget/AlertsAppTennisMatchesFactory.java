@@ -138,14 +138,14 @@ public class AlertsAppTennisMatchesFactory extends SportsAppRemoteViewsFactory {
 
         // First name "Alex", last name "Smith" gives "A. Smith". Without a first name the last
         // name is used alone.
-        if (match.Player1AFirstName != null) {
+        if (match.Player1AFirstName != null && !match.Player1AFirstName.isEmpty()) {
             player1Name = String.format("%s. %s", match.Player1AFirstName.charAt(0), match.Player1ALastName);
         }
         else {
             player1Name = match.Player1ALastName;
         }
 
-        if (match.Player2AFirstName != null) {
+        if (match.Player2AFirstName != null && !match.Player2AFirstName.isEmpty()) {
             player2Name = String.format("%s. %s", match.Player2AFirstName.charAt(0), match.Player2ALastName);
         }
         else {
@@ -282,7 +282,7 @@ public class AlertsAppTennisMatchesFactory extends SportsAppRemoteViewsFactory {
 
                 if (match.WinnerCode == 1) {
                     // Re-sets the winner's name in bold over the plain text set earlier. The name
-                    // is null only when both first and last names are null.
+                    // is null only when the last name is null and the first name is null or empty.
                     if (player1Name != null) {
                         SpannableString text = new SpannableString(player1Name);
                         text.setSpan(new StyleSpan(Typeface.BOLD), 0, player1Name.length(), 0);
