@@ -103,6 +103,16 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        // A load that was cancelled in onStop is started again, keeping the kind of load shown.
+        if (requestStats != null && requestStats.isCanceled()) {
+            getTeamStats(swipeLayout.isRefreshing());
+        }
+    }
+
+    @Override
     public void onRefresh() {
         getTeamStats(true);
     }
@@ -130,6 +140,9 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
                 // previous adapter, if there is one, stays on screen.
                 progressBar.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
+                if (call == requestStats) {
+                    requestStats = null;
+                }
 
                 if (response.isSuccessful()) {
                     // Each successful load builds a new adapter, because the adapter's items are
@@ -146,6 +159,9 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
                 if (!call.isCanceled()) {
                     progressBar.setVisibility(View.GONE);
                     swipeLayout.setRefreshing(false);
+                    if (call == requestStats) {
+                        requestStats = null;
+                    }
                 }
             }
         });
