@@ -185,8 +185,7 @@ public class FTPlayersPageFragment extends Fragment {
         });
 
 
-        webView.getViewTreeObserver().addOnScrollChangedListener(() ->
-                swipeLayout.setEnabled(webView.getScrollY() == 0));
+        webView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         swipeLayout.setOnRefreshListener(this::refreshData);
         swipeLayout.setColorSchemeResources(
@@ -199,8 +198,8 @@ public class FTPlayersPageFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The shared listener is added in onStart and removed in onStop, so it runs only while the
-        // fragment is started.
+        // The shared listener is added here and removed in onStop, so it does not outlive the
+        // fragment's view.
         swipeLayout.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
@@ -208,24 +207,34 @@ public class FTPlayersPageFragment extends Fragment {
     public void onStop() {
         super.onStop();
         swipeLayout.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        webView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (progressLayout.getVisibility() == View.GONE) {
+            webView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The WebView stays hidden until the next onPageFinished or onReceivedError shows it
+        // The WebView stays hidden until onResume, onPageFinished or onReceivedError shows it
         // again.
         webView.setVisibility(View.GONE);
     }
 
     /**
-     * Pull-to-refresh reloads the whole page. Without a team nothing loads, and the spinner keeps
-     * spinning.
+     * Pull-to-refresh reloads the whole page. Without a team nothing loads, and the spinner stops.
      */
     private void refreshData() {
-        webView.setVisibility(View.GONE);
         if (viewModel != null && viewModel.getTeam() != null) {
+            webView.setVisibility(View.GONE);
             loadData(viewModel.getTeam());
+        } else {
+            swipeLayout.setRefreshing(false);
         }
     }
 
@@ -243,7 +252,7 @@ public class FTPlayersPageFragment extends Fragment {
                 team.TeamID,
                 SportsApplication.getLeague().DefaultSeason,
                 "Android",
-                timezone.getDisplayName(false, TimeZone.LONG, Locale.getDefault()),
+                Uri.encode(timezone.getDisplayName(false, TimeZone.LONG, Locale.getDefault())),
                 timezone.getOffset(now.getTime()) / (60 * 1000),
                 0,
                 0,
