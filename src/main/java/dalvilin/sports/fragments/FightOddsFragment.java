@@ -43,6 +43,15 @@ public class FightOddsFragment extends Fragment {
 
     private LeagueService leagueService;
     private Call<List<CombatMatch>> requestMatchOdds;
+    private boolean refetchOnStart;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (refetchOnStart) {
+            getMatches();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,6 +89,7 @@ public class FightOddsFragment extends Fragment {
         super.onStop();
         // Cancelling here stops a late response from touching views after the fragment stops.
         if (requestMatchOdds  != null) {
+            refetchOnStart = progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing();
             requestMatchOdds.cancel();
         }
     }
@@ -93,6 +103,7 @@ public class FightOddsFragment extends Fragment {
             requestMatchOdds.cancel();
         }
 
+        refetchOnStart = false;
         showProgress();
 
         requestMatchOdds = leagueService.getCombatMatchOdds(SportsApplication.getLeague().LeagueID);
