@@ -55,6 +55,7 @@ public class FindPlayersByTeamFragment extends Fragment
 
     private Call<List<Team>> requestTeams;
     private Call<List<Player>> requestPlayers;
+    private Team rosterTeam;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -113,6 +114,23 @@ public class FindPlayersByTeamFragment extends Fragment
         rvPlayers.setLayoutManager(new LinearLayoutManager(getContext()));
 
         getTeams();
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+
+        // A load cancelled in onStop left its progress visible, so it is started again.
+        if (requestTeams != null && requestTeams.isCanceled() && progressTeams.getVisibility() == View.VISIBLE)
+        {
+            getTeams();
+        }
+
+        if (requestPlayers != null && requestPlayers.isCanceled() && progressPlayers.getVisibility() == View.VISIBLE)
+        {
+            getPlayersByTeam(rosterTeam);
+        }
     }
 
     @Override
@@ -209,6 +227,7 @@ public class FindPlayersByTeamFragment extends Fragment
             requestPlayers.cancel();
         }
 
+        rosterTeam = team;
         progressPlayers.setVisibility(View.VISIBLE);
         // Cleared before loading so the previous team's players aren't shown under the new name.
         rvPlayers.setAdapter(null);
@@ -240,6 +259,10 @@ public class FindPlayersByTeamFragment extends Fragment
                     // the roster appears.
                     adapter.setPlayerIDArray(playerDataController.getPlayerIDArray());
                 }
+                else
+                {
+                    showPlayersError(team);
+                }
             }
 
             @Override
@@ -250,8 +273,23 @@ public class FindPlayersByTeamFragment extends Fragment
                 if (!call.isCanceled())
                 {
                     progressPlayers.setVisibility(View.GONE);
+                    showPlayersError(team);
                 }
             }
         });
+    }
+
+    private void showPlayersError(final Team team)
+    {
+        Snackbar.make(rvPlayers, R.string.error_occurred, Snackbar.LENGTH_LONG)
+                .setAction(R.string.reload, new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View v)
+                    {
+                        getPlayersByTeam(team);
+                    }
+                })
+                .show();
     }
 }
