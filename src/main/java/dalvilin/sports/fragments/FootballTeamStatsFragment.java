@@ -87,6 +87,14 @@ public class FootballTeamStatsFragment extends Fragment implements SwipeRefreshL
         getTeamStats(false);
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (requestStats != null && requestStats.isCanceled() && recyclerView.getAdapter() == null) {
+            getTeamStats(false);
+        }
+    }
+
     /**
      * Cancelling here stops a callback from touching views after the fragment is no longer
      * visible.
