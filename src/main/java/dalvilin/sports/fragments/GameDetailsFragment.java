@@ -394,6 +394,12 @@ public class GameDetailsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+
+        // restart the load or the polling that onStop cancelled
+        if (requestGameDetails != null && requestGameDetails.isCanceled())
+            getGameDetails(false);
+        else if (event instanceof Game && requestGameDetails == null)
+            startRefreshHandlerIfNeeded();
     }
 
     @Override
@@ -421,6 +427,8 @@ public class GameDetailsFragment extends Fragment {
         // cancel requests
         if (requestGameDetails != null)
             requestGameDetails.cancel();
+
+        progressDialog.dismiss();
     }
 
     @Override
