@@ -218,10 +218,10 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
 
                     StringBuilder sb = new StringBuilder();
                     // Builds the spread text from game.Line. A line of -3.5 gives "-3" from the
-                    // int cast and then "½" from the fraction check, so "-3½". A line of 0.5
-                    // writes "-" instead, because its int part is 0, so the result is "-½" rather
-                    // than "0½".
-                    if (game.Line == 0.5)
+                    // int cast and then "½" from the fraction check, so "-3½". A line of 0.5 or
+                    // -0.5 writes "-" instead, because its int part is 0, so the result is "-½"
+                    // rather than "0½".
+                    if (Math.abs(game.Line) == 0.5)
                         sb.append("-");
                     else
                         sb.append((int) game.Line);
@@ -579,6 +579,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
 
         if (this.requestSaveGamePick != null) {
             this.requestSaveGamePick.cancel();
+            enablePickButtons(true);
         }
 
         if (this.requestReasonsCounts != null) {
@@ -614,7 +615,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
                         if (localStorage.getTicketNetworkURL() != null) {
                             // Both team names are put into the search query of the ticket link,
                             // away team first.
-                            String url = String.format("%s?u=http://m.ticketnetwork.com/find-tickets?searchValue=%s+%s", localStorage.getTicketNetworkURL(), game.AwayTeamName, game.HomeTeamName);
+                            String url = String.format("%s?u=%s", localStorage.getTicketNetworkURL(), Uri.encode(String.format("http://m.ticketnetwork.com/find-tickets?searchValue=%s+%s", Uri.encode(game.AwayTeamName), Uri.encode(game.HomeTeamName))));
                             Intent launchTicketNetworkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(launchTicketNetworkIntent);
                         }
