@@ -147,6 +147,8 @@ public class GamesPageFragment extends Fragment {
                     setupRecyclerViewLayout();
                     adapter.setGamesLayoutStyle(localStorage.getGamesLayoutStyle());
                     adapter.updateWithGames(events.getEvents());
+                    tvNoContent.setVisibility(View.GONE);
+                    tvAddFavoriteTeams.setVisibility(View.GONE);
 
                     // restore the scroll position stored in the ViewModel
                     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager){
@@ -172,6 +174,8 @@ public class GamesPageFragment extends Fragment {
                     setupRecyclerViewLayout();
                     adapter.setGamesLayoutStyle(localStorage.getGamesLayoutStyle());
                     adapter.updateWithTennisMatches(events.getEvents());
+                    tvNoContent.setVisibility(View.GONE);
+                    tvAddFavoriteTeams.setVisibility(View.GONE);
 
                     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -179,6 +183,7 @@ public class GamesPageFragment extends Fragment {
                     }
                 } else {
                     showNoContent(events.getMessage());
+                    adapter.clear();
                 }
             }
         });
