@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -59,6 +60,7 @@ public class GamesPagerFragment extends Fragment {
     private ImageView btnPrevious, btnNext;
     private Handler gamesHandler;
     private Runnable gamesRunnable;
+    private LiveData<List<Conference>> conferencesData;
     private PopupMenu pmConference, pmWeek;
     private CardView viewGamesLayoutStyle;
     private LinearLayout layoutReasons;
@@ -217,10 +219,15 @@ public class GamesPagerFragment extends Fragment {
     }
 
     private void checkForConferencesAndSetup() {
+        // A late answer for the previous league must not rebuild the pager.
+        if (conferencesData != null) {
+            conferencesData.removeObservers(getViewLifecycleOwner());
+        }
         if (!viewModel.isFavoriteGamesSelected() && viewModel.getLeague().isNCAALeague()) {
             // The menu and pager are built only after conferences arrive. Every emission rebuilds
             // both.
-            viewModel.getConferences().observe(getViewLifecycleOwner(), conferences -> {
+            conferencesData = viewModel.getConferences();
+            conferencesData.observe(getViewLifecycleOwner(), conferences -> {
                 createConferencesPopupMenu(conferences);
                 setup();
             });
