@@ -122,6 +122,14 @@ class InsideEdgeReasonsFragment : Fragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        // Resume a game request that onStop canceled before it completed.
+        if(game == null && requestGame?.isCanceled == true)
+            getGame()
+    }
+
     override fun onStop() {
         super.onStop()
 
@@ -132,6 +140,7 @@ class InsideEdgeReasonsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requestCounts?.cancel()
         _binding = null
     }
 
@@ -253,6 +262,10 @@ class InsideEdgeReasonsFragment : Fragment() {
             } else {
                 binding.tvReasonsCount.text =
                         String.format("Reasons to like the %s", game?.AwayTeamFullName)
+
+                binding.tabLayoutSubjectTypes.getTabAt(0)?.text = "Offense"
+                binding.tabLayoutSubjectTypes.getTabAt(1)?.text = "Defense"
+                binding.tabLayoutSubjectTypes.getTabAt(2)?.text = "Other"
             }
         } else if(binding.tabLayoutTeams.selectedTabPosition == 1) {
             val reasonsCountsHome = reasonsCounts?.firstOrNull {
@@ -269,6 +282,10 @@ class InsideEdgeReasonsFragment : Fragment() {
             } else {
                 binding.tvReasonsCount.text =
                         String.format("Reasons to like the %s", game?.HomeTeamFullName)
+
+                binding.tabLayoutSubjectTypes.getTabAt(0)?.text = "Offense"
+                binding.tabLayoutSubjectTypes.getTabAt(1)?.text = "Defense"
+                binding.tabLayoutSubjectTypes.getTabAt(2)?.text = "Other"
             }
         }
 
