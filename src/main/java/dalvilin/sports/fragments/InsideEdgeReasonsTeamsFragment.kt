@@ -78,6 +78,13 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
         getReasonsCounts()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Restarts a counts request that onStop canceled before it finished.
+        if (requestCounts?.isCanceled == true && binding.progressLayout.visibility == View.VISIBLE)
+            getReasonsCounts()
+    }
+
     override fun onStop() {
         super.onStop()
         // Cancelling here, before onDestroyView clears the binding, keeps the callbacks from
@@ -189,6 +196,7 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
         fun updateWith(latestCounts: List<TeamReasonsCounts>) {
             reasonsCounts.clear()
             reasonsCounts.addAll(latestCounts)
+            this.maxReasons = 0
             for (item in reasonsCounts) {
                 // maxReasons holds the largest TotalReasons seen, which every row uses to scale
                 // its bar.
