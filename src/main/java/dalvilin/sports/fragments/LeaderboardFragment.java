@@ -40,6 +40,7 @@ public class LeaderboardFragment extends Fragment {
     private GolfTournament tournament;
     private Call<List<GolfTournament>> requestTournaments;
     private Call<List<GolfTournamentPlayer>> requestPlayers;
+    private boolean reloadOnStart;
 
     public static LeaderboardFragment newInstance(String tournamentJson) {
         LeaderboardFragment fragment = new LeaderboardFragment();
@@ -89,8 +90,18 @@ public class LeaderboardFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            load();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        reloadOnStart = binding.swipeContainer.isRefreshing();
         if (requestTournaments != null)
             requestTournaments.cancel();
         if (requestPlayers != null)
