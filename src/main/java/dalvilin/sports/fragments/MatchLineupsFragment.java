@@ -226,7 +226,7 @@ public class MatchLineupsFragment extends Fragment{
 
         //add players in the home team view
         for (int i = 0; i < homeFormation.length; i++) {
-            int nPositions = Integer.parseInt(homeFormation[i]);
+            int nPositions = parsePositions(homeFormation[i]);
             LinearLayout lineLayout = new LinearLayout(getActivity());
             LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             // Rows split the height equally: "1-4-4-2" gives four rows of weight 0.25.
@@ -245,7 +245,7 @@ public class MatchLineupsFragment extends Fragment{
 
         //add players in the away team view
         for (int i = awayFormation.length-1; i >= 0; i--) {
-            int nPositions = Integer.parseInt(awayFormation[i]);
+            int nPositions = parsePositions(awayFormation[i]);
             LinearLayout lineLayout = new LinearLayout(getActivity());
             LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             lineLayoutParams.weight = (float) 1 / (float) awayFormation.length;
@@ -278,6 +278,17 @@ public class MatchLineupsFragment extends Fragment{
             if(subsPlayer.getPosition().equals("0") || subsPlayer.getPosition().equals("-1")) {
                 createSubstitutesItem(layoutAwaySubstitutes, subsPlayer, 0);
             }
+        }
+    }
+
+    /**
+     * Returns the number of slots in a formation row, or 0 when the text is not a number
+     */
+    private static int parsePositions(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
