@@ -32,6 +32,7 @@ public class PlayersFragment extends Fragment
 
 	private TabLayout tabLayout;
 	private ViewPager vpPlayers;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -99,7 +100,9 @@ public class PlayersFragment extends Fragment
 		tabLayout.setupWithViewPager(vpPlayers);
 
 		vpPlayers.setCurrentItem(localStorage.getDefaultPlayersTab());
-		vpPlayers.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+		if (pageChangeListener != null)
+			vpPlayers.removeOnPageChangeListener(pageChangeListener);
+		pageChangeListener = new ViewPager.OnPageChangeListener()
 		{
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -121,6 +124,7 @@ public class PlayersFragment extends Fragment
 			{
 
 			}
-		});
+		};
+		vpPlayers.addOnPageChangeListener(pageChangeListener);
 	}
 }
