@@ -57,6 +57,13 @@ public class RankingsFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (request != null && request.isCanceled())
+            loadRankings();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (request != null)
@@ -84,6 +91,8 @@ public class RankingsFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<List<T>> call, @NonNull Response<List<T>> response) {
                 binding.swipeContainer.setRefreshing(false);
+                if (request == call)
+                    request = null;
                 List<T> rankings = response.body();
                 if (response.isSuccessful() && rankings != null) {
                     // A fresh adapter, since RankingsAdapter appends to the rows it has.
