@@ -10,6 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
@@ -18,10 +19,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dalvilin.sports.databinding.FragmentStandingsPagerBinding
 import dalvilin.sports.viewmodels.MainActivityViewModel
 import dalvilin.sports.viewmodels.StandingsPageViewModel
+import dalvilin.sportsdata.data.Conference
 
 class StandingsPagerFragment : Fragment() {
 
     private var _binding: FragmentStandingsPagerBinding? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var conferencesData: LiveData<List<Conference>>? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that window
      * throws.
@@ -77,6 +81,8 @@ class StandingsPagerFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 
@@ -89,7 +95,10 @@ class StandingsPagerFragment : Fragment() {
         binding.viewConferences.visibility = View.GONE
         binding.viewProgress.progressCircular.visibility = View.VISIBLE
 
-        viewModel.loadConferences().observe(viewLifecycleOwner, {
+        // A late answer for the previous league must not replace this one's conferences.
+        conferencesData?.removeObservers(viewLifecycleOwner)
+        conferencesData = viewModel.loadConferences()
+        conferencesData?.observe(viewLifecycleOwner, {
             viewModel.conferences = it
             binding.viewProgress.progressCircular.visibility = View.GONE
             setupData()
@@ -101,7 +110,8 @@ class StandingsPagerFragment : Fragment() {
 
         binding.viewPager.adapter =
             StandingsPagerAdapter(this, viewModel.itemsCount, viewModel.showKnockout)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             if (viewModel.showKnockout) {
                 if (position == 0) tab.text = "group stage" else if (position == 1) tab.text = "knockout stage"
             }
@@ -109,7 +119,7 @@ class StandingsPagerFragment : Fragment() {
                 if (viewModel.activeConferences.any() && position < viewModel.activeConferences.size)
                     tab.text = viewModel.activeConferences[position].ConferenceName
             }
-        }.attach()
+        }.also { it.attach() }
 
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_CENTER
     }
