@@ -108,9 +108,9 @@ class TeamInfoFragment : Fragment() {
             val teamStandingNumberAsInt = place.toInt()
             // The suffix comes only from the listed values; every other place gets "th".
             record += when (teamStandingNumberAsInt) {
-                1, 21 -> ", $teamStandingNumberAsInt" + "st"
-                2, 22 -> ", $teamStandingNumberAsInt" + "nd"
-                3, 33 -> ", $teamStandingNumberAsInt" + "rd"
+                1, 21, 31 -> ", $teamStandingNumberAsInt" + "st"
+                2, 22, 32 -> ", $teamStandingNumberAsInt" + "nd"
+                3, 23, 33 -> ", $teamStandingNumberAsInt" + "rd"
                 else -> ", $teamStandingNumberAsInt" + "th"
             }
 
