@@ -54,6 +54,8 @@ public class TeamRosterFragment extends Fragment implements Callback<List<Player
 	
 	private Call<List<Player>> rosterRequest;
 	
+	private boolean reloadOnStart;
+	
 	public TeamRosterFragment()
 	{
 	}
@@ -128,6 +130,19 @@ public class TeamRosterFragment extends Fragment implements Callback<List<Player
 	}
 	
 	@Override
+	public void onStart()
+	{
+		super.onStart();
+		
+		// A load cancelled by onStop is started again when the fragment returns.
+		if (reloadOnStart)
+		{
+			reloadOnStart = false;
+			loadPlayers();
+		}
+	}
+	
+	@Override
 	public void onStop()
 	{
 		super.onStop();
@@ -138,6 +153,7 @@ public class TeamRosterFragment extends Fragment implements Callback<List<Player
 		{
 			rosterRequest.cancel();
 			rosterRequest = null;
+			reloadOnStart = true;
 		}
 	}
 	
@@ -193,6 +209,10 @@ public class TeamRosterFragment extends Fragment implements Callback<List<Player
 	@Override
 	public void onResponse(Call<List<Player>> call, Response<List<Player>> response)
 	{
+		if (call == rosterRequest)
+		{
+			rosterRequest = null;
+		}
 		progressBar.setVisibility(View.GONE);
 		swipeLayout.setRefreshing(false);
 		
@@ -213,10 +233,18 @@ public class TeamRosterFragment extends Fragment implements Callback<List<Player
 	@Override
 	public void onFailure(Call<List<Player>> call, Throwable t)
 	{
+		if (call.isCanceled())
+		{
+			return;
+		}
+		if (call == rosterRequest)
+		{
+			rosterRequest = null;
+		}
 		progressBar.setVisibility(View.GONE);
 		swipeLayout.setRefreshing(false);
 		
-		// Failures, including cancelled calls, only log and clear both spinners.
+		// Failures of calls that were not cancelled only log and clear both spinners.
 		t.printStackTrace();
 	}
 
