@@ -179,6 +179,18 @@ public class TeamScheduleFragment extends Fragment
 	}
 	
 	@Override
+	public void onStart()
+	{
+		super.onStart();
+		
+		// A request that onStop cancelled before it finished is issued again.
+		if (scheduleRequest != null && scheduleRequest.isCanceled())
+		{
+			loadSelectedSchedule();
+		}
+	}
+	
+	@Override
 	public void onStop()
 	{
 		super.onStop();
@@ -272,6 +284,7 @@ public class TeamScheduleFragment extends Fragment
 			public void onResponse(Call<List<Game>> call, Response<List<Game>> response) 
 			{
 				dismissProgress();
+				scheduleRequest = null;
 				
 				// The body is copied into an ArrayList so bye-week placeholders can be inserted
 				// without altering the response body.
@@ -307,6 +320,7 @@ public class TeamScheduleFragment extends Fragment
 				if (!call.isCanceled())
 				{
 					dismissProgress();
+					scheduleRequest = null;
 				}
 			}
 		});
