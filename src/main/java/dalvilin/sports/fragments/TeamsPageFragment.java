@@ -48,6 +48,7 @@ public class TeamsPageFragment extends Fragment {
     private LocalStorage localStorage;
     private TeamsService teamsService;
     private Call<List<Team>> requestTeams;
+    private boolean teamsLoading;
     private TeamsPageViewModel viewModel;
 
     private ProgressBar progressBar;
@@ -132,6 +133,14 @@ public class TeamsPageFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (teamsLoading && viewModel != null) {
+            getTeams(viewModel.getSelectedConference());
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (requestTeams != null) {
@@ -147,6 +156,7 @@ public class TeamsPageFragment extends Fragment {
         } else {
             if (requestTeams != null) {
                 requestTeams.cancel();
+                requestTeams = null;
             }
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -173,9 +183,11 @@ public class TeamsPageFragment extends Fragment {
             }
         }
         if (requestTeams != null) {
+            teamsLoading = true;
             requestTeams.enqueue(new Callback<List<Team>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<Team>> call, @NonNull Response<List<Team>> response) {
+                    teamsLoading = false;
                     progressBar.setVisibility(View.GONE);
                     List<Team> teams = response.body();
                     if (response.isSuccessful() && teams != null) {
@@ -205,6 +217,7 @@ public class TeamsPageFragment extends Fragment {
                     // A canceled call was replaced by a newer load or stopped in onStop, so it
                     // leaves the progress bar alone.
                     if (!call.isCanceled()) {
+                        teamsLoading = false;
                         progressBar.setVisibility(View.GONE);
                     }
                 }
@@ -214,8 +227,8 @@ public class TeamsPageFragment extends Fragment {
 
     /**
      * Favorites mode uses an adapter that only reacts to un-favoriting. The regular list can both
-     * add and remove favorites. All server calls here ignore their results: no retry and no change
-     * to the rows.
+     * add and remove favorites. A failed removal in favorites mode reloads the list; the other
+     * server calls ignore their results: no retry and no change to the rows.
      */
     private void setupAdapter(List<Team> teams) {
         if (localStorage.isFavoriteTeamsSelected()) {
@@ -232,7 +245,7 @@ public class TeamsPageFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<Void> call, Throwable t) {
-                            // do nothing
+                            getTeams(viewModel.getSelectedConference());
                         }
                     });
                     // The prompt appears once the adapter reports no rows at the moment the
