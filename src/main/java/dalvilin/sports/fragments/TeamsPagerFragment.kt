@@ -10,6 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,6 +28,8 @@ class TeamsPagerFragment : Fragment() {
     private val binding get() = _binding!!
     private val viewModel: TeamsPageViewModel by viewModels()
     private val activityViewModel: MainActivityViewModel by activityViewModels()
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var conferencesData: LiveData<List<Conference>>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,6 +79,8 @@ class TeamsPagerFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 
@@ -86,7 +91,10 @@ class TeamsPagerFragment : Fragment() {
         binding.tabLayout.visibility = View.GONE
         binding.viewConferences.visibility = View.GONE
         binding.viewProgress.progressCircular.visibility = View.VISIBLE
-        viewModel.loadConferences().observe(viewLifecycleOwner) { conferences: List<Conference> ->
+        // A late answer for the previous league must not replace this one's conferences.
+        conferencesData?.removeObservers(viewLifecycleOwner)
+        conferencesData = viewModel.loadConferences()
+        conferencesData?.observe(viewLifecycleOwner) { conferences: List<Conference> ->
             viewModel.conferences = conferences
             binding.viewProgress.progressCircular.visibility = View.GONE
             setupData()
@@ -101,14 +109,15 @@ class TeamsPagerFragment : Fragment() {
         binding.viewPager.adapter = TeamsPagerAdapter(this, viewModel.pagerItemsCount())
 
         //apply mediator to set tab text
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
             if (position == 0) {
                 tab.text = "All Teams"
             } else if (viewModel.activeConferences.isNotEmpty()) {
                 // Tab titles use the same offset as the pages: tab 1 is activeConferences[0].
                 tab.text = viewModel.activeConferences[position - 1].ConferenceName
             }
-        }.attach()
+        }.also { it.attach() }
 
         binding.tabLayout.tabGravity = TabLayout.GRAVITY_CENTER
     }
