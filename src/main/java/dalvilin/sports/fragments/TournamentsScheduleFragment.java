@@ -139,6 +139,19 @@ public class TournamentsScheduleFragment extends Fragment implements SwipeRefres
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Reloads when onStop canceled the request before it finished, which leaves a spinner up.
+        if ((progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())
+                && ((requestTennis != null && requestTennis.isCanceled())
+                || (requestGolf != null && requestGolf.isCanceled())
+                || (requestCombat != null && requestCombat.isCanceled())
+                || (requestAutoRacing != null && requestAutoRacing.isCanceled()))) {
+            loadTournaments();
+        }
+    }
+
+    @Override
     public void onStop() {
         // Cancels every request type; their failure callbacks then skip the UI updates.
         super.onStop();
@@ -180,6 +193,7 @@ public class TournamentsScheduleFragment extends Fragment implements SwipeRefres
                             adapter.updateWith(events);
                             tvNoTournaments.setVisibility(View.GONE);
                         } else {
+                            adapter.updateWith(new ArrayList<AutoRacingEvent>());
                             tvNoTournaments.setVisibility(View.VISIBLE);
                         }
                     }
