@@ -109,7 +109,11 @@ public class AppInfoFragment extends Fragment implements View.OnClickListener {
         // in that order, and the result is parsed as the mail URI.
         String mailUri = String.format(subject, email, topic, userUID);
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mailUri)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mailUri)));
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles the mail link, so the tap does nothing.
+        }
     }
 
     private void rateApp() {
