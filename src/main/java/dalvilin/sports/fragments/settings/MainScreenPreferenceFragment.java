@@ -437,7 +437,7 @@ public class MainScreenPreferenceFragment extends PreferenceFragmentCompat imple
     }
 
     private void updateLeaguesSummary() {
-        if (localStorage.getSelectedLeagues() != null)
+        if (leaguesPreference != null && localStorage.getSelectedLeagues() != null)
             leaguesPreference.setSummary(String.format(Locale.getDefault(),
                     "(%d active)", localStorage.getSelectedLeagues().size()));
     }
