@@ -51,6 +51,7 @@ public class SoundPreferenceFragment extends PreferenceDialogFragmentCompat {
                 soundTitles.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX));
                 soundValues.add(ringtoneManager.getRingtoneUri(cursor.getPosition()).toString());
             }
+            cursor.close();
         }
 
         soundsListView = view.findViewById(R.id.soundsListView);
