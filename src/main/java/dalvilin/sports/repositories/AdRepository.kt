@@ -19,7 +19,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
  */
 class AdRepository constructor(private val application: Application) {
     /**
-     * Held as a field so the per-ad callback can read isLoading; each call to getGoogleNativeAd
+     * Holds the most recently built loader; each call to getGoogleNativeAd
      * replaces it.
      */
     private var adLoader: AdLoader? = null
@@ -30,10 +30,11 @@ class AdRepository constructor(private val application: Application) {
     fun getGoogleNativeAd(adUnitId: String, count: Int): LiveData<List<UnifiedNativeAd>> {
         val liveData = MutableLiveData<List<UnifiedNativeAd>>()
         val adsItems = mutableListOf<UnifiedNativeAd>()
-        adLoader = AdLoader.Builder(application, adUnitId).forUnifiedNativeAd {
+        var loader: AdLoader? = null
+        loader = AdLoader.Builder(application, adUnitId).forUnifiedNativeAd {
             adsItems.add(it)
             // Publish only once the loader has finished loading every requested ad
-            if (adLoader?.isLoading == false) {
+            if (loader?.isLoading == false) {
                 liveData.value = adsItems
             }
         }.withAdListener(object : AdListener() {
@@ -43,7 +44,8 @@ class AdRepository constructor(private val application: Application) {
                 liveData.value = null
             }
         }).build()
-        adLoader?.loadAds(AdRequest.Builder().build(), count)
+        adLoader = loader
+        loader?.loadAds(AdRequest.Builder().build(), count)
         return liveData
     }
 
@@ -84,6 +86,7 @@ class AdRepository constructor(private val application: Application) {
             }
 
         })
+        adNative.fetchAd()
         return data
     }
 }
