@@ -162,6 +162,10 @@ public class PodcastPlayerService extends Service implements PlayerMediaCallback
             podcastDuration = intent.getExtras().getLong("duration");
             podcastTitle = intent.getExtras().getString("title");
 
+            if (mediaSession != null) {
+                mediaSession.setActive(true);
+            }
+
             initPlayer();
         }
 
@@ -269,6 +273,8 @@ public class PodcastPlayerService extends Service implements PlayerMediaCallback
                 pausePlayback();
             }
             else {
+                clearAudioFocusCallback();
+
                 startPlayback();
             }
 
@@ -573,7 +579,7 @@ public class PodcastPlayerService extends Service implements PlayerMediaCallback
         // Runs after updatePlayerUI, which reposts the notification, so that repost is removed as
         // well.
         if (notificationManager != null) {
-            notificationManager.cancelAll();
+            notificationManager.cancel(NOTIFICATION_ID);
         }
 
         if (mediaSession != null) {
@@ -616,5 +622,10 @@ public class PodcastPlayerService extends Service implements PlayerMediaCallback
 
         // The event bus is unregistered first, so no player event can arrive during teardown.
         stopPlayerSession();
+
+        if (mediaSession != null) {
+            mediaSession.release();
+            mediaSession = null;
+        }
     }
 }
