@@ -170,6 +170,11 @@ public class WearMessageService extends WearableListenerService {
 		// "leagueID" value through getMetaIntValue.
 		int leagueId;
 		if(SportsApplicationUtils.isAllSportsApp()) {
+			if (SportsApplication.getLeague() == null) {
+				Wearable.MessageApi.sendMessage(googleAPIClient, sourceNodeID,
+						PATH_LEAGUE_ERROR, null);
+				return;
+			}
 			leagueId = SportsApplication.getLeague().LeagueID;
 		} else {
 			leagueId = Functions.getMetaIntValue(SportsApplication.getContext(), "leagueID");
@@ -211,7 +216,7 @@ public class WearMessageService extends WearableListenerService {
 		// Defaults to today's offset, 0, when "dayOffset" is missing or not an integer. For
 		// example, "-1" requests the previous day.
 		int day = 0;
-		if(data.get("dayOffset") != null) {
+		if(data != null && data.get("dayOffset") != null) {
 			try {
 				day = Integer.parseInt(data.get("dayOffset"));
 			} catch (NumberFormatException ex) {
@@ -263,6 +268,9 @@ public class WearMessageService extends WearableListenerService {
 			gamesService = RestClient.getRetrofit(SportsApplication.getContext()).create(GamesService.class);
 		}
 		if(SportsApplicationUtils.isAllSportsApp()) {
+			if (SportsApplication.getLeague() == null) {
+				return;
+			}
 			leagueID = SportsApplication.getLeague().LeagueID;
 		} else {
 			leagueID = Functions.getMetaIntValue(SportsApplication.getContext(), "leagueID");
