@@ -55,5 +55,6 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout
     {
         this.recyclerView = recyclerView;
         this.webview = null;
+        this.scrollView = null;
     }
 }
