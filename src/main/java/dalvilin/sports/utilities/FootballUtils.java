@@ -109,7 +109,7 @@ public class FootballUtils {
             case 3: // NCAAF
             case 78:
                 // With startWeek 1, position 0 gives week 1.
-                return pos - SportsApplication.getLeague().getStartWeek() + 2;
+                return pos + SportsApplication.getLeague().getStartWeek();
             default:
                 break;
         }
