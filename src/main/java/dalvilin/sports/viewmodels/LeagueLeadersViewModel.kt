@@ -54,7 +54,7 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
         } ?: run {
             if (league.SportID == 5) {
                 selectedPlayerStatTypeID = SoccerStatType.SOCCER_STAT_GOALS.id
-                localStorage.setDefaultTeamsLeadersStatType(league.LeagueID, selectedPlayerStatTypeID)
+                localStorage.setDefaultLeadersStatType(league.LeagueID, selectedPlayerStatTypeID)
             }
         }
         localStorage.getDefaultTeamsLeadersStatType(league.LeagueID)?.let {
