@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 
+import java.net.URLEncoder
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -125,7 +126,7 @@ class TeamPageViewModel (application: Application, public val leagueId: Int, pub
             teamId,
             newsItem.playerId,
             "Android",
-            timeZone.displayName,
+            URLEncoder.encode(timeZone.displayName, "UTF-8"),
             timeZoneOffset,
             if (localStorage.isPremium) 0 else 1,
             if (SportsUIUtils.isMaterialDarkTheme(getApplication())) "dark" else "light"
