@@ -118,8 +118,7 @@ public class GamesCaldroidFragment extends DialogFragment {
 
             Map<String, Object> extra = new HashMap<>();
 
-            // getNewDatesGridAdapter unboxes this entry with a cast, so it must always be set
-            // here. Without it the cast throws.
+            // getNewDatesGridAdapter reads this entry. Without it the games count is not shown.
             extra.put(KEY_SHOW_GAMES_COUNT, showGamesCount);
 
             caldroidFragment.setExtraData(extra);
@@ -130,7 +129,7 @@ public class GamesCaldroidFragment extends DialogFragment {
         @Override
         public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
 
-            boolean showGamesCount = (boolean) extraData.get(KEY_SHOW_GAMES_COUNT);
+            boolean showGamesCount = Boolean.TRUE.equals(extraData.get(KEY_SHOW_GAMES_COUNT));
             return new GamesCaldroidAdapter(getContext(), month, year, getCaldroidData(), extraData, showGamesCount);
         }
 
