@@ -46,11 +46,23 @@ public class FWTeam implements Parcelable {
 
 
     /**
-     * Read order must match writeToParcel: teamId, then teamName.
+     * Read order must match writeToParcel: all fields in declaration order.
      */
     private FWTeam(Parcel parcel) {
         this.teamId = parcel.readInt();
         this.teamName = parcel.readString();
+        this.teamAbbrev = parcel.readString();
+        this.nickname = parcel.readString();
+        this.location = parcel.readString();
+        this.conferenceId = parcel.readInt();
+        this.GamePicksPct = (Double) parcel.readValue(Double.class.getClassLoader());
+        this.seasonRank = parcel.readInt();
+        this.seasonRankTied = parcel.readByte() != 0;
+        this.teamIQ = parcel.readInt();
+        this.totalFans = parcel.readInt();
+        this.primaryColor = parcel.readInt();
+        this.secondaryColor = parcel.readInt();
+        this.totalPoints = parcel.readInt();
     }
 
     public int getTeamId() {
@@ -130,11 +142,23 @@ public class FWTeam implements Parcelable {
     }
 
     /**
-     * Writes teamId and teamName in the order the Parcel constructor reads them.
+     * Writes all fields in the order the Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(this.teamId);
         parcel.writeString(this.teamName);
+        parcel.writeString(this.teamAbbrev);
+        parcel.writeString(this.nickname);
+        parcel.writeString(this.location);
+        parcel.writeInt(this.conferenceId);
+        parcel.writeValue(this.GamePicksPct);
+        parcel.writeInt(this.seasonRank);
+        parcel.writeByte((byte) (this.seasonRankTied ? 1 : 0));
+        parcel.writeInt(this.teamIQ);
+        parcel.writeInt(this.totalFans);
+        parcel.writeInt(this.primaryColor);
+        parcel.writeInt(this.secondaryColor);
+        parcel.writeInt(this.totalPoints);
     }
 }
