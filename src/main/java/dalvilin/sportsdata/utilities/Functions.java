@@ -92,23 +92,23 @@ public class Functions {
 
     public static String getPlayerURL(Context context, int playerId, boolean smallImage) {
 
-        return String.format(smallImage ? PLAYER_SMALL_IMAGE_URL_PATTERN : PLAYER_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), playerId );
+        return String.format(Locale.US, smallImage ? PLAYER_SMALL_IMAGE_URL_PATTERN : PLAYER_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), playerId );
     }
 
     public static String getTeamLogoURL(Context context, int teamID) {
-        return String.format(TEAM_LOGO_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID );
+        return String.format(Locale.US, TEAM_LOGO_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID );
     }
 
     public static String getTeamJerseyURL(Context context, int teamID) {
-        return String.format(TEAM_JERSEY_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID );
+        return String.format(Locale.US, TEAM_JERSEY_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID );
     }
 
     public static String getTeamAltImageURL(Context context, int teamID) {
-        return String.format(TEAM_ALT_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
+        return String.format(Locale.US, TEAM_ALT_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
     }
 
     public static String getTeamDarkLogoURL(Context context, int teamID) {
-        return String.format(TEAM_LOGO_DARK_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
+        return String.format(Locale.US, TEAM_LOGO_DARK_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
     }
 
     /**
