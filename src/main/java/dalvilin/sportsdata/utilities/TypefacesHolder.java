@@ -33,7 +33,7 @@ public class TypefacesHolder {
         return instance;
     }
 
-    public Typeface getTypeface(Context context, String typefaceAssetPath) {
+    public synchronized Typeface getTypeface(Context context, String typefaceAssetPath) {
         Typeface typeface;
         if (typefaces.containsKey(typefaceAssetPath)) {
             typeface = typefaces.get(typefaceAssetPath);
