@@ -99,7 +99,7 @@ public class SportsAppRemoteViewsFactory implements RemoteViewsService.RemoteVie
 
 		StringBuilder sb = new StringBuilder(context.getString(R.string.imageBaseURL));
 		// For countryID 12 the URL is the base URL followed by "/flags/flag_12.png".
-		sb.append(String.format(Locale.getDefault(), "/flags/flag_%d.png", countryID));
+		sb.append(String.format(Locale.US, "/flags/flag_%d.png", countryID));
 
 		return ImageLoader.getInstance().loadImageSync(sb.toString());
 	}
