@@ -137,6 +137,10 @@ public abstract class SportsAppWidgetService extends Service
 				handleIntent(i);
 			}
 		}
+		else
+		{
+			stopSelf();
+		}
 
 		// If the process is killed, the service is not recreated. The next alarm or broadcast
 		// starts it again.
@@ -280,7 +284,10 @@ public abstract class SportsAppWidgetService extends Service
 		String action = intent.getAction();
 
 		if(action == null)
+		{
+			stopSelf();
 			return;
+		}
 
 		switch(action)
 		{
@@ -315,6 +322,12 @@ public abstract class SportsAppWidgetService extends Service
 					launchEventDetails(event);
 				}
 
+				stopSelf();
+				break;
+			}
+			default:
+			{
+				stopSelf();
 				break;
 			}
 		}
