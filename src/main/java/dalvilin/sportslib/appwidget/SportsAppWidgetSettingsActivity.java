@@ -43,6 +43,7 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity
 	private ListView listView;
 	private View progressView;
 	private Call<List<League>> leaguesRequest;
+	private Call<League> leagueRequest;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -84,6 +85,11 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity
 		{
 			leaguesRequest.cancel();
 		}
+
+		if(leagueRequest != null)
+		{
+			leagueRequest.cancel();
+		}
 	}
 
 	private void getLeagues()
@@ -121,7 +127,8 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity
 		}
 		else
 		{
-			leagueService.getLeague(Functions.getMetaIntValue(this, "leagueID")).enqueue(new Callback<League>()
+			leagueRequest = leagueService.getLeague(Functions.getMetaIntValue(this, "leagueID"));
+			leagueRequest.enqueue(new Callback<League>()
 			{
 				@Override
 				public void onResponse(Call<League> call, Response<League> response)
@@ -142,7 +149,10 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity
 				@Override
 				public void onFailure(Call<League> call, Throwable t)
 				{
-					showError();
+					if(!call.isCanceled())
+					{
+						showError();
+					}
 				}
 			});
 		}
