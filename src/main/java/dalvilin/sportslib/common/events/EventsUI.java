@@ -31,6 +31,10 @@ public class EventsUI {
         public OnPermissionGranted(boolean granted) {
             this.granted = granted;
         }
+
+        public boolean isGranted() {
+            return granted;
+        }
     }
 
     /**
