@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.storage.LocalStorage;
@@ -190,7 +191,7 @@ public class LeaguesActiveAdapter extends RecyclerView.Adapter<LeaguesActiveAdap
                 if (league.CountryID > 0) {
                     // The flag drawable is looked up by name, e.g. CountryID 7 gives
                     // "ic_flag_small_7". getIdentifier returns 0 when no such drawable exists.
-                    ivCountry.setImageResource(itemView.getContext().getResources().getIdentifier(String.format("ic_flag_small_%d", league.CountryID), "drawable", itemView.getContext().getPackageName()));
+                    ivCountry.setImageResource(itemView.getContext().getResources().getIdentifier(String.format(Locale.US, "ic_flag_small_%d", league.CountryID), "drawable", itemView.getContext().getPackageName()));
                     ivCountry.setVisibility(View.VISIBLE);
                 } else {
                     ivCountry.setVisibility(View.GONE);
@@ -241,6 +242,9 @@ public class LeaguesActiveAdapter extends RecyclerView.Adapter<LeaguesActiveAdap
                         break;
                     case 60:
                         ivLeagueLogo.setImageResource(R.drawable.ic_sport_boxing);
+                        break;
+                    default:
+                        ivLeagueLogo.setImageDrawable(null);
                         break;
                 }
             }
