@@ -192,6 +192,9 @@ public class ToutsActivity extends AppCompatActivity {
 
 			@Override
 			public void onFailure(Call<List<Tout>> call, Throwable t) {
+				if (call == requestTouts) {
+					dismissProgress();
+				}
 				// Cancellation from a refresh or from onStop is expected and must not show the
 				// error view.
 				if (!call.isCanceled()) {
@@ -230,7 +233,7 @@ public class ToutsActivity extends AppCompatActivity {
 		webBio.setLayerType(View.LAYER_TYPE_SOFTWARE,null);//Disables hardware acceleration
 		// For tout 42 with a dark theme, the final URL ends in
 		// "/Touts/ToutBio.aspx?toutID=42&theme=dark".
-		String url = String.format(Locale.getDefault(),"%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL), tout.ToutID);
+		String url = String.format(Locale.US,"%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL), tout.ToutID);
 		webBio.loadUrl(url + "&theme=" + (UIUtils.isMaterialDarkTheme(this) ? "dark" : "light"));
 		builder.setView(view);
 		builder.show();
