@@ -103,6 +103,14 @@ public class AutoRacingEventActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A load that onStop canceled left the spinner up; it is started again.
+        if (progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())
+            getPlayers();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (requestPlayers != null)
