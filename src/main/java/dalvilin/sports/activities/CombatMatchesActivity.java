@@ -102,6 +102,14 @@ public class CombatMatchesActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A load that onStop canceled left the spinner up; it is started again.
+        if (progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())
+            getMatches();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (requestMatches != null)
