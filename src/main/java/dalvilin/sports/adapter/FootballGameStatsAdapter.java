@@ -235,7 +235,7 @@ public class FootballGameStatsAdapter extends BaseHeaderFooterAdapter {
         // must keep that split, or headers would become clickable with null content.
         if(viewType > VIEW_TYPE_HEADER_DEFENSE) {
             holder.itemView.setOnClickListener(view -> {
-                if (itemClickListener != null) {
+                if (itemClickListener != null && holder.getAdapterPosition() != -1) {
                     // The position is read when the click happens, not when the row was bound, so
                     // a row that moved since binding still reports its current item. The listener
                     // field is also read at click time, so a listener set after binding still
