@@ -81,7 +81,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
                             // values below 1 are shown without the leading zero, e.g. ".915"
                             val formatted = String.format(Locale.US, "%.3f", player.statValue?:0f)
                             val pointIndex = formatted.indexOf('.')
-                            binding.tvLeaderStat.text = formatted.substring(pointIndex)
+                            binding.tvLeaderStat.text = if (formatted.startsWith("1")) formatted else formatted.substring(pointIndex)
                         }
 
                         HockeyStatType.HOCKEY_STAT_GOALSAGAINST -> binding.tvLeaderStat.text =
@@ -101,7 +101,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
                             // values below 1 are shown without the leading zero, e.g. ".300"
                             val formatted = String.format(Locale.US, "%.3f", player.statValue?:0f)
                             val pointIndex = formatted.indexOf('.')
-                            binding.tvLeaderStat.text = formatted.substring(pointIndex)
+                            binding.tvLeaderStat.text = if (formatted.startsWith("1")) formatted else formatted.substring(pointIndex)
                         }
 
                         BaseballStatType.BASEBALL_STAT_WHIP, BaseballStatType.BASEBALL_STAT_EARNEDRUNAVG -> binding.tvLeaderStat.text =
