@@ -351,7 +351,8 @@ public class LeagueSelectionAdapter extends BaseHeaderFooterAdapter {
             }
 
             // The logo follows SportID, and for SportID 8 it follows LeagueID. Values not listed
-            // leave the logo image unchanged from the previous bind.
+            // show no logo.
+            ivLeagueLogo.setImageDrawable(null);
             switch (league.SportID) {
                 case 1:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_baseball);
