@@ -68,6 +68,7 @@ public class NotificationSettingsAdapter extends BaseHeaderFooterAdapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (viewHolder.getAdapterPosition() == -1) return;
                     NewsSource clickedSource = (NewsSource) getItem(viewHolder
                             .getAdapterPosition()).getContent();
                     clickedSource.isSelected = !clickedSource.isSelected;
@@ -88,6 +89,7 @@ public class NotificationSettingsAdapter extends BaseHeaderFooterAdapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (viewHolder.getAdapterPosition() == -1) return;
                     LineItem clickedLine = (LineItem) getItem(viewHolder.getAdapterPosition()).getContent();
                     clickedLine.selected = !clickedLine.selected;
                     viewHolder.cbSelected.setChecked(clickedLine.selected);
@@ -104,6 +106,7 @@ public class NotificationSettingsAdapter extends BaseHeaderFooterAdapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (viewHolder.getAdapterPosition() == -1) return;
                     LineItem clickedLine = (LineItem) getItem(viewHolder.getAdapterPosition()).getContent();
                     clickedLine.selected = !clickedLine.selected;
                     viewHolder.cbSelected.setChecked(clickedLine.selected);
