@@ -112,7 +112,7 @@ public class PlayoffSerieGamesAdapter extends RecyclerView.Adapter<PlayoffSerieG
                 case 7:
                 case 4:
                     tvResult.setText(String.format(Locale.getDefault(), "%s %d, %s %d", game.AwayTeamName, game.AwayScore, game.HomeTeamName, game.HomeScore));
-                    StringBuilder stringBuilder = new StringBuilder(game.Period);
+                    StringBuilder stringBuilder = new StringBuilder(game.Period != null ? game.Period : "");
                     // A clock is appended except for league 1 or when the period text starts with
                     // "Half" or "End". Example: GameTime 754 gives "\n12:34", and 65 gives
                     // "\n1:05".
