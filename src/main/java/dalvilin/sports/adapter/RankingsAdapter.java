@@ -168,7 +168,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
                 tvPlayerName.setText(String.format(Locale.getDefault(), "%s %s", player.getFirstName(), player.getLastName()));
                 tvPlayerCountry.setText(player.getCountry());
                 String imageURL = itemView.getContext().getResources().getString(R.string.imageBaseURL)
-                        + String.format(Locale.getDefault(), "/flags/flag_%d.png", player.getCountryId());
+                        + String.format(Locale.US, "/flags/flag_%d.png", player.getCountryId());
                 SportsUIUtils.displayImage(ivPlayerCountry, imageURL);
                 tvPoints.setText(String.format(Locale.getDefault(), "%d", player.getSinglesPoints()));
                 tvToursPlayed.setText(String.format(Locale.getDefault(), "%d", player.getTournamentsPlayed()));
@@ -182,7 +182,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
                 tvPlayerName.setText(String.format(Locale.getDefault(), "%s %s", player.getFirstName(), player.getLastName()));
                 tvPlayerCountry.setText(player.getCountry());
                 String imageURL = itemView.getContext().getResources().getString(R.string.imageBaseURL)
-                        + String.format(Locale.getDefault(), "/flags/flag_%d.png", player.getCountryId());
+                        + String.format(Locale.US, "/flags/flag_%d.png", player.getCountryId());
                 SportsUIUtils.displayImage(ivPlayerCountry, imageURL);
                 tvPoints.setText(String.format(Locale.getDefault(), "%d", player.getCupPoints()));
                 tvToursPlayed.setText(String.format(Locale.getDefault(), "%d", player.getCupEvents()));
@@ -200,7 +200,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
                 // previous fighter's flag.
                 if(fighter.CountryID != null) {
                     String imageURL = itemView.getContext().getResources().getString(R.string.imageBaseURL)
-                            + String.format(Locale.getDefault(), "/flags/flag_%d.png", fighter.CountryID);
+                            + String.format(Locale.US, "/flags/flag_%d.png", fighter.CountryID);
                     SportsUIUtils.displayImage(ivPlayerCountry, imageURL);
                 } else {
                     ivPlayerCountry.setImageDrawable(null);
