@@ -80,6 +80,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamViewHold
             @Override
             public void onClick(View view) {
                 // send team data to listeners
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 itemClickListener.onItemClicked(teams.get(holder.getAdapterPosition()));
             }
         });
@@ -87,6 +88,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamViewHold
         holder.ivFavoriteTeam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final int teamId = teams.get(holder.getAdapterPosition()).TeamID;
 
                 //check if team already favorite, if so, remove as favorite
