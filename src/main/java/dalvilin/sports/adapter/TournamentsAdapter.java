@@ -59,7 +59,7 @@ public class TournamentsAdapter extends BaseHeaderFooterAdapter {
             // The position is read when the row is clicked, not when it is bound, so the click
             // goes to whatever item sits in that row now.
             holder.itemView.setOnClickListener(view -> {
-                if(itemClickListener != null){
+                if(itemClickListener != null && holder.getAdapterPosition() != -1){
                     itemClickListener.onItemClicked((Tournament)getItem(holder.getAdapterPosition()).getContent());
                 }
             });
