@@ -124,7 +124,7 @@ public class AlertsAppRemoteViewsFactory extends SportsAppRemoteViewsFactory {
 
                 // The status text starts as the period. Only status 2 adds detail; 3, 4 and 7 show
                 // the bare period.
-                StringBuilder periodText = new StringBuilder(game.Period);
+                StringBuilder periodText = new StringBuilder(game.Period != null ? game.Period : "");
 
                 if (game.Status == 2) {
                     if (game.League == 1) {
@@ -134,7 +134,7 @@ public class AlertsAppRemoteViewsFactory extends SportsAppRemoteViewsFactory {
                             periodText.append(String.format(Locale.getDefault(), ", %d Out", game.getOuts()));
                         }
                     }
-                    else if (game.League == 6 && game.Period.equals("SO")) {
+                    else if (game.League == 6 && "SO".equals(game.Period)) {
                         // League 6 period "SO" is replaced outright, not appended to.
                         periodText.delete(0, periodText.length());
                         periodText.append("Shoot Out");
