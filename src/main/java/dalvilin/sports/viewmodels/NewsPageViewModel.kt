@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 
+import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
@@ -76,7 +77,7 @@ class NewsPageViewModel (application: Application, var league: League, val teamI
                 teamId,
                 item.playerId,
                 "Android",
-                tz.displayName,
+                URLEncoder.encode(tz.displayName, "UTF-8"),
                 hours,
                 if (!localStorage.isPremium) 1 else 0,
                 theme)
