@@ -61,7 +61,8 @@ public class LeagueDropdownAdapter extends RecyclerView.Adapter<LeagueDropdownAd
                 // Reads the holder's current adapter position, not the bound one, so the click
                 // reports the right league after moves. The listener must be set before any click
                 // because it is not null-checked.
-                onDropdownItemClickListener.onItemClicked(getItem(holder.getAdapterPosition()));
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                    onDropdownItemClickListener.onItemClicked(getItem(holder.getAdapterPosition()));
             }
         });
     }
