@@ -549,6 +549,7 @@ public class PicksPackagesActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Tout> call, Throwable t) {
                 if (!call.isCanceled()) {
+                    dismissProgress();
                     UIUtils.showSimpleAlert(PicksPackagesActivity.this, "Error", "error loading");
                 }
             }
