@@ -105,22 +105,25 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
 				// Positions are read at click time, so a row moved after binding still reports its
 				// current pick. setOnPickHistoryClickedListener must be called before any row is
 				// clicked.
-				viewHolder.btnViewInfo.setOnClickListener((View v) -> onPickHistoryClickedListener.onPickInfoClicked(
-						(PickHistory) getItem(holder.getAdapterPosition()).getContent()));
+				viewHolder.btnViewInfo.setOnClickListener((View v) -> { if (holder.getAdapterPosition() != -1) onPickHistoryClickedListener.onPickInfoClicked(
+						(PickHistory) getItem(holder.getAdapterPosition()).getContent()); });
 				viewHolder.btnViewGame.setOnClickListener(v -> {
+					if (holder.getAdapterPosition() == -1) return;
 					PickHistory pickHistory = (PickHistory)getItem(holder.getAdapterPosition()).getContent();
 					onPickHistoryClickedListener.onGameClicked(pickHistory.getGameId(), pickHistory.getLeagueId());
 				});
-				viewHolder.btnViewOdds.setOnClickListener((View v) -> onPickHistoryClickedListener.onOddsClicked(
-						(PickHistory) getItem(holder.getAdapterPosition()).getContent()));
+				viewHolder.btnViewOdds.setOnClickListener((View v) -> { if (holder.getAdapterPosition() != -1) onPickHistoryClickedListener.onOddsClicked(
+						(PickHistory) getItem(holder.getAdapterPosition()).getContent()); });
 			} else {
 				PickHistoryViewHolder viewHolder = ((PickHistoryViewHolder)holder);
 				viewHolder.bindItem(getItem(position));
 				viewHolder.btnShowPickInfo.setOnClickListener(v -> {
+					if (holder.getAdapterPosition() == -1) return;
 					PickHistory pickHistory = (PickHistory) getItem(holder.getAdapterPosition()).getContent();
 					onPickHistoryClickedListener.onPickInfoClicked(pickHistory);
 				});
 				viewHolder.itemView.setOnClickListener(v -> {
+					if (holder.getAdapterPosition() == -1) return;
 					PickHistory pickHistory = (PickHistory) getItem(holder.getAdapterPosition()).getContent();
 					onPickHistoryClickedListener.onGameClicked(pickHistory.getGameId(), pickHistory.getLeagueId());
 				});
