@@ -197,9 +197,9 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
             // position, so a row still resolves to its current item after the list shifts. Clicks
             // call actionListener directly, so setItemActionListener must be called before rows
             // can be tapped.
-            docPickViewHolder.ivToutImage.setOnClickListener(view -> actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
-            docPickViewHolder.tvToutBio.setOnClickListener(view -> actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
-            docPickViewHolder.tvPick.setOnClickListener(view -> actionListener.docToutPickButtonPressed((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
+            docPickViewHolder.ivToutImage.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
+            docPickViewHolder.tvToutBio.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
+            docPickViewHolder.tvPick.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.docToutPickButtonPressed((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
         } else if (viewType == 0) {
             ToutPickViewHolder pickViewHolder = (ToutPickViewHolder) holder;
             ToutPick toutPick = (ToutPick) getItem(position).getContent();
@@ -207,11 +207,11 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
             // bindToutPick then disables the purchase button.
             pickViewHolder.bindToutPick(toutPick, productsMap.get(toutPick.ProductID), displayGame);
             if (displayGame) {
-                pickViewHolder.ivToutImage.setOnClickListener(view -> actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
-                pickViewHolder.tvToutBio.setOnClickListener(view -> actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
+                pickViewHolder.ivToutImage.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
+                pickViewHolder.tvToutBio.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
             }
             pickViewHolder.btnPurchase.setOnClickListener(view -> actionListener.pickPurchaseRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
-            pickViewHolder.btnPickDetail.setOnClickListener(view -> actionListener.pickDetailsRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()));
+            pickViewHolder.btnPickDetail.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.pickDetailsRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
         }
     }
     // endregion
