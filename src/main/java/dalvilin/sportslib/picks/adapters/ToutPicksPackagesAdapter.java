@@ -304,8 +304,8 @@ public class ToutPicksPackagesAdapter extends BaseHeaderFooterAdapter
 
 			tvPackagePromo.setText(model.promoText);
 
-			// Sport 8 leagues other than 60 and 59, and unknown sport IDs, set no image, so a
-			// recycled holder keeps its previous icon.
+			// Sport 8 leagues other than 60 and 59, and unknown sport IDs, show no icon.
+			ivSport.setImageDrawable(null);
 			switch(League.sportIDFromID(model.leagueId))
 			{
 				case 1:
