@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,29 @@ public class FanGameTest {
 
         assertEquals(FWMainActivity.class.getName(), dashboard.getComponent().getClassName());
         assertNotNull(LocalStorage.from(app).getAuthUserId());
+    }
+
+    @Test
+    public void J47_anEmailWithALongTopLevelDomainSignsUp() throws Exception {
+        Intent dashboard = signUp("pat4@fans.online");
+
+        assertEquals(FWMainActivity.class.getName(), dashboard.getComponent().getClassName());
+    }
+
+    @Test
+    public void J48_theChangeTeamConfirmPageSurvivesARotation() throws Exception {
+        FWTeam team = RestClient.getRetrofit(app).create(FanWarsService.class).getTeams(2).execute().body().get(0);
+        Intent change = new Intent(app, FWSelectTeamActivity.class).putExtra("EXTRA_TEAM", team);
+        ActivityController<FWSelectTeamActivity> controller = Robolectric.buildActivity(FWSelectTeamActivity.class, change).setup();
+        RecyclerView teams = controller.get().findViewById(R.id.recyclerView);
+        AppHost.waitFor("the teams", () -> teams.getChildAt(1)).findViewById(R.id.layoutTeam2).performClick();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_next);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(controller.get().findViewById(R.id.btnConfirm));
     }
 
     @Test

@@ -59,6 +59,7 @@ import dalvilin.sports.fragments.LineMovesPagerFragment;
 import dalvilin.sports.fragments.MatchLineupsFragment;
 import dalvilin.sportsdata.model.BasketballGameStats;
 import dalvilin.sportsdata.model.Game;
+import dalvilin.sportsdata.model.GameDrive;
 import dalvilin.sportsdata.model.GameDrivesPlays;
 import dalvilin.sportsdata.model.PickHistory;
 import dalvilin.sportsdata.network.RestClient;
@@ -194,6 +195,20 @@ public class GameScreenTest {
         assertFalse(pre.getView().findViewById(R.id.btn_lineups).isShown());
     }
 
+    /** A half-point spread keeps its sign on both pick sides. */
+    @Test
+    public void j10_aHalfPointSpreadShowsMinusAndPlusHalfOnThePicks() throws Exception {
+        Game game = today(NFL, 1);
+        game.Favorite = "H";
+        game.Line = -0.5f;
+        GameActivity activity = open(game);
+        GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
+        TextView home = AppHost.waitFor("the home pick", () -> pre.getView() == null ? null : pre.getView().findViewById(R.id.tvUserPickHomeTeamName));
+        TextView away = pre.getView().findViewById(R.id.tvUserPickAwayTeamName);
+        assertEquals(game.HomeTeamName + " -\u00BD", home.getText().toString());
+        assertEquals(game.AwayTeamName + " +\u00BD", away.getText().toString());
+    }
+
     /** The count of balls, strikes and outs and the chances to win go with the game in progress; the recap is the game's. */
     @Test
     public void j11_aFinalBaseballGameShowsItsRecapAndNoCountNorChances() throws Exception {
@@ -319,6 +334,19 @@ public class GameScreenTest {
                 headers++;
         assertTrue(headers > 0);
         assertEquals(headers, indices.getItemCount());
+    }
+
+    /** Latest first, each header still above its own plays, in all plays and in football's scoring plays. */
+    @Test
+    public void j13_latestFirstKeepsEachDrivesHeaderAboveItsPlays() throws Exception {
+        GameActivity activity = open(today(NFL, 2));
+        selectTab(activity, activity.getString(R.string.playbyplay));
+        RecyclerView drives = shownList(activity, R.id.rlGameDrives, list -> list.getAdapter().getItemCount() > 0);
+        activity.findViewById(R.id.btnSortDescending).performClick();
+        GameDriveAdapter adapter = (GameDriveAdapter) drives.getAdapter();
+        assertTrue(((GameDrive) adapter.getItem(0).getContent()).Plays.contains(adapter.getItem(1).getContent()));
+        activity.findViewById(R.id.btnShowScoring).performClick();
+        assertTrue(adapter.getItem(0).getContent() instanceof GameDrive);
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dalvilin.sports.AppHost;
@@ -199,6 +200,12 @@ public class TeamsAndPlayersTest {
         assertFalse(endsWith(main, " Kings"));
         tapTab(main, main.getString(R.string.standings_activity_conference));
         AppHost.waitFor("both conferences", () -> endsWith(main, " Blaze") && endsWith(main, " Kings"));
+        // each table is headed by its conference's name
+        AppHost.waitFor("the West header", () -> {
+            ArrayList<View> found = new ArrayList<>();
+            main.findViewById(R.id.nav_host_fragment).findViewsWithText(found, "West", View.FIND_VIEWS_WITH_TEXT);
+            return found.stream().anyMatch(v -> v.getId() == R.id.tvConfDiv && v.isShown());
+        });
 
         // soccer: the zones of the places, with their legend
         MainActivity soccer = Screens.mainWith(8, "Premier\nLeague");

@@ -15,7 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -77,6 +79,19 @@ public class TournamentsTest {
     }
 
     @Test
+    public void J32_aTournamentLeftWhileLoadingShowsItsMatchesOnReturn() throws Exception {
+        MainActivity main = Screens.mainWith(55, "Tennis Tour");
+        Screens.section(main, R.id.menu_navigation_view_tournaments);
+        Screens.tap(Screens.shownText(main, "Riverton Classic"));
+        Intent open = AppHost.waitFor("the tournament", () -> shadowOf(main).getNextStartedActivity());
+        // the user leaves the screen before its matches arrive, then comes back
+        ActivityController<TournamentActivity> screen = Robolectric.buildActivity(TournamentActivity.class, open).create().start().stop();
+        TournamentActivity tournament = screen.restart().start().resume().visible().get();
+        Screens.shownText(tournament, "Mercer");
+        assertEquals(View.GONE, tournament.findViewById(R.id.progress_circular).getVisibility());
+    }
+
+    @Test
     public void J34_theRankingsSectionListsThePlayersByRank() throws Exception {
         MainActivity main = Screens.mainWith(55, "Tennis Tour");
         Screens.section(main, R.id.menu_navigation_view_rankings);
@@ -130,6 +145,17 @@ public class TournamentsTest {
         assertEquals("-11", text(leader, R.id.tvTotalScore));
         rows.scrollToPosition(9);
         assertEquals("CUT", text(AppHost.waitFor("the last line", () -> rows.findViewHolderForAdapterPosition(9)).itemView, R.id.tvPlace));
+    }
+
+    @Test
+    public void J33_aLeaderboardLeftWhileLoadingLoadsOnReturn() throws Exception {
+        MainActivity main = tapEvent(57, "Golf Tour", "Summit Invitational");
+        Intent intent = AppHost.waitFor("the leaderboard screen", () -> shadowOf(main).getNextStartedActivity());
+        // the user leaves before the players arrive, then comes back
+        ActivityController<LeaderboardActivity> screen = Robolectric.buildActivity(LeaderboardActivity.class, intent).create().start();
+        screen.stop().restart().resume().visible();
+        RecyclerView rows = screen.get().findViewById(R.id.recyclerView);
+        AppHost.waitFor("the players", () -> rows.getAdapter().getItemCount() == 2 + 8);
     }
 
     @Test

@@ -100,6 +100,20 @@ public class SystemJobsTest {
         assertTrue(new String(reply.data, StandardCharsets.UTF_8).contains("\"LeagueID\":4"));
     }
 
+    @Test
+    public void J51_aWatchAskingForTodaysGamesWithNoPayloadGetsThem() throws Exception {
+        League nba = new League();
+        nba.LeagueID = 4;
+        SportsApplication.setLeague(nba);
+        WatchLink.SENT.clear();
+
+        WearMessageService service = Robolectric.buildService(WearMessageService.class).create().get();
+        service.onMessageReceived(WatchLink.message("watch-1", "/games", null));
+
+        WatchLink.Sent reply = AppHost.waitFor("the reply", () -> WatchLink.SENT.isEmpty() ? null : WatchLink.SENT.get(0));
+        assertEquals("/games", reply.path);
+    }
+
     /** From the game screen: play on the game's podcast card starts the player, whose notification and card follow it. */
     @Test
     public void J50_playOnAGamesPodcastCardStartsThePlayerThatTheNotificationAndTheCardFollow() throws Exception {
