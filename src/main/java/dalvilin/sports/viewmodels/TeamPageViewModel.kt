@@ -31,7 +31,7 @@ class TeamPageViewModel (application: Application, public val leagueId: Int, pub
 
     init {
         localStorage = LocalStorage.from(application)
-        val teamsService: TeamsService = RestClient.getRetrofit(application).create(TeamsService::class.java!!)
+        val teamsService: TeamsService = RestClient.getRetrofit(application).create(TeamsService::class.java)
         repository = TeamRepository(teamsService, localStorage)
 
         teamInfo = repository.getTeamInfo(teamId)

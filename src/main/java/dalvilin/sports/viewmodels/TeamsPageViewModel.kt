@@ -57,7 +57,7 @@ class TeamsPageViewModel (application: Application) : AndroidViewModel(applicati
 
     init {
         localStorage = LocalStorage.from(application)
-        conferencesService = RestClient.getRetrofit(application).create(ConferencesService::class.java!!)
+        conferencesService = RestClient.getRetrofit(application).create(ConferencesService::class.java)
         gamesRepository = GamesRepository(application, null, null, conferencesService, null, null, localStorage)
 
         selectedPosition = MutableLiveData()
