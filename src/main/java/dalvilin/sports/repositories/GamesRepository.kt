@@ -28,7 +28,6 @@ import dalvilin.sportsdata.utilities.DateUtils
 import dalvilin.sportslib.utils.ApplicationUtils
 
 import org.joda.time.DateTime
-import org.joda.time.ReadableInstant
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -160,7 +159,7 @@ class GamesRepository(private val application: Application, private val gamesSer
                 val gmtOffset = TimeZone.getDefault().getOffset(Date().time) / 1000 / 60
                 // Same call as the scheduled branch, except the last argument is 1 for the live
                 // filter and 0 otherwise.
-                requestTennisMatches = gamesService?.getTennisMatchesWithDate(league.LeagueID, gmtOffset, DateUtils.getServerDateFormatter().print(date as ReadableInstant?), 1, 1)
+                requestTennisMatches = gamesService?.getTennisMatchesWithDate(league.LeagueID, gmtOffset, DateUtils.getServerDateFormatter().print(date), 1, 1)
             } else {
                 requestGames = gamesService?.getGames(gameSchedule, league.LeagueID, 1)
             }
@@ -168,7 +167,7 @@ class GamesRepository(private val application: Application, private val gamesSer
             // Favorites override league, week and conference selection, but only when the live
             // filter is off.
             if (localStorage.isFavoriteGamesSelected()) {
-                requestGames = gamesService?.getFavoriteTeamsGames(localStorage.getUserUID(), DateUtils.getServerDateFormatter().print(date as ReadableInstant?), if (isIncludeGameDetails) 1 else 0)
+                requestGames = gamesService?.getFavoriteTeamsGames(localStorage.getUserUID(), DateUtils.getServerDateFormatter().print(date), if (isIncludeGameDetails) 1 else 0)
             } else {
                 if (league.isFootballLeague()) {
                     // Football pages by week position and everything else by date. NCAA requests
@@ -176,13 +175,13 @@ class GamesRepository(private val application: Application, private val gamesSer
                     requestGames = if (league.isNCAALeague()) gamesService?.getGamesWithWeek(gameSchedule, league.LeagueID, FootballUtils.getWeekByPos(currentWeekPos), conferenceId) else gamesService?.getGamesWithWeek(gameSchedule, league.LeagueID, FootballUtils.getWeekByPos(currentWeekPos))
                 } else {
                     if (league.isNCAALeague()) {
-                        requestGames = gamesService?.getGamesWithDate(gameSchedule, league.LeagueID, DateUtils.getServerDateFormatter().print(date as ReadableInstant?), conferenceId)
+                        requestGames = gamesService?.getGamesWithDate(gameSchedule, league.LeagueID, DateUtils.getServerDateFormatter().print(date), conferenceId)
                     } else {
                         if (league.isTennis()) {
                             val gmtOffset = TimeZone.getDefault().getOffset(Date().time) / 1000 / 60
-                            requestTennisMatches = gamesService?.getTennisMatchesWithDate(league.LeagueID, gmtOffset, DateUtils.getServerDateFormatter().print(date as ReadableInstant?), 1, 0)
+                            requestTennisMatches = gamesService?.getTennisMatchesWithDate(league.LeagueID, gmtOffset, DateUtils.getServerDateFormatter().print(date), 1, 0)
                         } else {
-                            requestGames = gamesService?.getGamesWithDate(gameSchedule, league.LeagueID, DateUtils.getServerDateFormatter().print(date as ReadableInstant?))
+                            requestGames = gamesService?.getGamesWithDate(gameSchedule, league.LeagueID, DateUtils.getServerDateFormatter().print(date))
                         }
                     }
                 }

@@ -119,7 +119,7 @@ public class FootballFieldView extends View {
             }
 
             //draw the triangle indicating the ball spot
-            float arrowLength = (float) sectionWidth / 3;
+            float arrowLength = sectionWidth / 3;
             float triangleSide = height / 3;
             // Away possession puts the tip on the right, home possession puts it on the left.
             if (game.Possession.equals("A")) {
