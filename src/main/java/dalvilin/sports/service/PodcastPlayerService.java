@@ -470,7 +470,7 @@ public class PodcastPlayerService extends Service implements PlayerMediaCallback
                 TimeUnit.MILLISECONDS.toSeconds(durationVideo) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationVideo)));
 
         builder.setContentTitle(podcastTitle)
-                .setContentText(hmsVideo + "")
+                .setContentText(hmsVideo)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.whistle)
                 .addAction(playButton)
