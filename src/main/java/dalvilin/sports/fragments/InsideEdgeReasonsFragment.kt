@@ -229,7 +229,7 @@ class InsideEdgeReasonsFragment : Fragment() {
                     .setTitle(R.string.error)
                     .setMessage("Error loading")
                     .setPositiveButton("OK", object : DialogInterface.OnClickListener {
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             findNavController().navigateUp()
                         }
                     })
