@@ -870,8 +870,7 @@ public class LocalStorage {
     public Conference getSelectedConferenceForLeague(int leagueID) {
         int conferenceIndex = getDefaultConferenceIndexForLeague(leagueID);
         List<Conference> conferences = getConferencesForLeague(leagueID);
-        Conference selectedConference = conferences != null && conferenceIndex >= 0 && conferenceIndex < conferences.size() ? conferences.get(conferenceIndex) : null;
-        return selectedConference;
+        return conferences != null && conferenceIndex >= 0 && conferenceIndex < conferences.size() ? conferences.get(conferenceIndex) : null;
     }
 
     /**
@@ -881,8 +880,7 @@ public class LocalStorage {
     public Conference getSelectedConferenceForLeagueWidget(int appWidgetID, int leagueID) {
         int conferenceIndex = getDefaultConferenceIndexForLeagueWidget(appWidgetID, leagueID);
         List<Conference> conferences = getConferencesForLeagueWidget(leagueID);
-        Conference selectedConference = conferences != null && conferenceIndex >= 0 && conferenceIndex < conferences.size() ? conferences.get(conferenceIndex) : null;
-        return selectedConference;
+        return conferences != null && conferenceIndex >= 0 && conferenceIndex < conferences.size() ? conferences.get(conferenceIndex) : null;
     }
 
     public int getOddsFormat(){
