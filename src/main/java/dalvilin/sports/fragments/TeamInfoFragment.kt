@@ -250,9 +250,9 @@ class TeamInfoFragment : Fragment() {
         binding.rvNewsItems.adapter = adapter
     }
 
-    private fun displayIndividualTeamLogo(teamID: Int, IV: ImageView) {
+    private fun displayIndividualTeamLogo(teamID: Int, imageView: ImageView) {
         val imageURL = Functions.getTeamLogoUrlForTheme(requireActivity(), teamID, UIUtils.isMaterialDarkTheme(requireActivity()))
-        UIUtils.displayImage(IV, imageURL)
+        UIUtils.displayImage(imageView, imageURL)
     }
 
     private fun launchGameDetails(game: Game?) {
