@@ -22,7 +22,7 @@ interface LeaderStatType {
             val sportId = League.sportIDFromID(leagueId)
             // Soccer is checked before isTeam, so teams and players in a soccer league get the
             // same two stats.
-            if (sportId == 5) {
+            if (sportId == League.SPORT_SOCCER) {
                 statTypes.add(SoccerStatType.SOCCER_STAT_GOALS)
                 statTypes.add(SoccerStatType.SOCCER_STAT_ASSISTS)
             } else if (!isTeam) {

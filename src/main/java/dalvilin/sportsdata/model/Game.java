@@ -161,7 +161,7 @@ public class Game extends Event {
 
         String team = favorite.equals("H") ? HomeTeamAbbrev : AwayTeamAbbrev;
         int sportID = dalvilin.sportsdata.model.League.sportIDFromID(League);
-        boolean moneyLine = sportID == 1 || sportID == 4 || sportID == 5;
+        boolean moneyLine = sportID == dalvilin.sportsdata.model.League.SPORT_BASEBALL || sportID == dalvilin.sportsdata.model.League.SPORT_HOCKEY || sportID == dalvilin.sportsdata.model.League.SPORT_SOCCER;
         if (!moneyLine)
             return team + " " + halfText(line);
         if (decimalOdds)

@@ -160,9 +160,9 @@ public class Functions {
             case 0:
 
                 switch ( league.SportID ) {
-                    case 7:
-                    case 8:
-                    case 9:
+                    case League.SPORT_GOLF:
+                    case League.SPORT_COMBAT:
+                    case League.SPORT_AUTO_RACING:
                         return false;
                 }
                 return true;
@@ -170,10 +170,10 @@ public class Functions {
             case 1:
             case 2:
                 switch ( league.SportID ) {
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 9:
+                    case League.SPORT_TENNIS:
+                    case League.SPORT_GOLF:
+                    case League.SPORT_COMBAT:
+                    case League.SPORT_AUTO_RACING:
                         return false;
                 }
                 return true;
@@ -182,11 +182,11 @@ public class Functions {
             case 3:
 
                 switch ( league.SportID ) {
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 9:
+                    case League.SPORT_SOCCER:
+                    case League.SPORT_TENNIS:
+                    case League.SPORT_GOLF:
+                    case League.SPORT_COMBAT:
+                    case League.SPORT_AUTO_RACING:
                         return false;
                 }
 
@@ -216,9 +216,9 @@ public class Functions {
 
             case 10:
                 switch ( league.SportID ) {
-                    case 6:
-                    case 7:
-                    case 9:
+                    case League.SPORT_TENNIS:
+                    case League.SPORT_GOLF:
+                    case League.SPORT_AUTO_RACING:
                         return true;
                 }
                 return league.LeagueID == 59;
@@ -226,17 +226,17 @@ public class Functions {
             // Sport 6 always qualifies. Sports 7 and 8 qualify only for one specific league each.
             case 11:
                 switch (league.SportID) {
-                    case 6:
+                    case League.SPORT_TENNIS:
                         return true;
-                    case 7:
+                    case League.SPORT_GOLF:
                         return league.LeagueID == 57;
-                    case 8:
+                    case League.SPORT_COMBAT:
                         return league.LeagueID == 59;
                 }
                 return false;
 
             case 12:
-                return league.SportID == 7;
+                return league.SportID == League.SPORT_GOLF;
 
             case 13:
                 return league.LeagueID == 60;
