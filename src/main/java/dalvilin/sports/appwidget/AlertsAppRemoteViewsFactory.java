@@ -81,7 +81,7 @@ public class AlertsAppRemoteViewsFactory extends SportsAppRemoteViewsFactory {
         // Sport 5 puts the home team in slot 1; every other sport puts the away team first. The
         // live block below re-sets names by isSoccerLeague, not by sport ID 5, so both tests must
         // pick the same games or names and scores will pair in different orders.
-        if (League.sportIDFromID(game.League) == 5) {
+        if (League.sportIDFromID(game.League) == League.SPORT_SOCCER) {
             view.setTextViewText(R.id.tvTeam1Name, game.HomeTeamName);
             view.setTextViewText(R.id.tvTeam2Name, game.AwayTeamName);
 
@@ -157,7 +157,7 @@ public class AlertsAppRemoteViewsFactory extends SportsAppRemoteViewsFactory {
                 // hidden.
                 if (game.Status == 2 || game.Status == 4) {
 
-                    if (sportID == 2) {
+                    if (sportID == League.SPORT_FOOTBALL) {
                         // For sport 2, a non-null indicator takes the place of the possession
                         // icon. Codes 5, 1, 3 and 7 mark slot 1; codes 6, 2, 4 and 8 mark slot 2.
                         // Any other code shows nothing, not even possession.
@@ -209,7 +209,7 @@ public class AlertsAppRemoteViewsFactory extends SportsAppRemoteViewsFactory {
                             }
                         }
                     }
-                    else if (sportID == 4) {
+                    else if (sportID == League.SPORT_HOCKEY) {
                         // Same slot mapping as possession: "A" to slot 1, "H" to slot 2.
                         if (game.PowerPlay != null && game.PowerPlay.equals("A")) {
                             view.setViewVisibility(R.id.tvTeam1StatusIndicator, View.VISIBLE);

@@ -133,10 +133,10 @@ public class AlertsAppWidgetProvider extends SportsAppWidgetProvider {
             else if(errorMessage != null) {
                 setupErrorMessage(views, errorMessage);
             }
-            else if(League.sportIDFromID(leagueId) == 2) {
+            else if(League.sportIDFromID(leagueId) == League.SPORT_FOOTBALL) {
                 setupErrorMessage(views, context.getString(R.string.widget_no_games_this_week));
             }
-            else if(League.sportIDFromID(leagueId) == 5) {
+            else if(League.sportIDFromID(leagueId) == League.SPORT_SOCCER) {
                 setupErrorMessage(views, context.getString(R.string.widget_no_matches_today));
             }
             else {

@@ -636,7 +636,7 @@ class CustomPlayoffBracketView : FrameLayout {
     private fun displayPlayoffSeries(series: List<PlayoffSerie>) {
         // The wider slot is used for sport 5 and for leagues 1 and 6, where seeds are written as
         // sub seed plus seed (for example "A 3") instead of "(3)".
-        val gameInfoWidth = if (League.sportIDFromID(leagueId) != 5 && leagueId != 1 && leagueId != 6) {
+        val gameInfoWidth = if (League.sportIDFromID(leagueId) != League.SPORT_SOCCER && leagueId != 1 && leagueId != 6) {
             20f.toPixel()
         } else {
             36f.toPixel()
@@ -1317,7 +1317,7 @@ class CustomPlayoffBracketView : FrameLayout {
             }
 
             // these leagues show the details button only when there is a game, the others when both teams are known
-            val gameBasedDetails = League.sportIDFromID(leagueId) == 5 || leagueId == 2 || leagueId == 5 || leagueId == 10
+            val gameBasedDetails = League.sportIDFromID(leagueId) == League.SPORT_SOCCER || leagueId == 2 || leagueId == 5 || leagueId == 10
             // && binds tighter than ||, so this reads as (gameBasedDetails and a game exists) or
             // (not gameBasedDetails and both team IDs are set).
             if (gameBasedDetails && it.Game != null || !gameBasedDetails && it.Team1ID != null && it.Team2ID != null) {
@@ -1391,7 +1391,7 @@ class CustomPlayoffBracketView : FrameLayout {
                             detailsButton.setTextColor(ContextCompat.getColor(context, SportsUIUtils.getResourceByAttribute(context, R.attr.primaryTextColor)))
                         }
                         2 -> {
-                            if (League.sportIDFromID(leagueId) != 5) {
+                            if (League.sportIDFromID(leagueId) != League.SPORT_SOCCER) {
                                 gameText = "${game.Period}"
                                 // Outside sport 5 the clock is appended as minutes:seconds from
                                 // GameTimeFrac, for example 754 seconds gives "12:34". It is not

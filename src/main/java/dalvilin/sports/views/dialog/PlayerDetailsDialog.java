@@ -306,7 +306,7 @@ public class PlayerDetailsDialog extends DialogFragment {
 
         // Sport 5 shows the single player-name field. Others show "first last", or the last name
         // alone when there is no first name.
-        if (League.sportIDFromID(leagueId) == 5) {
+        if (League.sportIDFromID(leagueId) == League.SPORT_SOCCER) {
             tvPlayerName.setText(player.getPlayerName());
         } else {
             if (player.getFirstName() != null) {

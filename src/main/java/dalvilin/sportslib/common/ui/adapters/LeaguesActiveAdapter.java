@@ -186,7 +186,7 @@ public class LeaguesActiveAdapter extends RecyclerView.Adapter<LeaguesActiveAdap
             ivCountry.setVisibility(View.GONE);
 
             // sport ID 5 is soccer
-            if (League.sportIDFromID(league.LeagueID) == 5) {
+            if (League.sportIDFromID(league.LeagueID) == League.SPORT_SOCCER) {
                 ivLeagueLogo.setImageResource(R.drawable.ic_sport_soccer);
                 if (league.CountryID > 0) {
                     // The flag drawable is looked up by name, e.g. CountryID 7 gives
