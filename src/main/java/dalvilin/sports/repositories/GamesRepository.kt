@@ -322,7 +322,7 @@ class GamesRepository(private val application: Application, private val gamesSer
             return message
         } else {
             // SportID 5 and 6 use the "matches" wording; all other sports use "games".
-            return if (league.SportID == 5 || league.SportID == 6) {
+            return if (league.SportID == League.SPORT_SOCCER || league.SportID == League.SPORT_TENNIS) {
                 if (isLiveFilter) String.format(Locale.getDefault(), application.getString(R.string.games_pager_no_live_games), application.getString(R.string.matches_substring)) else String.format(Locale.getDefault(), application.getString(R.string.games_pager_no_games_schedule), application.getString(R.string.matches_substring))
             } else {
                 if (isLiveFilter) String.format(Locale.getDefault(), application.getString(R.string.games_pager_no_live_games), application.getString(R.string.games_substring)) else String.format(Locale.getDefault(), application.getString(R.string.games_pager_no_games_schedule), application.getString(R.string.games_substring))

@@ -193,7 +193,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
 
     fun getOffsetFromAdapterPosition(position: Int) : Int {
         // See the description in getAdapterPositionFromOffset
-        return if (isFavoriteGamesSelected || (League.sportIDFromID(league.LeagueID) != 2)) {
+        return if (isFavoriteGamesSelected || (League.sportIDFromID(league.LeagueID) != League.SPORT_FOOTBALL)) {
             position - kOffsetAmount
         } else {
             position

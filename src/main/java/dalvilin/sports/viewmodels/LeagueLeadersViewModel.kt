@@ -52,7 +52,7 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
         localStorage.getDefaultLeadersStatType(league.LeagueID)?.let {
             selectedPlayerStatTypeID = it
         } ?: run {
-            if (league.SportID == 5) {
+            if (league.SportID == League.SPORT_SOCCER) {
                 selectedPlayerStatTypeID = SoccerStatType.SOCCER_STAT_GOALS.id
                 localStorage.setDefaultLeadersStatType(league.LeagueID, selectedPlayerStatTypeID)
             }
@@ -73,7 +73,7 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
         // postValue because this runs off the main thread.
         fetchLeadersJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                val call = if (league.SportID == 5) {
+                val call = if (league.SportID == League.SPORT_SOCCER) {
                     repository.fetchSoccerLeaders(league.LeagueID, selectedPlayerStatTypeID)
                 } else {
                     val season: String? = league.StatsSeason

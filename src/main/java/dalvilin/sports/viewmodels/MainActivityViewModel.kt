@@ -114,7 +114,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 		_league.value?.let {
 			// load by the selected sport
 			when (it.SportID) {
-				1 -> {
+				League.SPORT_BASEBALL -> {
 					// A future date has no stats yet, so an empty leaders object is shown instead
 					// of sending a request.
 					if (selectedDate.isAfter(DateTime.now())) {
@@ -144,7 +144,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 						}
 					}
 				}
-				3 -> {
+				League.SPORT_BASKETBALL -> {
 					if (selectedDate.isAfter(DateTime.now())) {
 						dayWeekLeaders.value = BasketballDailyStatLeaders()
 					} else {
@@ -172,7 +172,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 						}
 					}
 				}
-				2 -> {
+				League.SPORT_FOOTBALL -> {
 					val maxWeek = it.defaultWeek
 					// Return an empty result with no request when maxWeek is -1 or lower and week
 					// is below it, or when week is positive and past maxWeek. For example, with
@@ -307,7 +307,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
 			// tournaments
 			10 -> {
-				if (league.SportID == 8 || league.SportID == 9) "${league.Name} Events"
+				if (league.SportID == League.SPORT_COMBAT || league.SportID == League.SPORT_AUTO_RACING) "${league.Name} Events"
 				else "${league.Name} Tournaments"
 			}
 
@@ -355,7 +355,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 		currentNavItem = when {
 			_league.value?.isGolf == true -> 12
 			_league.value?.LeagueID == 59 -> 10
-			_league.value?.SportID == 9 -> 10
+			_league.value?.SportID == League.SPORT_AUTO_RACING -> 10
 			_league.value?.LeagueID == 60 -> 13
 			else -> 0
 		}
