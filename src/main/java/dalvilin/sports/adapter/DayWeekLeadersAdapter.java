@@ -110,11 +110,11 @@ public class DayWeekLeadersAdapter extends BaseHeaderFooterAdapter {
         int sportId = League.sportIDFromID(SportsApplication.getLeague().LeagueID);
 
         // sport ids: 1 = baseball, 3 = basketball, 2 = football
-        if (sportId == 1) {
+        if (sportId == League.SPORT_BASEBALL) {
             h.bindItem(getItemViewType(position), baseballLeaders);
-        } else if (sportId == 3) {
+        } else if (sportId == League.SPORT_BASKETBALL) {
             h.bindItem(getItemViewType(position), basketballLeaders);
-        } else if (sportId == 2) {
+        } else if (sportId == League.SPORT_FOOTBALL) {
             h.bindItem(getItemViewType(position), footballLeaders);
         }
 

@@ -29,7 +29,7 @@ class FTPlayersFragmentStateAdapter(fm: FragmentManager,
     fun getActualOffset(position: Int): Int {
         // For sport IDs other than 2, position 400 is the current page, so position 398 gives
         // offset -2.
-        return if (League.sportIDFromID(league.LeagueID) != 2) {
+        return if (League.sportIDFromID(league.LeagueID) != League.SPORT_FOOTBALL) {
             position - 400
         } else {
             position

@@ -94,7 +94,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
 
     int headerType       = 1;
     int playViewType     = 0;
-    if (League.sportIDFromID(this.game.League_2) == 2 && showScoringOnly)
+    if (League.sportIDFromID(this.game.League_2) == League.SPORT_FOOTBALL && showScoringOnly)
     {
       headerType = VIEW_TYPE_HEADER_FOOTBALL_SCORING;
       playViewType = VIEW_TYPE_CONTENT_FOOTBALL_SCORING;
@@ -104,7 +104,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
     {
       if (showScoringOnly)
       {
-        if (League.sportIDFromID(this.game.League_2) == 2)
+        if (League.sportIDFromID(this.game.League_2) == League.SPORT_FOOTBALL)
         {
           // The period is tracked across drives, so a header is added at each change of period,
           // not for each drive. The header holds the drive of the first scoring play in that
@@ -371,7 +371,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
 
 
       // Sport ID 1 hides the team name and shows only the drive's period.
-      if (League.sportIDFromID(game.League_2) == 1)
+      if (League.sportIDFromID(game.League_2) == League.SPORT_BASEBALL)
       {
         tvHeader.setVisibility(View.GONE);
         tvPeriod.setText(drive.Period);
@@ -570,7 +570,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
       }
 
       // Sport ID 1 hides the whole time, spot and down container.
-      if (League.sportIDFromID(game.League_2) == 1)
+      if (League.sportIDFromID(game.League_2) == League.SPORT_BASEBALL)
       {
         viewSpotDown.setVisibility(View.GONE);
       }

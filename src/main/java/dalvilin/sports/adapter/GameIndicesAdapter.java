@@ -69,7 +69,7 @@ public class GameIndicesAdapter extends RecyclerView.Adapter<GameIndicesAdapter.
         continue;
       }
 
-      if (League.sportIDFromID(this.game.League_2) == 1)
+      if (League.sportIDFromID(this.game.League_2) == League.SPORT_BASEBALL)
       {
         if (drive.Period != null)
         {

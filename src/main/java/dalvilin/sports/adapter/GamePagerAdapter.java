@@ -53,10 +53,10 @@ public class GamePagerAdapter
     String gameInfoTabTitle;
     switch (sportID)
     {
-      case 5:
+      case League.SPORT_SOCCER:
         gameInfoTabTitle = context.getString(R.string.game_activity_match_facts);
         break;
-      case 6:
+      case League.SPORT_TENNIS:
         gameInfoTabTitle = context.getString(R.string.game_activity_match_info);
         break;
       default:
@@ -78,7 +78,7 @@ public class GamePagerAdapter
     }
     else
     {
-      if (sportID == 5)
+      if (sportID == League.SPORT_SOCCER)
       {
         statsTabTitle = context.getString(R.string.game_activity_match_stats);
       }
@@ -96,7 +96,7 @@ public class GamePagerAdapter
 
     // For sport ID 5, status 1 shows the details page. Any other status needs a Game, or the cast
     // throws ClassCastException.
-    if (sportID == 5)
+    if (sportID == League.SPORT_SOCCER)
     {
       if (event.Status == 1)
       {
@@ -127,8 +127,8 @@ public class GamePagerAdapter
     {
 
       // Sport ID 1, sport ID 2 except league 78, and leagues 4, 5 and 6.
-      if (sportID == 1
-          || ((sportID == 2) && event.League_2 != 78)
+      if (sportID == League.SPORT_BASEBALL
+          || ((sportID == League.SPORT_FOOTBALL) && event.League_2 != 78)
           || event.League_2 == 4
           || event.League_2 == 5
           || event.League_2 == 6)
@@ -140,7 +140,7 @@ public class GamePagerAdapter
       }
 
       //If it is a Soccer game then it's match stats
-      if (sportID == 5)
+      if (sportID == League.SPORT_SOCCER)
       {
         // The match stats and lineup tabs follow the flags of the application-wide league, not the
         // event's. When it is null, neither tab is added.

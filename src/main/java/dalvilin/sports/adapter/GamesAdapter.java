@@ -1021,7 +1021,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                     // For sport 5 the home record drives tvTeam1Record. This matches the soccer
                     // text below, which writes the home record on top; other sports put away on
                     // top.
-                    if ((League.sportIDFromID(game.League) == 5)) {
+                    if ((League.sportIDFromID(game.League) == League.SPORT_SOCCER)) {
                         // A record row is shown only if the team has at least one win, loss or
                         // tie, so 0-0 stays hidden. Ties may be null and then count as none.
                         if (game.HomeTeamWins > 0 || game.HomeTeamLosses > 0 || (game.HomeTeamTies != null && game.HomeTeamTies > 0)) {
@@ -1087,7 +1087,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                             // a starting pitcher is known for either side. In that case the
                             // baseball block shows pitchers, and odds go to the separate
                             // layoutOdds row instead.
-                            if (!(League.sportIDFromID(game.League) == 1 && (League.sportIDFromID(game.League) != 1 || game.AwayStartingPitcherID != null || game.HomeStartingPitcherID != null))) {
+                            if (!(League.sportIDFromID(game.League) == League.SPORT_BASEBALL && (League.sportIDFromID(game.League) != League.SPORT_BASEBALL || game.AwayStartingPitcherID != null || game.HomeStartingPitcherID != null))) {
                                 if (game.Favorite != null) {
                                     tvTopDetailCaption.setVisibility(View.VISIBLE);
                                     tvTopDetailCaption.setText("line:");
@@ -1114,7 +1114,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                     // Sport 2 shows the date (numeric, weekday, no year) with the time on a second
                     // line, or with the TBD text on the same line. Other sports show the time or
                     // the TBD text only.
-                    if (League.sportIDFromID(game.League) == 2) {
+                    if (League.sportIDFromID(game.League) == League.SPORT_FOOTBALL) {
                         if (game.StartTimeTBD) {
                             tvStatus.setText(DateUtils.formatDateTime(context, game.getStartTime().getTime(), DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_WEEKDAY | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR) + " " + context.getString(R.string.game_details_fragment_to_be_defined));
                         } else {
@@ -1247,7 +1247,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                     // These branches are exclusive. Sport 2 with in-progress details takes the
                     // first one even when no halftime odds exist, so it never reaches the league
                     // 4/5/9 or 6 branches.
-                    if (League.sportIDFromID(game.League) == 2 && game.Status.intValue() == 2 && includeGameDetails) { // Football in progress
+                    if (League.sportIDFromID(game.League) == League.SPORT_FOOTBALL && game.Status.intValue() == 2 && includeGameDetails) { // Football in progress
                         // Halftime odds appear only while the period starts with "Half" and at
                         // least one halftime value exists.
                         if (game.Period != null && game.Period.startsWith("Half") && (game.HalftimeFavorite != null || game.HalftimeOverUnder != null)) {
@@ -1484,7 +1484,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                     // only for final sport-2 games with both totals present.
                     LinearLayout layoutFootballPostGameDetails = itemView.findViewById(R.id.layoutFootballPostDetails);
                     layoutFootballPostGameDetails.setVisibility(View.GONE);
-                    if (game.Status.intValue() == 3 && League.sportIDFromID(game.League) == 2 && game.AwayTotalYards != null && game.HomeTotalYards != null) {
+                    if (game.Status.intValue() == 3 && League.sportIDFromID(game.League) == League.SPORT_FOOTBALL && game.AwayTotalYards != null && game.HomeTotalYards != null) {
                         layoutFootballPostGameDetails.setVisibility(View.VISIBLE);
                         TextView tvAwayYards = itemView.findViewById(R.id.tvAwayYards);
                         TextView tvHomeYards = itemView.findViewById(R.id.tvHomeYards);
@@ -1664,7 +1664,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
          * or runners. Any other status, including final, passes once the first test holds.
          */
         private boolean shouldDisplayBaseballDetails(Game game, boolean includeGameDetails) {
-            boolean shouldDisplay = League.sportIDFromID(game.League) == 1 && includeGameDetails;
+            boolean shouldDisplay = League.sportIDFromID(game.League) == League.SPORT_BASEBALL && includeGameDetails;
             if (!shouldDisplay) {
                 return false;
             }
@@ -1693,7 +1693,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
          * halftime, a possession and nonzero down and yards to go.
          */
         private boolean shouldDisplayFootballDetails(Game game, boolean includeGameDetails) {
-            boolean shouldDisplay = League.sportIDFromID(game.League) == 2 && includeGameDetails
+            boolean shouldDisplay = League.sportIDFromID(game.League) == League.SPORT_FOOTBALL && includeGameDetails
                     && game.Status.intValue() == 2
                     && (game.Period == null || !game.Period.startsWith("Half"))
                     && game.Possession != null

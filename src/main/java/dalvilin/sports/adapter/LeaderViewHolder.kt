@@ -29,7 +29,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
         binding.tvLeaderRank.text = player.position
         binding.tvTeamName.text = player.team.Nickname
         // Sport 5 shows the team logo instead of a player photo
-        if (League.sportIDFromID(leagueId) == 5) {
+        if (League.sportIDFromID(leagueId) == League.SPORT_SOCCER) {
             // Both logo views are set on every bind because recycled rows keep the visibility from
             // their previous sport.
             binding.viewPlayerLogo.visibility = View.GONE

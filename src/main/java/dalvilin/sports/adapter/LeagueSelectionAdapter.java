@@ -354,19 +354,19 @@ public class LeagueSelectionAdapter extends BaseHeaderFooterAdapter {
             // show no logo.
             ivLeagueLogo.setImageDrawable(null);
             switch (league.SportID) {
-                case 1:
+                case League.SPORT_BASEBALL:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_baseball);
                     break;
-                case 2:
+                case League.SPORT_FOOTBALL:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_football);
                     break;
-                case 3:
+                case League.SPORT_BASKETBALL:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_basketball);
                     break;
-                case 4:
+                case League.SPORT_HOCKEY:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_hockey);
                     break;
-                case 5:
+                case League.SPORT_SOCCER:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_soccer);
                     if (league.CountryID > 0) {
                         // The flag drawable is found by name, e.g. CountryID 7 gives
@@ -377,16 +377,16 @@ public class LeagueSelectionAdapter extends BaseHeaderFooterAdapter {
                         ivCountry.setVisibility(View.GONE);
                     }
                     break;
-                case 6:
+                case League.SPORT_TENNIS:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_tennis);
                     break;
-                case 9:
+                case League.SPORT_AUTO_RACING:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_auto_racing);
                     break;
-                case 7:
+                case League.SPORT_GOLF:
                     ivLeagueLogo.setImageResource(R.drawable.ic_sport_golf);
                     break;
-                case 8:
+                case League.SPORT_COMBAT:
                     switch (league.LeagueID) {
                         case 60:
                             ivLeagueLogo.setImageResource(R.drawable.ic_sport_boxing);

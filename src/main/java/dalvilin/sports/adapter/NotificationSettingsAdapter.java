@@ -166,7 +166,7 @@ public class NotificationSettingsAdapter extends BaseHeaderFooterAdapter {
         // Only sport IDs 2 and 3 get this extra group. Its code 3 is checked against lineTypes,
         // not lineSubTypes, so it is separate from over/under.
         int sportID = League.sportIDFromID(leagueID);
-        if (sportID == 2 || sportID == 3) {
+        if (sportID == League.SPORT_FOOTBALL || sportID == League.SPORT_BASKETBALL) {
             items.add(new BaseHeaderFooterAdapter.Item(VIEW_TYPE_LINE_TYPE, new LineItem(3, "include 2nd half lines")));
             items.add(new BaseHeaderFooterAdapter.Item(VIEW_TYPE_DIVIDER, null));
         }

@@ -32,7 +32,7 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int, t
 
     init {
         // Sport 5 gets three tabs with their own title strings.
-        if (League.sportIDFromID(leagueId) == 5) {
+        if (League.sportIDFromID(leagueId) == League.SPORT_SOCCER) {
             fragmentsMap[activity.getString(R.string.team_matches)] = TeamScheduleFragment.newInstance(teamId, leagueId)
             fragmentsMap[activity.getString(R.string.team_squad)] = TeamRosterFragment.newInstance(teamId, teamName, leagueId)
             fragmentsMap[activity.getString(R.string.team_news)] = NewsFragment.newInstance(leagueId, teamId)

@@ -280,7 +280,7 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                                 }
                                 txtResult.setTextColor(ContextCompat.getColor(context, UIUtils.getResourceByAttribute(context, R.attr.redTextColor)));
                             } else if (teamScore >= opponentScore && teamScoreOT >= opponentScoreOT) {
-                                if (league.SportID == 5) {
+                                if (league.SportID == League.SPORT_SOCCER) {
                                     txtResult.setText(String.format(Locale.getDefault(), "D %d - %d", teamScore, opponentScore));
                                 } else {
                                     txtResult.setText(String.format(Locale.getDefault(), "T %d - %d", teamScore, opponentScore));
@@ -294,7 +294,7 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                             // Statuses 2, 4 and 7 show a two-line live line: the score, then the
                             // period or clock.
                             StringBuilder gameTextBuilder = new StringBuilder();
-                            if (league.SportID == 5) {
+                            if (league.SportID == League.SPORT_SOCCER) {
                                 // Sport 5 lists the home team first, while the other branch lists
                                 // the away team first. A missing abbreviation prints as an empty
                                 // string before the score.
@@ -317,7 +317,7 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                             } else {
                                 gameTextBuilder.append(String.format(Locale.getDefault(), "%s %d, %s %d\n", gameSchedule.AwayTeamAbbrev != null ? gameSchedule.AwayTeamAbbrev : "", gameSchedule.AwayScore, gameSchedule.HomeTeamAbbrev != null ? gameSchedule.HomeTeamAbbrev : "", gameSchedule.HomeScore));
                                 // Sport 1 always shows only the period text, with no clock.
-                                if (league.SportID == 1 || (gameSchedule.Period != null && gameSchedule.Period.startsWith("Half")) || (gameSchedule.Period != null && gameSchedule.Period.startsWith("End"))) {
+                                if (league.SportID == League.SPORT_BASEBALL || (gameSchedule.Period != null && gameSchedule.Period.startsWith("Half")) || (gameSchedule.Period != null && gameSchedule.Period.startsWith("End"))) {
                                     gameTextBuilder.append(gameSchedule.Period != null ? gameSchedule.Period : "");
                                 } else {
                                     // The seconds are truncated to an int and split into m:ss. For
