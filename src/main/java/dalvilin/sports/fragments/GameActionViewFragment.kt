@@ -39,7 +39,7 @@ class GameActionViewFragment: BottomSheetDialogFragment() {
         val sportID = League.sportIDFromID(game!!.League_2)
 
         // Sport ID 5 is soccer: home team is listed first and "match" wording is used
-        if (sportID == 5) {
+        if (sportID == League.SPORT_SOCCER) {
             binding.tvTeam1Abbrev.text = game.HomeTeamAbbrev
             binding.tvTeam2Abbrev.text = game.AwayTeamAbbrev
             binding.tvGamePeriod.text = getString(R.string.game_activity_versus)
@@ -53,7 +53,7 @@ class GameActionViewFragment: BottomSheetDialogFragment() {
         // The `!= true` check treats a null tracked list as not tracked, so follow wording and the
         // empty star are shown.
         if (localStorage.getTeamTrackedGames()?.contains(game.GameID) != true) {
-            if (sportID == 5) {
+            if (sportID == League.SPORT_SOCCER) {
                 binding.tvFollowEvent.text = getString(R.string.follow_match)
             }
             else {
@@ -62,7 +62,7 @@ class GameActionViewFragment: BottomSheetDialogFragment() {
             binding.ivFollowEvent.setImageResource(R.drawable.baseline_star_outline_24)
         }
         else {
-            if (sportID == 5) {
+            if (sportID == League.SPORT_SOCCER) {
                 binding.tvFollowEvent.text = getString(R.string.un_follow_match)
             }
             else {

@@ -286,13 +286,13 @@ public class GameDetailsFragment extends Fragment {
                     updateTennisDetails((TennisMatch) event);
                 } else {
                     Game game = (Game) event;
-                    if (League.sportIDFromID(event.League) == 1)
+                    if (League.sportIDFromID(event.League) == League.SPORT_BASEBALL)
                         updateBaseballDetails(game);
-                    else if (League.sportIDFromID(event.League) == 2)
+                    else if (League.sportIDFromID(event.League) == League.SPORT_FOOTBALL)
                         updateFootballDetails(game);
-                    else if (League.sportIDFromID(event.League) == 3)
+                    else if (League.sportIDFromID(event.League) == League.SPORT_BASKETBALL)
                         updateBasketballDetails(game);
-                    else if (League.sportIDFromID(event.League) == 4)
+                    else if (League.sportIDFromID(event.League) == League.SPORT_HOCKEY)
                         updateHockeyDetails(game);
                     else {
                         // Leagues whose sport ID is not 1 to 4 get a new web view fragment each

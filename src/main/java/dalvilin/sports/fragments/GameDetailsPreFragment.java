@@ -1003,7 +1003,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
         }
 
         // Sport IDs 1 to 4 each map to one typed request; any other sport makes no request.
-        if (League.sportIDFromID(game.League_2) == 2) {
+        if (League.sportIDFromID(game.League_2) == League.SPORT_FOOTBALL) {
             requestStatsFootball = gamesService.getFootballSeasonTeamStats(this.game.AwayTeamID + "," + this.game.HomeTeamID, this.game.League_2);
             requestStatsFootball.enqueue(new Callback<List<FootballSeasonTeamStats>>() {
                 @Override
@@ -1037,7 +1037,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
 
                 }
             });
-        } else if (League.sportIDFromID(game.League_2) == 1) {
+        } else if (League.sportIDFromID(game.League_2) == League.SPORT_BASEBALL) {
             requestStatsBaseball = gamesService.getBaseballSeasonTeamStats(this.game.AwayTeamID + "," + this.game.HomeTeamID, this.game.League_2);
             requestStatsBaseball.enqueue(new Callback<List<BaseballSeasonTeamStats>>() {
                 @Override
@@ -1067,7 +1067,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
 
                 }
             });
-        } else if (League.sportIDFromID(game.League_2) == 3) {
+        } else if (League.sportIDFromID(game.League_2) == League.SPORT_BASKETBALL) {
             requestStatsBasketball = gamesService.getBasketballSeasonTeamStats(this.game.AwayTeamID + "," + this.game.HomeTeamID, this.game.League_2);
             requestStatsBasketball.enqueue(new Callback<List<BasketballSeasonTeamStats>>() {
                 @Override
@@ -1097,7 +1097,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
 
                 }
             });
-        } else if (League.sportIDFromID(game.League_2) == 4) {
+        } else if (League.sportIDFromID(game.League_2) == League.SPORT_HOCKEY) {
             requestStatsHockey = gamesService.getHockeySeasonTeamStats(this.game.AwayTeamID + "," + this.game.HomeTeamID, this.game.League_2);
             requestStatsHockey.enqueue(new Callback<List<HockeySeasonTeamStats>>() {
                 @Override

@@ -19,6 +19,7 @@ import dalvilin.sports.views.dialog.PlayerDetailsDialog
 import dalvilin.sportsdata.data.LeaderStatType
 import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.data.Team
+import dalvilin.sportsdata.model.League
 import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 
@@ -62,7 +63,7 @@ class LeagueLeadersFragment : Fragment() {
 
         adapter.playerClickListener = BaseItemClickListener<Player> { player ->
             // no player details for sport 5
-            if(viewModel.league.SportID == 5) return@BaseItemClickListener
+            if(viewModel.league.SportID == League.SPORT_SOCCER) return@BaseItemClickListener
             PlayerDetailsDialog.show(childFragmentManager, player.playerId, viewModel.league.LeagueID)
         }
 
@@ -84,7 +85,7 @@ class LeagueLeadersFragment : Fragment() {
 
                 // For sport 5 the players tab is forced on and the toggle is hidden, so only
                 // player leaders can be fetched.
-                if(league.SportID == 5){
+                if(league.SportID == League.SPORT_SOCCER){
                     binding.buttonGroupPlayersTeams.check(R.id.btnPlayers)
                     binding.buttonGroupPlayersTeams.visibility = View.GONE
                 }else{

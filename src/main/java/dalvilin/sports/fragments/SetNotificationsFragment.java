@@ -141,12 +141,12 @@ public class SetNotificationsFragment extends Fragment implements SetLeagueAlert
                     // Only sport IDs 1 to 6 get a league header. Any other sport leaves
                     // headerTitle null.
                     switch (selectedLeague.SportID) {
-                        case 1:
-                        case 2:
-                        case 3:
-                        case 4:
-                        case 5:
-                        case 6:
+                        case League.SPORT_BASEBALL:
+                        case League.SPORT_FOOTBALL:
+                        case League.SPORT_BASKETBALL:
+                        case League.SPORT_HOCKEY:
+                        case League.SPORT_SOCCER:
+                        case League.SPORT_TENNIS:
                             // The format takes two arguments: the team or league title, and the
                             // plural "matches" or "games" word.
                             headerTitle = String.format(getString(R.string.set_notifications_fragment_checked_alerts_all),

@@ -95,7 +95,7 @@ class TeamInfoFragment : Fragment() {
     }
 
     private fun displayTeamRecord(tempTeam: Team) {
-        val isSoccer = League.sportIDFromID(viewModel.leagueId) == 5
+        val isSoccer = League.sportIDFromID(viewModel.leagueId) == League.SPORT_SOCCER
         // Soccer gets no record or standing at all. Ties are appended only when positive, e.g.
         // wins 10, losses 5, ties 2 gives "10-5-2".
         var record = if (isSoccer) "" else "${tempTeam.wins ?: 0}-" + "${tempTeam.losses ?: 0}"
@@ -158,7 +158,7 @@ class TeamInfoFragment : Fragment() {
 
                 var gamePeriod = game.Period
                 gamePeriod?.let {
-                    if (League.sportIDFromID(viewModel.leagueId) == 1) {
+                    if (League.sportIDFromID(viewModel.leagueId) == League.SPORT_BASEBALL) {
                         if (it.startsWith("Top") || it.startsWith("Bot")) {
                             gamePeriod += "\n" + game.Outs + " out"
                         }

@@ -322,7 +322,7 @@ public class TournamentsScheduleFragment extends Fragment implements SwipeRefres
                 }
             });
         } else
-        if (SportsApplication.getLeague().SportID == 9) {
+        if (SportsApplication.getLeague().SportID == League.SPORT_AUTO_RACING) {
             requestAutoRacing = leagueService.getAutoRacingEvents(SportsApplication.getLeague().LeagueID, isCompleted ? 0 : 1);
             requestAutoRacing.enqueue(new Callback<List<AutoRacingEvent>>() {
                 @Override
