@@ -27,7 +27,7 @@ internal class LeaderTeamViewHolder(itemView: View) : BaseHeaderFooterAdapter.Vi
         // Only sport IDs 1 to 4 are formatted here, and any other sport leaves tvLeaderStat as it
         // was. A null statValue is always shown as zero.
         when (League.sportIDFromID(leagueId)) {
-            1 -> {
+            League.SPORT_BASEBALL -> {
                 when (BaseballStatType.from(statTypeId)) {
                     BaseballStatType.BASEBALL_STAT_RUNSSCORED,
                     BaseballStatType.BASEBALL_STAT_EARNEDRUNAVG,
@@ -49,7 +49,7 @@ internal class LeaderTeamViewHolder(itemView: View) : BaseHeaderFooterAdapter.Vi
                     else -> binding.tvLeaderStat.text = String.format("%d", team.statValue?.toInt() ?: 0)
                 }
             }
-            3 -> {
+            League.SPORT_BASKETBALL -> {
                 when (BasketballStatType.from(statTypeId)) {
                     // Values are already in percent units, so 45.27 shows as "45.3%".
                     BasketballStatType.BASKETBALL_STAT_FIELDGOALPCT,
@@ -59,7 +59,7 @@ internal class LeaderTeamViewHolder(itemView: View) : BaseHeaderFooterAdapter.Vi
                     else -> binding.tvLeaderStat.text = String.format("%.1f", team.statValue ?: 0.0f)
                 }
             }
-            2 -> {
+            League.SPORT_FOOTBALL -> {
                 when (FootballStatType.from(statTypeId)) {
                     FootballStatType.FOOTBALL_STAT_THIRDDOWNPCT, FootballStatType.FOOTBALL_STAT_FOURTHDOWNPCT -> binding.tvLeaderStat.text = String.format("%.1f%%", team.statValue ?: 0.0f)
                     FootballStatType.FOOTBALL_STAT_TIMEOFPOSSESSION -> {
@@ -72,7 +72,7 @@ internal class LeaderTeamViewHolder(itemView: View) : BaseHeaderFooterAdapter.Vi
                     else -> binding.tvLeaderStat.text = String.format("%.1f", team.statValue ?: 0.0f)
                 }
             }
-            4 -> {
+            League.SPORT_HOCKEY -> {
                 when (HockeyStatType.from(statTypeId)) {
                     HockeyStatType.HOCKEY_STAT_POWERPLAYPCT,
                     HockeyStatType.HOCKEY_STAT_PENALTYKILLPCT,

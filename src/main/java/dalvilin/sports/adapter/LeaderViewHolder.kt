@@ -55,7 +55,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
             floatDecimal.applyPattern("#0.000")
             when (League.sportIDFromID(leagueId)) {
                 // hockey
-                4 -> {
+                League.SPORT_HOCKEY -> {
                     when (HockeyStatType.from(statTypeId)) {
                         HockeyStatType.HOCKEY_STAT_PLUSMINUS -> {
                             val intValue = player.statValue
@@ -92,7 +92,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
                 }
 
                 // baseball
-                1 -> {
+                League.SPORT_BASEBALL -> {
                     when (BaseballStatType.from(statTypeId)) {
                         BaseballStatType.BASEBALL_STAT_BATTINGAVG, BaseballStatType.BASEBALL_STAT_ONBASEPCT, BaseballStatType.BASEBALL_STAT_SLUGGINGPCT -> if (player.statValue?:0f >= 1) {
                             binding.tvLeaderStat.text =
@@ -127,7 +127,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
                 }
 
                 // football
-                2 -> {
+                League.SPORT_FOOTBALL -> {
                     when (FootballStatType.from(statTypeId)) {
                         // The value is printed as given with a literal percent sign and is not
                         // scaled, e.g. 85.34 gives "85.3%".
@@ -141,7 +141,7 @@ internal class LeaderViewHolder : BaseHeaderFooterAdapter.ViewHolder {
                 }
 
                 // basketball
-                3 -> {
+                League.SPORT_BASKETBALL -> {
                     when (BasketballStatType.from(statTypeId)) {
                         BasketballStatType.BASKETBALL_STAT_POINTS, BasketballStatType.BASKETBALL_STAT_REBOUNDS, BasketballStatType.BASKETBALL_STAT_ASSISTS, BasketballStatType.BASKETBALL_STAT_TURNOVERS -> binding.tvLeaderStat.text =
                             String.format("%.1f", player.statValue?:0f)

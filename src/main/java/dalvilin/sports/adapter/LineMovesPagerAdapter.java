@@ -56,10 +56,10 @@ public class LineMovesPagerAdapter extends FragmentPagerAdapter {
             case 1:
                 // spread
                 switch (League.sportIDFromID(game.League_2)) {
-                    case 1:
+                    case League.SPORT_BASEBALL:
                         title = context.getString(R.string.line_moves_run_line);
                         break;
-                    case 4:
+                    case League.SPORT_HOCKEY:
                         title = context.getString(R.string.line_moves_puck_line);
                         break;
                     default:

@@ -121,28 +121,28 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
             // 1–9 leaves no icon.
             ivSportIcon.setImageDrawable(null);
             switch (League.sportIDFromID(notification.LeagueID)) {
-                case 1:
+                case League.SPORT_BASEBALL:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_baseball);
                     break;
-                case 2:
+                case League.SPORT_FOOTBALL:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_football);
                     break;
-                case 3:
+                case League.SPORT_BASKETBALL:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_basketball);
                     break;
-                case 4:
+                case League.SPORT_HOCKEY:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_hockey);
                     break;
-                case 5:
+                case League.SPORT_SOCCER:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_soccer);
                     break;
-                case 6:
+                case League.SPORT_TENNIS:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_tennis);
                     break;
-                case 7:
+                case League.SPORT_GOLF:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_golf);
                     break;
-                case 8:
+                case League.SPORT_COMBAT:
                     // combat sports: the icon depends on the league
                     if(notification.LeagueID == 59) {
                         ivSportIcon.setImageResource(R.drawable.ic_sport_mma);
@@ -150,7 +150,7 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
                         ivSportIcon.setImageResource(R.drawable.ic_sport_boxing);
                     }
                     break;
-                case 9:
+                case League.SPORT_AUTO_RACING:
                     ivSportIcon.setImageResource(R.drawable.ic_sport_auto_racing);
                     break;
             }

@@ -121,7 +121,7 @@ public class AlertsAppWidgetService extends SportsAppWidgetService {
         }
         else {
             switch(League.sportIDFromID(leagueID)) {
-                case 6: {
+                case League.SPORT_TENNIS: {
                     // Device offset from UTC in minutes at the current instant, so DST is
                     // included. For example, UTC-5 gives -18000000 ms / 1000 / 60 = -300.
                     int timeZoneOffset = (TimeZone.getDefault().getOffset(new Date().getTime())/1000/60);
@@ -130,7 +130,7 @@ public class AlertsAppWidgetService extends SportsAppWidgetService {
                 }
                 // No request is made for this sport, so neither block below runs and the widget is
                 // not redrawn from here.
-                case 8: {
+                case League.SPORT_COMBAT: {
                     break;
                 }
                 default: {

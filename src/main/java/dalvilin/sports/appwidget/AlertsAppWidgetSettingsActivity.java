@@ -47,12 +47,12 @@ public class AlertsAppWidgetSettingsActivity extends SportsAppWidgetSettingsActi
     protected boolean isLeagueSupported(int leagueID) {
         // Only sport IDs 1 to 6 can be chosen. The service makes no request for sport 8.
         switch(League.sportIDFromID(leagueID)) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6: {
+            case League.SPORT_BASEBALL:
+            case League.SPORT_FOOTBALL:
+            case League.SPORT_BASKETBALL:
+            case League.SPORT_HOCKEY:
+            case League.SPORT_SOCCER:
+            case League.SPORT_TENNIS: {
                 return true;
             }
             default: {

@@ -100,7 +100,7 @@ public class GameStatsTeamFragment extends Fragment {
             binding.progressBar.setVisibility(View.VISIBLE);
         GamesService service = RestClient.getRetrofit(requireContext()).create(GamesService.class);
         switch (League.sportIDFromID(leagueId)) {
-            case 1:
+            case League.SPORT_BASEBALL:
                 request = enqueue(service.getBaseballGameStats(game.GameID), stats -> {
                     BaseballGameStatsAdapter adapter = new BaseballGameStatsAdapter();
                     adapter.updateWith(away ? stats.AwayBatting : stats.HomeBatting, away ? stats.AwayPitching : stats.HomePitching);
@@ -109,14 +109,14 @@ public class GameStatsTeamFragment extends Fragment {
                     return adapter;
                 });
                 break;
-            case 2:
+            case League.SPORT_FOOTBALL:
                 request = enqueue(service.getFootballGameStats(game.GameID), stats -> {
                     FootballGameStatsAdapter adapter = new FootballGameStatsAdapter(stats, away, leagueId);
                     adapter.setItemClickListener(player -> showPlayer(player.PlayerID));
                     return adapter;
                 });
                 break;
-            case 3:
+            case League.SPORT_BASKETBALL:
                 request = enqueue(service.getBasketballGameStats(game.GameID), stats -> {
                     List<BasketballGameStats.Stats> starters = new ArrayList<>();
                     List<BasketballGameStats.Stats> bench = new ArrayList<>();
@@ -129,7 +129,7 @@ public class GameStatsTeamFragment extends Fragment {
                     return adapter;
                 });
                 break;
-            case 4:
+            case League.SPORT_HOCKEY:
                 request = enqueue(service.getHockeyGameStats(game.GameID), stats -> {
                     HockeyGameStatsAdapter adapter = new HockeyGameStatsAdapter();
                     adapter.updateWith(away ? stats.AwaySkaters : stats.HomeSkaters, away ? stats.AwayGoalies : stats.HomeGoalies);

@@ -189,7 +189,7 @@ interface LeaderStatType {
                 // The return inside run exits getStatLeadersTitle itself, because run is inline.
                 // When from gives null, run is skipped and control falls through to the final
                 // return null.
-                1 -> BaseballStatType.from(statTypeID)?.run {
+                League.SPORT_BASEBALL -> BaseballStatType.from(statTypeID)?.run {
                     // Baseball is the only sport with an else branch. Baseball types not listed
                     // here, including any new ones, get a null title instead of a compile error.
                     return when (this) {
@@ -227,7 +227,7 @@ interface LeaderStatType {
                         else -> null
                     }
                 }
-                2 -> FootballStatType.from(statTypeID)?.run {
+                League.SPORT_FOOTBALL -> FootballStatType.from(statTypeID)?.run {
                     // With no else branch, this when must cover every FootballStatType value, so a
                     // new value will not compile until it is given a title here. Passing
                     // interceptions and defensive interceptions share one title.
@@ -269,7 +269,7 @@ interface LeaderStatType {
                         FootballStatType.FOOTBALL_STAT_RUSHINGYARDSALLOWED -> R.string.stat_rushing_yards_allowed
                     }
                 }
-                3 -> BasketballStatType.from(statTypeID)?.run {
+                League.SPORT_BASKETBALL -> BasketballStatType.from(statTypeID)?.run {
                     // With no else branch, every BasketballStatType value must be listed, so a new
                     // value needs a title here before it compiles.
                     return when (this) {
@@ -286,7 +286,7 @@ interface LeaderStatType {
                         BasketballStatType.BASKETBALL_STAT_POINTSALLOWED -> R.string.stat_basketball_points_allowed
                     }
                 }
-                4 -> HockeyStatType.from(statTypeID)?.run {
+                League.SPORT_HOCKEY -> HockeyStatType.from(statTypeID)?.run {
                     // With no else branch, every HockeyStatType value must be listed, so a new
                     // value needs a title here before it compiles.
                     return when (this) {
@@ -329,7 +329,7 @@ interface LeaderStatType {
                         HockeyStatType.HOCKEY_STAT_FACEOFFPCT -> R.string.stat_faceoff_pct
                     }
                 }
-                5 -> SoccerStatType.from(statTypeID)?.run {
+                League.SPORT_SOCCER -> SoccerStatType.from(statTypeID)?.run {
                     // With no else branch, every SoccerStatType value must be listed, so a new
                     // value needs a title here before it compiles.
                     return when (this) {
