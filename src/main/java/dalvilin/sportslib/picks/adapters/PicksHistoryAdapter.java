@@ -74,10 +74,10 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
 		if (picks.size() > 0) {
 			// The header keeps the start date of the group's last pick, which getDateBy returns
 			// for header rows.
-			items.add(new Item(1, new DateContent(title, picks.get(picks.size() - 1).getStartDate())));
+			items.add(new Item(TYPE_HEADER, new DateContent(title, picks.get(picks.size() - 1).getStartDate())));
 		}
 		for (PickHistory pick : picks) {
-			items.add(new Item(0, pick));
+			items.add(new Item(TYPE_CONTENT, pick));
 		}
 	}
 
@@ -85,7 +85,7 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Pick rows use the odds layout only in the odds app, and onBindViewHolder must make the
 		// same choice for the casts to hold.
-		if (viewType == 1) {
+		if (viewType == TYPE_HEADER) {
 			return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_picks_history, parent, false));
 		} else if (ApplicationUtils.isOddsApp(context)) {
 			return new PickHistoryWithOddsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_picks_history_with_odds_item, parent, false));
@@ -96,7 +96,7 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
 
 	@Override
 	public void onBindViewHolder(final ViewHolder holder, int position) {
-		if (getItemViewType(position) == 1) {
+		if (getItemViewType(position) == TYPE_HEADER) {
 			((HeaderViewHolder)holder).bindItem(getItem(position));
 		} else {
 			if (ApplicationUtils.isOddsApp(context)) {
@@ -132,7 +132,7 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
 	}
 
 	public Date getDateBy(int position) {
-		if (getItemViewType(position) == 1) {
+		if (getItemViewType(position) == TYPE_HEADER) {
 			return ((DateContent)getItem(position).getContent()).startDate;
 		} else {
 			return ((PickHistory)getItem(position).getContent()).getStartDate();

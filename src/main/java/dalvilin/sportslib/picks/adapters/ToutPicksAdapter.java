@@ -129,7 +129,7 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
                 // of their own.
                 if (header != null) {
                     // section header
-                    items.add(new Item(1, header));
+                    items.add(new Item(TYPE_HEADER, header));
                 }
             }
             // This is never null, because every key read here was put into picksMap above.
@@ -139,7 +139,7 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
                     items.add(new Item(VIEW_TYPE_CONTENT_PICK_DOC, toutPick));
                 } else {
                     // regular pick row
-                    items.add(new Item(0, toutPick));
+                    items.add(new Item(TYPE_CONTENT, toutPick));
                 }
             }
         }
@@ -167,7 +167,7 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
         if (viewType == VIEW_TYPE_HEADER_DOC_PICK) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_picks_doc, parent, false);
             return new ViewHolder(view);
-        } else if (viewType == 1) {
+        } else if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_picks_section, parent, false);
             return new ViewHolder(view);
         } else if (viewType == VIEW_TYPE_CONTENT_PICK_DOC) {
@@ -187,7 +187,7 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             TextView headerTextView = holder.itemView.findViewById(R.id.headerTextView);
             headerTextView.setText((String) getItem(position).getContent());
         } else if (viewType == VIEW_TYPE_CONTENT_PICK_DOC) {
@@ -200,7 +200,7 @@ public class ToutPicksAdapter extends BaseHeaderFooterAdapter {
             docPickViewHolder.ivToutImage.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
             docPickViewHolder.tvToutBio.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.toutBioRequested((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
             docPickViewHolder.tvPick.setOnClickListener(view -> { if (holder.getAdapterPosition() != -1) actionListener.docToutPickButtonPressed((ToutPick) getItem(holder.getAdapterPosition()).getContent()); });
-        } else if (viewType == 0) {
+        } else if (viewType == TYPE_CONTENT) {
             ToutPickViewHolder pickViewHolder = (ToutPickViewHolder) holder;
             ToutPick toutPick = (ToutPick) getItem(position).getContent();
             // The SKU lookup may return null, for example before the products map arrives.
