@@ -49,7 +49,7 @@ public class FWLeadersAdapter extends BaseHeaderFooterAdapter {
     public void updateWithTeams(List<FWTeam> teamsList) {
         items.clear();
         // view type 1 is the header row
-        items.add(new Item(1, null));
+        items.add(new Item(TYPE_HEADER, null));
         for (FWTeam team : teamsList) {
             items.add(new Item(VIEW_TYPE_TEAM, team));
         }
@@ -58,7 +58,7 @@ public class FWLeadersAdapter extends BaseHeaderFooterAdapter {
 
     public void updateWithUsers(List<FWUser> userList) {
         items.clear();
-        items.add(new Item(1, null));
+        items.add(new Item(TYPE_HEADER, null));
         for (FWUser user : userList) {
             items.add(new Item(VIEW_TYPE_USER, user));
         }
@@ -84,7 +84,7 @@ public class FWLeadersAdapter extends BaseHeaderFooterAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 1 or VIEW_TYPE_TEAM inflates a user row.
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_leaderboard, parent, false));
         } else if (viewType == VIEW_TYPE_TEAM) {
             return new TeamLeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_leader_team, parent, false));

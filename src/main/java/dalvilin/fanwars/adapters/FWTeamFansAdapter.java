@@ -41,14 +41,14 @@ public class FWTeamFansAdapter extends BaseHeaderFooterAdapter {
         // at least one header row shows.
         items.clear();
         if (activeUser != null) {
-            items.add(new Item(1, null));
-            items.add(new Item(0, activeUser));
+            items.add(new Item(TYPE_HEADER, null));
+            items.add(new Item(TYPE_CONTENT, activeUser));
         }
-        items.add(new Item(1, null));
+        items.add(new Item(TYPE_HEADER, null));
         // A null or empty fan list leaves only the header rows.
         if(teamFans != null && teamFans.size() > 0) {
             for(FWUser fan : teamFans) {
-                items.add(new Item(0, fan));
+                items.add(new Item(TYPE_CONTENT, fan));
             }
         }
         notifyDataSetChanged();
@@ -61,7 +61,7 @@ public class FWTeamFansAdapter extends BaseHeaderFooterAdapter {
     public void updateWith(List<FWUser> fwUsers) {
         items.clear();
         for(FWUser fan : fwUsers) {
-            items.add(new Item(0, fan));
+            items.add(new Item(TYPE_CONTENT, fan));
         }
         notifyDataSetChanged();
     }
@@ -74,7 +74,7 @@ public class FWTeamFansAdapter extends BaseHeaderFooterAdapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header rows get the plain base ViewHolder because onBindViewHolder binds nothing for
         // them. Any other view type is inflated as a fan row.
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_fw_team_fan, parent, false);
             return new BaseHeaderFooterAdapter.ViewHolder(v);
         }
@@ -85,7 +85,7 @@ public class FWTeamFansAdapter extends BaseHeaderFooterAdapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // Only fan rows are bound. Header rows keep their inflated layout as is.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == TYPE_CONTENT) {
             ((TeamFanViewHolder)holder).bindUser((FWUser)getItem(position).getContent());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
