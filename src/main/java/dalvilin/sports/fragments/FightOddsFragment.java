@@ -158,7 +158,7 @@ public class FightOddsFragment extends Fragment {
                 items.add(new Item(VIEW_TYPE_BLANK_DIVIDER, null));
 
                 for(CombatMatch item : odds) {
-                    items.add(new Item(0, item));
+                    items.add(new Item(TYPE_CONTENT, item));
                 }
 
                 items.add(new Item(VIEW_TYPE_BLANK_DIVIDER, null));
@@ -183,7 +183,7 @@ public class FightOddsFragment extends Fragment {
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Divider holders have nothing to bind. Only match rows, type 0, are cast to
             // MatchViewHolder.
-            if (getItemViewType(position) == 0) {
+            if (getItemViewType(position) == TYPE_CONTENT) {
                 ((MatchViewHolder)holder).bindItem(getItem(position));
             }
         }
