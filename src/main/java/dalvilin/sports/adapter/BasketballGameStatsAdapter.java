@@ -50,7 +50,7 @@ public class BasketballGameStatsAdapter extends BaseHeaderFooterAdapter
     public BaseHeaderFooterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View itemView;
-        if (viewType == 1)
+        if (viewType == TYPE_HEADER)
         {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_header_stats_basketball, parent, false);
@@ -72,7 +72,7 @@ public class BasketballGameStatsAdapter extends BaseHeaderFooterAdapter
         // Every holder built in onCreateViewHolder is a BaseViewHolder, so this cast holds for
         // headers and player rows alike.
         final BaseballGameStatsAdapter.BaseViewHolder viewHolder = (BaseballGameStatsAdapter.BaseViewHolder) holder;
-        if (getItemViewType(position) == 1)
+        if (getItemViewType(position) == TYPE_HEADER)
         {
             TextView tvPlayerName = (TextView)viewHolder.itemView.findViewById(R.id.tvPlayerName);
             tvPlayerName.setText((String)getItem(position).getContent());
@@ -158,18 +158,18 @@ public class BasketballGameStatsAdapter extends BaseHeaderFooterAdapter
         items.clear();
         if (startingPlayers.size() > 0)
         {
-            items.add(new Item(1, "Starters"));
+            items.add(new Item(TYPE_HEADER, "Starters"));
             for (BasketballGameStats.Stats stats : startingPlayers)
             {
-                items.add(new Item(0, stats));
+                items.add(new Item(TYPE_CONTENT, stats));
             }
         }
         if (benchPlayers.size() > 0)
         {
-            items.add(new Item(1, "Bench"));
+            items.add(new Item(TYPE_HEADER, "Bench"));
             for (BasketballGameStats.Stats stats : benchPlayers)
             {
-                items.add(new Item(0, stats));
+                items.add(new Item(TYPE_CONTENT, stats));
             }
         }
         notifyDataSetChanged();

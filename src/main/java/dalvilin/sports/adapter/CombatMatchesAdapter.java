@@ -78,7 +78,7 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
      */
     public CombatMatch getMatchFromItemPosition(int position)
     {
-        if (items != null && items.size() > 0 && position < items.size() && items.get(position).getType() == 0)
+        if (items != null && items.size() > 0 && position < items.size() && items.get(position).getType() == TYPE_CONTENT)
         {
             return (CombatMatch) items.get(position).getContent();
         }
@@ -135,10 +135,10 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
 
     private void createGroups(int cardType, List<CombatMatch> matches)
     {
-        items.add(new Item(1, cardType));
+        items.add(new Item(TYPE_HEADER, cardType));
         for (CombatMatch match : matches)
         {
-            items.add(new Item(0, match));
+            items.add(new Item(TYPE_CONTENT, match));
         }
         items.add(new Item(VIEW_TYPE_BLANK_DIVIDER, null));
     }
@@ -150,7 +150,7 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        if (viewType == 1)
+        if (viewType == TYPE_HEADER)
         {
             itemView = inflater.inflate(R.layout.list_header_combat_match, parent, false);
             return new ViewHolder(itemView);
@@ -171,7 +171,7 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
     @Override
     public void onBindViewHolder(ViewHolder holder, int position)
     {
-        if (getItemViewType(position) == 1)
+        if (getItemViewType(position) == TYPE_HEADER)
         {
             TextView tvHeader = (TextView) holder.itemView.findViewById(R.id.headerTextView);
             // Only card type 1 is the main card. Any other value, including 0, is labeled as the
@@ -185,7 +185,7 @@ public class CombatMatchesAdapter extends BaseHeaderFooterAdapter
                 tvHeader.setText("Preliminary Card");
             }
         }
-        else if (getItemViewType(position) == 0)
+        else if (getItemViewType(position) == TYPE_CONTENT)
         {
             ((MatchViewHolder) holder).bindItem(getItem(position), userNotifications, matchesNotifications);
         }

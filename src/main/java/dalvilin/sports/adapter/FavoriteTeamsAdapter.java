@@ -99,11 +99,11 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter
         if (lg != null)
         {
             // View type 1 is a section header, 0 a team row
-            this.items.add(new Item(1, lg.DisplayName));
+            this.items.add(new Item(TYPE_HEADER, lg.DisplayName));
             {
                 for (Team team : items)
                 {
-                    this.items.add(new Item(0, team));
+                    this.items.add(new Item(TYPE_CONTENT, team));
                 }
             }
         }
@@ -113,7 +113,7 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view;
-        if (viewType == 1)
+        if (viewType == TYPE_HEADER)
         {
             view = inflater.inflate(R.layout.list_header_section, parent, false);
             return new ViewHolder(view);
@@ -203,7 +203,7 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter
     {
         boolean hasHeader = false;
         int header = position - 1;
-        if (header >= 0 && getItemViewType(header) == 1)
+        if (header >= 0 && getItemViewType(header) == TYPE_HEADER)
         {
             hasHeader = true;
         }
@@ -216,7 +216,7 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter
         int footer = position + 1;
         // The row is the last of its section when it is at the end of the list or the next row is
         // another header.
-        if (footer >= getItemCount() || getItemViewType(footer) == 1)
+        if (footer >= getItemCount() || getItemViewType(footer) == TYPE_HEADER)
         {
             hasFooterOrNoItems = true;
         }

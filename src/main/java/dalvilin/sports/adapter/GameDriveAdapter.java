@@ -92,8 +92,8 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
     // Items are cleared even when drivesList is null, and notifyDataSetChanged runs in both cases.
     items.clear();
 
-    int headerType       = 1;
-    int playViewType     = 0;
+    int headerType       = TYPE_HEADER;
+    int playViewType     = TYPE_CONTENT;
     if (League.sportIDFromID(this.game.League_2) == League.SPORT_FOOTBALL && showScoringOnly)
     {
       headerType = VIEW_TYPE_HEADER_FOOTBALL_SCORING;
@@ -187,7 +187,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     // Types 1, 3 and 0 are matched explicitly. Any other type gets the football play layout.
-    if (viewType == 1)
+    if (viewType == TYPE_HEADER)
     {
       View view = inflater.inflate(R.layout.list_header_drives, parent, false);
       return new HeaderViewHolder(view);
@@ -197,7 +197,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
       View view = inflater.inflate(R.layout.list_header_drives_football, parent, false);
       return new HeaderFootballViewHolder(view);
     }
-    else if (viewType == 0)
+    else if (viewType == TYPE_CONTENT)
     {
       View view = inflater.inflate(R.layout.list_item_drivesplay, parent, false);
       return new PlayViewHolder(view);
@@ -213,7 +213,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
   public void onBindViewHolder(ViewHolder holder, int position)
   {
     // A view type other than 0, 1, 3 or 4 binds nothing.
-    if (getItemViewType(position) == 1)
+    if (getItemViewType(position) == TYPE_HEADER)
     {
       ((HeaderViewHolder) holder).bindItem(getItem(position), this.game);
     }
@@ -221,7 +221,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
     {
       ((HeaderFootballViewHolder) holder).bindItem(getItem(position), this.game);
     }
-    else if (getItemViewType(position) == 0)
+    else if (getItemViewType(position) == TYPE_CONTENT)
     {
       ((PlayViewHolder) holder).bindItem(getItem(position), this.game);
     }

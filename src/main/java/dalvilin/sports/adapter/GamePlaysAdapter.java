@@ -57,14 +57,14 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter
             for (String period : periods)
             {
                 // view type 1: period header
-                items.add(new Item(1, period));
+                items.add(new Item(TYPE_HEADER, period));
 
                 // Keeps the input order of plays within each period.
                 List<GameDrivesPlays> periodPlays = filterPlaysByPeriod(plays, period);
 
                 for (GameDrivesPlays play : periodPlays)
                 {
-                    items.add(new Item(0, play));
+                    items.add(new Item(TYPE_CONTENT, play));
                 }
             }
         }
@@ -73,7 +73,7 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter
             // Shootout rows are never type 1, so every row here binds a ShootoutViewHolder.
             for (GameDrivesPlays play : plays)
             {
-                items.add(new Item(0, play));
+                items.add(new Item(TYPE_CONTENT, play));
             }
         }
     }
@@ -101,7 +101,7 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter
 
         // The layout for type 0 depends on the adapter's fixed mode, not on the row. That is what
         // makes the holder casts in onBindViewHolder hold.
-        if (viewType == 1)
+        if (viewType == TYPE_HEADER)
         {
             v = inflater.inflate(R.layout.list_header_game_play_scoring, parent, false);
             return new HeaderViewHolder(v);
@@ -124,7 +124,7 @@ public class GamePlaysAdapter extends BaseHeaderFooterAdapter
     @Override
     public void onBindViewHolder(ViewHolder holder, int position)
     {
-        if (getItemViewType(position) == 1)
+        if (getItemViewType(position) == TYPE_HEADER)
         {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
             headerViewHolder.bindItem(getItem(position), game);

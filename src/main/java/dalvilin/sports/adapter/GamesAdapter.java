@@ -114,7 +114,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
         } else if (viewType == VIEW_TYPE_HEADER_SB_APP_AD) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_games_sb_app_ad, parent, false);
             return new HeaderAdViewHolder(v);
-        } else if (viewType == 1) { // section header
+        } else if (viewType == TYPE_HEADER) { // section header
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header_section, parent, false);
             return new HeaderViewHolder(v);
         } else if (viewType == VIEW_TYPE_BYE_TEAMS) {
@@ -159,7 +159,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
             }
             return;
         }
-        if (itemViewType == 1) {
+        if (itemViewType == TYPE_HEADER) {
             final HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             viewHolder.bindItem((String) getItem(position).getContent());
             return;
@@ -422,7 +422,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
         }
 
         if (sectionHeader != null) {
-            items.add(new Item(1, sectionHeader));
+            items.add(new Item(TYPE_HEADER, sectionHeader));
         }
 
         for (T game : eventList) {
@@ -520,7 +520,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
      * within items.
      */
     public boolean isFullWidth(int position) {
-        return items.get(position).getType() == 1;
+        return items.get(position).getType() == TYPE_HEADER;
     }
 
     /**

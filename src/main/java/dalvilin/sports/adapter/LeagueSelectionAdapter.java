@@ -151,12 +151,12 @@ public class LeagueSelectionAdapter extends BaseHeaderFooterAdapter {
         // type 1 is the favorite header, type 0 a league entry
         if (showFavorite && Functions.isFavoriteValidInNavItem(navItemSelected)) {
             // When added, the header takes position 0 and shifts every league entry down by one.
-            items.add(new Item(1, "Favorite"));
+            items.add(new Item(TYPE_HEADER, "Favorite"));
         }
 
         for (Integer leagueId : leagueIdList) {
             League league = SportsApplicationUtils.getLeagueById(leagueList, leagueId);
-            items.add(new Item(0, league));
+            items.add(new Item(TYPE_CONTENT, league));
         }
         // This must run after items are rebuilt, since getSelection scans them.
         selection = getSelection();
@@ -196,7 +196,7 @@ public class LeagueSelectionAdapter extends BaseHeaderFooterAdapter {
         for (int i = 0; i < items.size(); i++) {
             Item item = items.get(i);
 
-            if (item.getType() == 0) {
+            if (item.getType() == TYPE_CONTENT) {
                 if (((League) item.getContent()).LeagueID == selectedLeagueId) {
                     return i;
                 }

@@ -231,7 +231,7 @@ public class MatchEventsAdapter extends BaseHeaderFooterAdapter {
 
             for (ItemWithPlayTime item : mItemsWithPlayTime) {
                 // Every row is type 0, the only type onCreateViewHolder inflates.
-                items.add(new Item(0, item));
+                items.add(new Item(TYPE_CONTENT, item));
             }
         }
     }
@@ -242,7 +242,7 @@ public class MatchEventsAdapter extends BaseHeaderFooterAdapter {
 
         // Any other viewType leaves itemView null before the ViewHolder is built.
         switch (viewType) {
-            case 0:
+            case TYPE_CONTENT:
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_match_events, parent, false);
                 break;
         }

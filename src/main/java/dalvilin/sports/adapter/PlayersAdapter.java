@@ -41,9 +41,9 @@ public class PlayersAdapter extends BaseHeaderFooterAdapter {
         if (players == null) return;
 
         if (players.size() > 0) {
-            items.add(new BaseHeaderFooterAdapter.Item(1, null));
+            items.add(new BaseHeaderFooterAdapter.Item(TYPE_HEADER, null));
             for (Player player : players)
-                items.add(new BaseHeaderFooterAdapter.Item(0, player));
+                items.add(new BaseHeaderFooterAdapter.Item(TYPE_CONTENT, player));
         }
     }
 
@@ -60,7 +60,7 @@ public class PlayersAdapter extends BaseHeaderFooterAdapter {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 1 is the header. Any other type gets the player layout.
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             return new ViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_header_roster, parent, false));
         } else {
@@ -74,7 +74,7 @@ public class PlayersAdapter extends BaseHeaderFooterAdapter {
         int viewType = getItemViewType(position);
 
         // Header rows need no binding.
-        if (viewType == 0) {
+        if (viewType == TYPE_CONTENT) {
             PlayerViewHolder viewHolder = (PlayerViewHolder) holder;
             viewHolder.bindItem(getItem(position), leagueId);
             // The player is looked up by its position at click time. itemClickListener must be set

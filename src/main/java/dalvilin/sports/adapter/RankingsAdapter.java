@@ -52,7 +52,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View itemView;
         switch (viewType) {
-            case 1: // header
+            case TYPE_HEADER: // header
                 itemView = layoutInflater.inflate(R.layout.list_header_ranking, parent, false);
                 return new HeaderViewHolder(itemView);
             default:
@@ -64,10 +64,10 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // Only types 0 and 1 are bound. Any other view type is left untouched.
-        if(holder.getItemViewType() == 0) {
+        if(holder.getItemViewType() == TYPE_CONTENT) {
             final PlayerViewHolder itemHolder = (PlayerViewHolder)holder;
             itemHolder.bindItem(getItem(position));
-        } else if(holder.getItemViewType() == 1) {
+        } else if(holder.getItemViewType() == TYPE_HEADER) {
             final HeaderViewHolder itemHolder = (HeaderViewHolder)holder;
             itemHolder.bindItem();
         }
@@ -81,15 +81,15 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
         int oldSize = this.items.size();
         if (oldSize == 0) {
             if (rankings.size() > 0 && hasHeader) {
-                items.add(new Item(1, null));
+                items.add(new Item(TYPE_HEADER, null));
             }
             for (final Player rankingItem : rankings) {
-                items.add(new Item(0, rankingItem));
+                items.add(new Item(TYPE_CONTENT, rankingItem));
             }
             notifyDataSetChanged();
         } else {
             for (final Player newItem : rankings) {
-                items.add(new Item(0, newItem));
+                items.add(new Item(TYPE_CONTENT, newItem));
             }
             // Rows go after the existing items. Example: with a header plus 20 rows, oldSize is 21
             // and 20 new rows are reported at positions 21 to 40.

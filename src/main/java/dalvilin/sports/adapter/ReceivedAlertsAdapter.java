@@ -63,7 +63,7 @@ public class ReceivedAlertsAdapter extends BaseHeaderFooterAdapter {
         items.clear();
         if (rows != null) {
             for (final SentNotification row : rows) {
-                items.add(new Item(0, row));
+                items.add(new Item(TYPE_CONTENT, row));
             }
         }
         notifyDataSetChanged();

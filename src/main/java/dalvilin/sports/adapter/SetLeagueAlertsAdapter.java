@@ -31,7 +31,7 @@ public class SetLeagueAlertsAdapter extends BaseHeaderFooterAdapter
 
         if(notifications != null) {
             for(Notification notification : notifications)
-                items.add(new Item(0, notification));
+                items.add(new Item(TYPE_CONTENT, notification));
         }
     }
 
@@ -43,7 +43,7 @@ public class SetLeagueAlertsAdapter extends BaseHeaderFooterAdapter
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        if(viewType == 0) {
+        if(viewType == TYPE_CONTENT) {
             NotificationViewHolder notificationViewHolder = (NotificationViewHolder)holder;
             notificationViewHolder.bindItem(getItem(position));
 

@@ -106,9 +106,9 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                         header = null;
                         break;
                 }
-                items.add(new Item(1, header));
+                items.add(new Item(TYPE_HEADER, header));
             }
-            items.add(new Item(0, scheduleItem));
+            items.add(new Item(TYPE_CONTENT, scheduleItem));
         }
     }
 
@@ -121,7 +121,7 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
                     LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.include_facebook_native_banner_ad, parent, false));
         }
-        else if(viewType == 1) {
+        else if(viewType == TYPE_HEADER) {
             return new HeaderViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.list_header_team_schedule, parent, false));
@@ -135,10 +135,10 @@ public class TeamScheduleAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        if(getItemViewType(position) == 1) {
+        if(getItemViewType(position) == TYPE_HEADER) {
             ((HeaderViewHolder) holder).bindItem(getItem(position), league.LeagueID);
         }
-        else if(getItemViewType(position) == 0) {
+        else if(getItemViewType(position) == TYPE_CONTENT) {
             ScheduleViewHolder itemViewHolder = (ScheduleViewHolder) holder;
             itemViewHolder.bindItem(getItem(position), teamId, league);
             // The position is read when the click happens, not when the row is bound, so a row

@@ -41,7 +41,7 @@ public class TournamentsAdapter extends BaseHeaderFooterAdapter {
     public BaseHeaderFooterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 is the header type that createTournamentGroups adds. Every other type gets the
         // tournament row layout.
-        if (viewType == 1) {
+        if (viewType == TYPE_HEADER) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_header_section, parent, false);
             return new BaseHeaderFooterAdapter.ViewHolder(itemView);
@@ -54,7 +54,7 @@ public class TournamentsAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        if(holder.getItemViewType() == 0){
+        if(holder.getItemViewType() == TYPE_CONTENT){
             ((TournamentViewHolder)holder).bindItem(getItem(position));
             // The position is read when the row is clicked, not when it is bound, so the click
             // goes to whatever item sits in that row now.
@@ -64,7 +64,7 @@ public class TournamentsAdapter extends BaseHeaderFooterAdapter {
                 }
             });
         }
-        else if(holder.getItemViewType() == 1){
+        else if(holder.getItemViewType() == TYPE_HEADER){
             TextView headerTextView = (TextView)holder.itemView.findViewById(R.id.headerTextView);
             String date = (String) getItem(position).getContent();
             headerTextView.setText(date);
@@ -140,7 +140,7 @@ public class TournamentsAdapter extends BaseHeaderFooterAdapter {
         }
 
         if(tournaments.size() > 0){
-            items.add(new Item(1, date)); // header item
+            items.add(new Item(TYPE_HEADER, date)); // header item
         }
 
         // tournaments with status 2 or 4 are listed ahead of the rest
@@ -158,13 +158,13 @@ public class TournamentsAdapter extends BaseHeaderFooterAdapter {
 
         if(!CollectionsUtils.isEmpty(liveTournaments)){
             for(Tournament tournament : liveTournaments){
-                items.add(new Item(0, tournament));
+                items.add(new Item(TYPE_CONTENT, tournament));
             }
         }
 
         if(!CollectionsUtils.isEmpty(scheduledTournaments)){
             for(Tournament tournament : scheduledTournaments){
-                items.add(new Item(0, tournament));
+                items.add(new Item(TYPE_CONTENT, tournament));
             }
         }
 
