@@ -39,7 +39,7 @@ import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.FanWarsService;
 import dalvilin.sportsdata.storage.LocalStorage;
 
-/** J47 and J48: fan-game sign-up (team, then email) from the signed-out dashboard, and the dashboard: leaders, a week's picks, making a pick, changing team. */
+/** Fan-game sign-up (team, then email) from the signed-out dashboard, and the dashboard: leaders, a week's picks, making a pick, changing team. */
 @RunWith(RobolectricTestRunner.class)
 public class FanGameTest {
     private Application app;
@@ -77,7 +77,7 @@ public class FanGameTest {
     }
 
     @Test
-    public void J47_signingUpWithATeamAndEmailOpensTheDashboard() throws Exception {
+    public void signingUpWithATeamAndEmailOpensTheDashboard() throws Exception {
         Intent dashboard = signUp("pat1@example.com");
 
         assertEquals(FWMainActivity.class.getName(), dashboard.getComponent().getClassName());
@@ -85,14 +85,14 @@ public class FanGameTest {
     }
 
     @Test
-    public void J47_anEmailWithALongTopLevelDomainSignsUp() throws Exception {
+    public void anEmailWithALongTopLevelDomainSignsUp() throws Exception {
         Intent dashboard = signUp("pat4@fans.online");
 
         assertEquals(FWMainActivity.class.getName(), dashboard.getComponent().getClassName());
     }
 
     @Test
-    public void J48_theChangeTeamConfirmPageSurvivesARotation() throws Exception {
+    public void theChangeTeamConfirmPageSurvivesARotation() throws Exception {
         FWTeam team = RestClient.getRetrofit(app).create(FanWarsService.class).getTeams(2).execute().body().get(0);
         Intent change = new Intent(app, FWSelectTeamActivity.class).putExtra("EXTRA_TEAM", team);
         ActivityController<FWSelectTeamActivity> controller = Robolectric.buildActivity(FWSelectTeamActivity.class, change).setup();
@@ -108,7 +108,7 @@ public class FanGameTest {
     }
 
     @Test
-    public void J48_theDashboardListsLeadersAndOpensAWeeksPicks() throws Exception {
+    public void theDashboardListsLeadersAndOpensAWeeksPicks() throws Exception {
         FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, signUp("pat2@example.com")).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         AppHost.waitFor("the leaders", () -> list.getChildCount() > 1);
@@ -126,7 +126,7 @@ public class FanGameTest {
     }
 
     @Test
-    public void J48_aPickOnAScheduledGameIsSavedAndTheTeamCanBeChanged() throws Exception {
+    public void aPickOnAScheduledGameIsSavedAndTheTeamCanBeChanged() throws Exception {
         Intent opened = signUp("pat3@example.com");
         FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, opened).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);

@@ -33,7 +33,7 @@ import dalvilin.sports.trivia.TriviaFragment;
 import dalvilin.fanwars.activity.FWMainActivity;
 import dalvilin.sportslib.picks.activities.ToutsActivity;
 
-/** J29 trivia, J30 arcade games and the picks, fan game, league alerts and received alerts (J40) entries, from the main screen's drawer, against the local server. */
+/** The trivia, arcade games, picks, fan game, league alerts and received alerts entries, from the main screen's drawer, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 // its own sandbox: screens other test classes leave open are not recreated in this one
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.utilities.JSONObjectCreator;
 
 /**
- * J28: the week's reasons to win, as the games pager's Reasons button opens them, and a team's page
+ * The week's reasons to win, as the games pager's Reasons button opens them, and a team's page
  * with its team and subject tabs, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)

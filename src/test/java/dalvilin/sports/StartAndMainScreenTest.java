@@ -35,7 +35,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.viewmodels.MainActivityViewModel;
 import dalvilin.sportsdata.model.League;
 
-/** J01 to J06: from the launcher to the main screen, against the local server. */
+/** From the launcher to the main screen, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAndMainScreenTest {

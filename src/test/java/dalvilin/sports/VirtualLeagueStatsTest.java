@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import dalvilin.sports.activities.VirtualLeagueStatsActivity;
 
-/** J31: the virtual league stats image screen shows its title, and Done closes it. */
+/** The virtual league stats image screen shows its title, and Done closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualLeagueStatsTest {
 

@@ -29,7 +29,7 @@ import dalvilin.fanwars.FanWarsApp;
 import dalvilin.fanwars.R;
 import dalvilin.sportsdata.data.FWTeam;
 
-/** J48: the leaders list puts its header row first; a tap on a team row reports that team. */
+/** The leaders list puts its header row first; a tap on a team row reports that team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FanWarsApp.class)
 public class FWLeadersAdapterTest {

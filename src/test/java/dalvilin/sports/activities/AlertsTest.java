@@ -35,7 +35,7 @@ import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.PushNotificationsService;
 import dalvilin.sportsdata.utilities.Functions;
 
-/** J39 and J40: a team alert's settings, and the alerts received. */
+/** A team alert's settings, and the alerts received. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     private Application app;
@@ -64,7 +64,7 @@ public class AlertsTest {
     }
 
     @Test
-    public void J39_aTeamsNewsAlertOpensItsSourcesAndReturnsTheOnesKept() throws Exception {
+    public void aTeamsNewsAlertOpensItsSourcesAndReturnsTheOnesKept() throws Exception {
         Team team = new Team();
         team.TeamID = 401;
         team.TeamName = "Boston";
@@ -89,7 +89,7 @@ public class AlertsTest {
     }
 
     @Test
-    public void J40_theReceivedAlertsListShowsTheFinalsOfAFollowedLeague() throws Exception {
+    public void theReceivedAlertsListShowsTheFinalsOfAFollowedLeague() throws Exception {
         PushNotificationsService service = RestClient.getRetrofit(app).create(PushNotificationsService.class);
         assertTrue(service.addLeagueNotification(Functions.getMetaStringValue(app, "appID"), "picks-alerts-user", 4,
                 SportsConstants.NOTIFICATION_TYPE_GAME_END).execute().isSuccessful());

@@ -68,7 +68,7 @@ import dalvilin.sportsdata.network.services.PicksService;
 import dalvilin.sportslib.picks.activities.PicksHistoryActivity;
 import dalvilin.sportslib.picks.adapters.PicksHistoryAdapter;
 
-/** J10 to J19: the game screen, opened as the games list opens it, against the local server. */
+/** The game screen, opened as the games list opens it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameScreenTest {
@@ -174,7 +174,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j10_aScheduledGameShowsThePreGamePageWithTheSeasonStatsComparison() throws Exception {
+    public void aScheduledGameShowsThePreGamePageWithTheSeasonStatsComparison() throws Exception {
         Game game = today(NBA, 1);
         GameActivity activity = open(game);
         GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
@@ -188,7 +188,7 @@ public class GameScreenTest {
 
     /** The pre-game page offers baseball's lineups only to a baseball game. */
     @Test
-    public void j10_aScheduledFootballGameOffersNoLineups() throws Exception {
+    public void aScheduledFootballGameOffersNoLineups() throws Exception {
         GameActivity activity = open(today(NFL, 1));
         GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
         AppHost.waitFor("the odds", () -> pre.getView().findViewById(R.id.btnLineMoves).isShown());
@@ -197,7 +197,7 @@ public class GameScreenTest {
 
     /** A half-point spread keeps its sign on both pick sides. */
     @Test
-    public void j10_aHalfPointSpreadShowsMinusAndPlusHalfOnThePicks() throws Exception {
+    public void aHalfPointSpreadShowsMinusAndPlusHalfOnThePicks() throws Exception {
         Game game = today(NFL, 1);
         game.Favorite = "H";
         game.Line = -0.5f;
@@ -211,7 +211,7 @@ public class GameScreenTest {
 
     /** The count of balls, strikes and outs and the chances to win go with the game in progress; the recap is the game's. */
     @Test
-    public void j11_aFinalBaseballGameShowsItsRecapAndNoCountNorChances() throws Exception {
+    public void aFinalBaseballGameShowsItsRecapAndNoCountNorChances() throws Exception {
         Game game = today(BASEBALL, 3);
         GameActivity activity = open(game);
         GameDetailsBaseballFragment details = AppHost.waitFor("the baseball page", () -> find(activity.getSupportFragmentManager(), GameDetailsBaseballFragment.class));
@@ -225,7 +225,7 @@ public class GameScreenTest {
 
     /** A bout of a fight card has no page of its sport: its details are the server's page for it. */
     @Test
-    public void j11_aFightFromAToutsPickHistoryShowsTheServersDetailsPage() throws Exception {
+    public void aFightFromAToutsPickHistoryShowsTheServersDetailsPage() throws Exception {
         PicksService picks = RestClient.getRetrofit(main).create(PicksService.class);
         int tout = 1;
         while (tout < 3 && picks.getPickHistory(tout, 59).execute().body().isEmpty())
@@ -251,7 +251,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j11_aLiveFootballGameShowsItsScoreAndTheBoxScorePlayByPlayAndAlertsTabs() throws Exception {
+    public void aLiveFootballGameShowsItsScoreAndTheBoxScorePlayByPlayAndAlertsTabs() throws Exception {
         Game game = today(NFL, 2);
         GameActivity activity = open(game);
         GameDetailsFootballFragment details = AppHost.waitFor("the football page", () -> find(activity.getSupportFragmentManager(), GameDetailsFootballFragment.class));
@@ -279,7 +279,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j11_aLiveHockeyGameListsItsGoals() throws Exception {
+    public void aLiveHockeyGameListsItsGoals() throws Exception {
         Game game = today(NHL, 2);
         GameActivity activity = open(game);
         List<String> texts = rows(activity, GameDetailsHockeyFragment.class, R.id.rvScoringPlays);
@@ -288,7 +288,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j11_aLiveBasketballGameShowsThePlayersOnTheCourt() throws Exception {
+    public void aLiveBasketballGameShowsThePlayersOnTheCourt() throws Exception {
         Game game = today(NBA, 2);
         GameActivity activity = open(game);
         List<String> texts = rows(activity, GameDetailsBasketballFragment.class, R.id.rvAwayPlayersInGame);
@@ -297,7 +297,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j12_theBoxScoreListsTheAwayTeamsPlayers() throws Exception {
+    public void theBoxScoreListsTheAwayTeamsPlayers() throws Exception {
         Game game = today(NBA, 3);
         GameActivity activity = open(game);
         selectTab(activity, activity.getString(R.string.game_activity_player_stats));
@@ -320,7 +320,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j13_scoringOnlyGivesOneInningLabelPerInningHeader() throws Exception {
+    public void scoringOnlyGivesOneInningLabelPerInningHeader() throws Exception {
         Game game = today(BASEBALL, 3);
         GameActivity activity = open(game);
         selectTab(activity, activity.getString(R.string.playbyplay));
@@ -338,7 +338,7 @@ public class GameScreenTest {
 
     /** Latest first, each header still above its own plays, in all plays and in football's scoring plays. */
     @Test
-    public void j13_latestFirstKeepsEachDrivesHeaderAboveItsPlays() throws Exception {
+    public void latestFirstKeepsEachDrivesHeaderAboveItsPlays() throws Exception {
         GameActivity activity = open(today(NFL, 2));
         selectTab(activity, activity.getString(R.string.playbyplay));
         RecyclerView drives = shownList(activity, R.id.rlGameDrives, list -> list.getAdapter().getItemCount() > 0);
@@ -350,7 +350,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j14_aLiveSoccerMatchOpensOnItsEventsAndItsLineupsShowTheNumbers() throws Exception {
+    public void aLiveSoccerMatchOpensOnItsEventsAndItsLineupsShowTheNumbers() throws Exception {
         // the league picked in the strip gives the lineups tab
         SportsApplication.setLeague(ApplicationUtils.getLeagueById(dalvilin.sportsdata.storage.LocalStorage.from(main).getLeagues(), SOCCER));
         Game game = today(SOCCER, 2);
@@ -380,7 +380,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j15_lineMovesOpenOverTheScreenWithSpreadMoneyAndTotal() throws Exception {
+    public void lineMovesOpenOverTheScreenWithSpreadMoneyAndTotal() throws Exception {
         Game game = today(NFL, 1);
         GameActivity activity = open(game);
         GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
@@ -396,7 +396,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j16_aVideoTapPlaysIt() throws Exception {
+    public void aVideoTapPlaysIt() throws Exception {
         Game game = today(NBA, 3);
         GameActivity activity = open(game);
         selectTab(activity, activity.getString(R.string.game_videos));
@@ -408,7 +408,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j17_theAlertsTabListsTheGamesAlerts() throws Exception {
+    public void theAlertsTabListsTheGamesAlerts() throws Exception {
         Game game = today(NBA, 1);
         GameActivity activity = open(game);
         selectTab(activity, activity.getString(R.string.set_alerts));
@@ -417,7 +417,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j18_theLineupsButtonOpensBothTeamsBattingOrders() throws Exception {
+    public void theLineupsButtonOpensBothTeamsBattingOrders() throws Exception {
         Game game = today(BASEBALL, 1);
         GameActivity activity = open(game);
         GameDetailsPreFragment pre = AppHost.waitFor("the pre-game page", () -> find(activity.getSupportFragmentManager(), GameDetailsPreFragment.class));
@@ -440,7 +440,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void j19_aSeriesOfTheBracketListsItsGamesAndOpensOne() throws Exception {
+    public void aSeriesOfTheBracketListsItsGamesAndOpensOne() throws Exception {
         League nba = ApplicationUtils.getLeagueById(dalvilin.sportsdata.storage.LocalStorage.from(main).getLeagues(), NBA);
         SportsApplication.setLeague(nba);
         main.findViewById(R.id.btnPlayoffBracket).performClick();

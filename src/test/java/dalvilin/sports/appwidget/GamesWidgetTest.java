@@ -26,7 +26,7 @@ import dalvilin.sports.SportsApplication;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
 
-/** J49: the home-screen games widget, from the system's update broadcast and its settings button. */
+/** The home-screen games widget, from the system's update broadcast and its settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesWidgetTest {
     private Application app;

@@ -44,7 +44,7 @@ import dalvilin.sports.fragments.LeagueLeadersFragment;
 import dalvilin.sports.fragments.StandingsPagerFragment;
 import dalvilin.sports.storage.LocalStorage;
 
-/** J02 the bottom bar, J07 to J09: the games list, its calendar and following a game, from the main screen. */
+/** The bottom bar, the games list, its calendar and following a game, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -130,7 +130,7 @@ public class GamesListTest {
     }
 
     @Test
-    public void J02_theBottomBarOffersTheLeaguesSectionsAndTheLeadersPanelItsLeaders() throws Exception {
+    public void theBottomBarOffersTheLeaguesSectionsAndTheLeadersPanelItsLeaders() throws Exception {
         MainActivity main = Screens.mainWith(NBA, "NBA");
         BottomNavigationView bar = main.findViewById(R.id.bottomNavigationView);
         List<String> items = new ArrayList<>();
@@ -151,7 +151,7 @@ public class GamesListTest {
     }
 
     @Test
-    public void J05_aLeagueWithoutDayLeadersKeepsThePanelsWaysToItsLeadersStandingsAndBracket() throws Exception {
+    public void aLeagueWithoutDayLeadersKeepsThePanelsWaysToItsLeadersStandingsAndBracket() throws Exception {
         MainActivity main = Screens.mainWith(6, "NHL");
         assertTrue(Screens.shown(main, R.id.btnShowStandings).isShown() && main.findViewById(R.id.btnPlayoffBracket).isShown());
         assertFalse(main.findViewById(R.id.rvDayWeekLeaders).isShown() || main.findViewById(R.id.tvNoLeaders).isShown());
@@ -161,7 +161,7 @@ public class GamesListTest {
     }
 
     @Test
-    public void J07_daysAndWeeksPageTheConferenceFiltersAndTheGameStyleRedrawsTheRows() throws Exception {
+    public void daysAndWeeksPageTheConferenceFiltersAndTheGameStyleRedrawsTheRows() throws Exception {
         MainActivity main = Screens.mainWith(NBA, "NBA");
         page(main, main.getString(R.string.time_today), "Completed");
         main.findViewById(R.id.btn_next).performClick();
@@ -197,7 +197,7 @@ public class GamesListTest {
     }
 
     @Test
-    public void J07_withAutoUpdatesOffTheListIsNotReloadedOnATimer() throws Exception {
+    public void withAutoUpdatesOffTheListIsNotReloadedOnATimer() throws Exception {
         // Settings' "Off" is an interval of 0
         LocalStorage.from(AppHost.followToMain(AppHost.launch())).setUpdateInterval(0);
         MainActivity main = Screens.mainWith(NBA, "NBA");
@@ -267,7 +267,7 @@ public class GamesListTest {
     }
 
     @Test
-    public void J08_theCalendarCountsTheGamesOfEachDayAndOpensADayOrTheLiveGames() throws Exception {
+    public void theCalendarCountsTheGamesOfEachDayAndOpensADayOrTheLiveGames() throws Exception {
         MainActivity main = Screens.mainWith(NBA, "NBA");
         while (AppHost.runGamesCountService()) { }
         List<String> rows = page(main, main.getString(R.string.time_today), "Completed");
@@ -318,7 +318,7 @@ public class GamesListTest {
     }
 
     @Test
-    public void J09_aLongPressFollowsAGameIntoTheTopSectionAndItsAlertsShowAsABadge() throws Exception {
+    public void aLongPressFollowsAGameIntoTheTopSectionAndItsAlertsShowAsABadge() throws Exception {
         MainActivity main = Screens.mainWith(NBA, "NBA");
         List<String> rows = page(main, main.getString(R.string.time_today), "Upcoming");
         View upcoming = rowAt(main, rows.indexOf("Upcoming") + 1);

@@ -68,7 +68,7 @@ import dalvilin.sportsdata.network.services.PushNotificationsService;
 import dalvilin.sportsdata.network.services.TeamsService;
 import dalvilin.sportsdata.network.services.VideosService;
 
-/** J20 to J27: teams, team page, standings, players and leaders, from the main screen. */
+/** Teams, team page, standings, players and leaders, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 // native graphics: the leaders' toggle buttons reshape on every measure, which the legacy path shadow makes slow
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,7 +110,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J20_starringATeamInTheTeamsListMakesItAFavourite() throws Exception {
+    public void starringATeamInTheTeamsListMakesItAFavourite() throws Exception {
         Screens.section(main, R.id.menu_navigation_view_teams);
         Screens.shown(main, R.id.ivFavoriteTeam).performClick();
         String uid = LocalStorage.from(main).getUserUID();
@@ -143,7 +143,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J21_aTeamOpensOnItsSixTabsKeepsTheLastOneAndListsItsRoster() throws Exception {
+    public void aTeamOpensOnItsSixTabsKeepsTheLastOneAndListsItsRoster() throws Exception {
         TeamActivity team = openFirstTeam();
         TabLayout tabs = team.findViewById(R.id.tabLayout);
         assertEquals(6, tabs.getTabCount());
@@ -158,7 +158,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J21_theInjuriesAndVideosTabsListTheirRows() throws Exception {
+    public void theInjuriesAndVideosTabsListTheirRows() throws Exception {
         TeamActivity team = openFirstTeam();
         Player injured = teams().getTeamInjuries(teamId(team)).execute().body().get(0);
         tab(team, "Injuries");
@@ -170,7 +170,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J21_aTeamsAlertSetFromItsPageReachesTheServer() throws Exception {
+    public void aTeamsAlertSetFromItsPageReachesTheServer() throws Exception {
         TeamActivity team = openFirstTeam();
         shadowOf(team).clickMenuItem(R.id.menu_alerts);
         SetNotificationsActivity alerts = Screens.started(team, SetNotificationsActivity.class);
@@ -193,7 +193,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J22_standingsShowEachConferenceTheSoccerZonesAndTheKnockoutBracket() throws Exception {
+    public void standingsShowEachConferenceTheSoccerZonesAndTheKnockoutBracket() throws Exception {
         Screens.section(main, R.id.menu_navigation_view_standings);
         // a page per conference, then both conferences on the "Conference" page
         AppHost.waitFor("the East table", () -> endsWith(main, " Blaze"));
@@ -225,7 +225,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J23_aPlayerFoundByNameOpensHisCardWithStatsAndNewsAndTheStarKeepsHim() throws Exception {
+    public void aPlayerFoundByNameOpensHisCardWithStatsAndNewsAndTheStarKeepsHim() throws Exception {
         Player player = teams().getTeamRoster(NBA, 401, null).execute().body().get(0);
         Screens.section(main, R.id.menu_navigation_view_players);
         SearchView search = Screens.shown(main, R.id.searchView);
@@ -255,7 +255,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J23_aSearchWithNoMatchLeavesAnEmptyListUnderItsStatus() throws Exception {
+    public void aSearchWithNoMatchLeavesAnEmptyListUnderItsStatus() throws Exception {
         Player player = teams().getTeamRoster(NBA, 401, null).execute().body().get(0);
         Screens.section(main, R.id.menu_navigation_view_players);
         SearchView search = Screens.shown(main, R.id.searchView);
@@ -269,7 +269,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J24_aTrackedTeamIsCreatedRenamedFilledFollowedEmptiedAndDeleted() throws Exception {
+    public void aTrackedTeamIsCreatedRenamedFilledFollowedEmptiedAndDeleted() throws Exception {
         createTrackedTeam(main, "Aces");
         teamMenu(Screens.shownText(main, "Aces"), R.string.players_page_edit_team_name);
         answer("Jokers");
@@ -309,7 +309,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J24_aPlayerIsAddedByTeamFromTheRosterDrawer() throws Exception {
+    public void aPlayerIsAddedByTeamFromTheRosterDrawer() throws Exception {
         MainActivity mlb = Screens.mainWith(MLB, "MLB");
         createTrackedTeam(mlb, "Aces");
         teamMenu(Screens.shownText(mlb, "Aces"), R.string.players_page_add_players);
@@ -325,7 +325,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J25_theGameStatsButtonOfARosterPlayerOpensHisGames() throws Exception {
+    public void theGameStatsButtonOfARosterPlayerOpensHisGames() throws Exception {
         // a team's page, open on the Roster tab last viewed
         LocalStorage.from(main).setDefaultTeamTab(2);
         TeamActivity team = openFirstTeam();
@@ -344,7 +344,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J26_leadersListPlayersByTheChosenStatThenTeams() throws Exception {
+    public void leadersListPlayersByTheChosenStatThenTeams() throws Exception {
         Screens.tap(Screens.shown(main, R.id.btnShowLeaders));
         Button statType = Screens.shown(main, R.id.btnStatType);
         Screens.tap(statType);
@@ -369,7 +369,7 @@ public class TeamsAndPlayersTest {
     }
 
     @Test
-    public void J27_leagueNewsPagesOnAndATeamShowsItsOwnNews() throws Exception {
+    public void leagueNewsPagesOnAndATeamShowsItsOwnNews() throws Exception {
         Screens.section(main, R.id.menu_navigation_view_league_news);
         RecyclerView list = Screens.shown(main, R.id.recyclerView);
         List<NewsItem> newest = league().getLeaguesNews(String.valueOf(NBA), null, null, 20).execute().body();

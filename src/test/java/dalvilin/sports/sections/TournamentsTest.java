@@ -32,7 +32,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.TournamentActivity;
 import dalvilin.sports.fragments.LeaderboardFragment;
 
-/** J32 to J36: tournaments, golf leaderboard, rankings, fight cards and races, from the main screen. */
+/** Tournaments, golf leaderboard, rankings, fight cards and races, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TournamentsTest {
@@ -52,7 +52,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J32_liveAndScheduledTournamentsAndATennisTournamentsMatches() throws Exception {
+    public void liveAndScheduledTournamentsAndATennisTournamentsMatches() throws Exception {
         MainActivity main = Screens.mainWith(55, "Tennis Tour");
         Screens.section(main, R.id.menu_navigation_view_tournaments);
         Screens.shownText(main, "Harbor City Open");
@@ -79,7 +79,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J32_aTournamentLeftWhileLoadingShowsItsMatchesOnReturn() throws Exception {
+    public void aTournamentLeftWhileLoadingShowsItsMatchesOnReturn() throws Exception {
         MainActivity main = Screens.mainWith(55, "Tennis Tour");
         Screens.section(main, R.id.menu_navigation_view_tournaments);
         Screens.tap(Screens.shownText(main, "Riverton Classic"));
@@ -92,7 +92,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J34_theRankingsSectionListsThePlayersByRank() throws Exception {
+    public void theRankingsSectionListsThePlayersByRank() throws Exception {
         MainActivity main = Screens.mainWith(55, "Tennis Tour");
         Screens.section(main, R.id.menu_navigation_view_rankings);
         RecyclerView rows = Screens.shown(main, R.id.rv_rankings);
@@ -107,7 +107,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J35_aFightCardAndTheOddsOfUpcomingFights() throws Exception {
+    public void aFightCardAndTheOddsOfUpcomingFights() throws Exception {
         MainActivity main = tapEvent(59, "Fight League", "Fight Night: Harbor");
         CombatMatchesActivity card = Screens.started(main, CombatMatchesActivity.class);
         RecyclerView bouts = card.findViewById(R.id.view_matches);
@@ -132,7 +132,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J33_theLeaderboardSectionShowsTheTournamentUnderway() throws Exception {
+    public void theLeaderboardSectionShowsTheTournamentUnderway() throws Exception {
         MainActivity main = Screens.mainWith(57, "Golf Tour");
         Screens.section(main, R.id.menu_navigation_view_leaderboard);
         Screens.shownText(main, "Summit Invitational");
@@ -148,7 +148,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J33_aLeaderboardLeftWhileLoadingLoadsOnReturn() throws Exception {
+    public void aLeaderboardLeftWhileLoadingLoadsOnReturn() throws Exception {
         MainActivity main = tapEvent(57, "Golf Tour", "Summit Invitational");
         Intent intent = AppHost.waitFor("the leaderboard screen", () -> shadowOf(main).getNextStartedActivity());
         // the user leaves before the players arrive, then comes back
@@ -159,7 +159,7 @@ public class TournamentsTest {
     }
 
     @Test
-    public void J36_aRaceShowsItsTrackLapsAndDrivers() throws Exception {
+    public void aRaceShowsItsTrackLapsAndDrivers() throws Exception {
         MainActivity main = tapEvent(61, "Racing Series", "Summit 400");
         AutoRacingEventActivity race = Screens.started(main, AutoRacingEventActivity.class);
         Screens.shownText(race, "Summit Speedway");

@@ -43,7 +43,7 @@ import dalvilin.sportsdata.model.Podcast;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.GamesService;
 
-/** J41, J50, J51, J53: the services the system starts, as it starts them. */
+/** The services the system starts, as it starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
     private Application app;
@@ -60,7 +60,7 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void J41_aPushMessageBecomesANotificationThatOpensItsGame() {
+    public void aPushMessageBecomesANotificationThatOpensItsGame() {
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
         push.putExtra("alert", "Final: Boston 101, Miami 99");
         push.putExtra("gameID", "1004");
@@ -76,7 +76,7 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void J41_aNewPushTokenIsRegisteredWithTheServer() throws Exception {
+    public void aNewPushTokenIsRegisteredWithTheServer() throws Exception {
         Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN);
         token.putExtra("token", "token-1");
         deliver(token);
@@ -85,7 +85,7 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void J51_aWatchAskingForTheLeagueGetsItOnTheSamePath() throws Exception {
+    public void aWatchAskingForTheLeagueGetsItOnTheSamePath() throws Exception {
         League nba = new League();
         nba.LeagueID = 4;
         SportsApplication.setLeague(nba);
@@ -101,7 +101,7 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void J51_aWatchAskingForTodaysGamesWithNoPayloadGetsThem() throws Exception {
+    public void aWatchAskingForTodaysGamesWithNoPayloadGetsThem() throws Exception {
         League nba = new League();
         nba.LeagueID = 4;
         SportsApplication.setLeague(nba);
@@ -116,7 +116,7 @@ public class SystemJobsTest {
 
     /** From the game screen: play on the game's podcast card starts the player, whose notification and card follow it. */
     @Test
-    public void J50_playOnAGamesPodcastCardStartsThePlayerThatTheNotificationAndTheCardFollow() throws Exception {
+    public void playOnAGamesPodcastCardStartsThePlayerThatTheNotificationAndTheCardFollow() throws Exception {
         GamesService games = RestClient.getRetrofit(app).create(GamesService.class);
         Game game = games.getGames("games", 4, 0).execute().body().get(0);
         Podcast podcast = games.getGamePodcasts(game.GameID).execute().body().get(0);
@@ -140,7 +140,7 @@ public class SystemJobsTest {
 
     /** Each network's request is sent (Smaato's needs the manifest's ad space id) and ends as AdMob's no-fill. */
     @Test
-    public void J53_anAmazonOrSmaatoBannerThatDoesNotFillIsReportedAsNoFill() throws Exception {
+    public void anAmazonOrSmaatoBannerThatDoesNotFillIsReportedAsNoFill() throws Exception {
         for (String network : new String[]{"Amazon", "Smaato"}) {
             int[] failure = {-100};
             CustomEventBannerListener listener = (CustomEventBannerListener) java.lang.reflect.Proxy.newProxyInstance(

@@ -18,7 +18,7 @@ import org.robolectric.shadows.BackupDataOutputFactory;
 import dalvilin.sports.AppHost;
 import dalvilin.sports.storage.LocalStorage;
 
-/** J52: the system backs up the user id and restores it on a new install. */
+/** The system backs up the user id and restores it on a new install. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBackupAgentTest {
 

@@ -36,7 +36,7 @@ import dalvilin.sportslib.picks.activities.PicksPackagesActivity;
 import dalvilin.sportslib.picks.activities.ToutsActivity;
 import dalvilin.sportslib.picks.fragments.ToutNotificationsFragment;
 
-/** J42 to J44: touts and their pick alerts, a tout's picks and history, pick packages (billing answers unpaid). */
+/** Touts and their pick alerts, a tout's picks and history, pick packages (billing answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class PicksTest {
     private ToutsActivity touts;
@@ -70,7 +70,7 @@ public class PicksTest {
     }
 
     @Test
-    public void J42_theBellLetsTheUserChooseTheLeaguesOfATOutsPickAlerts() throws Exception {
+    public void theBellLetsTheUserChooseTheLeaguesOfATOutsPickAlerts() throws Exception {
         assertEquals("Sharp Sam", ((TextView) firstTout.findViewById(R.id.tvToutName)).getText().toString());
         firstTout.findViewById(R.id.btnSetAlerts).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,7 +85,7 @@ public class PicksTest {
     }
 
     @Test
-    public void J43_aToutsPicksShowTheirStorePriceAndStayHiddenWhilePurchasesAreRefused() throws Exception {
+    public void aToutsPicksShowTheirStorePriceAndStayHiddenWhilePurchasesAreRefused() throws Exception {
         PicksActivity picks = open(R.id.btnPicks, PicksActivity.class);
         RecyclerView list = picks.findViewById(android.R.id.list);
         TextView buy = AppHost.waitFor("a priced pick", () -> {
@@ -104,7 +104,7 @@ public class PicksTest {
     }
 
     @Test
-    public void J43_aToutsPickHistoryListsPastPicksByDay() throws Exception {
+    public void aToutsPickHistoryListsPastPicksByDay() throws Exception {
         PicksHistoryActivity history = open(R.id.btnPickHistory, PicksHistoryActivity.class);
         RecyclerView list = history.findViewById(android.R.id.list);
         AppHost.waitFor("the history", () -> list.getChildCount() > 1);
@@ -127,7 +127,7 @@ public class PicksTest {
     }
 
     @Test
-    public void J44_buyingAPackageWhileBillingAnswersUnpaidActivatesNothing() throws Exception {
+    public void buyingAPackageWhileBillingAnswersUnpaidActivatesNothing() throws Exception {
         Intent packages = new Intent(touts, PicksPackagesActivity.class).putExtra("tout", "{\"ToutID\":1,\"ToutName\":\"Sharp Sam\",\"PickPackageCount\":6}");
         PicksPackagesActivity activity = Robolectric.buildActivity(PicksPackagesActivity.class, packages).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);

@@ -28,7 +28,7 @@ import dalvilin.sportslib.registration.ui.activities.ForgotPasswordActivity;
 import dalvilin.sportslib.registration.ui.activities.RegistrationActivity;
 import dalvilin.sportslib.registration.ui.activities.SignInActivity;
 
-/** J46: betting registration from the settings' sign-up button: sign up, sign in, forgot password. */
+/** Betting registration from the settings' sign-up button: sign up, sign in, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class BetRegistrationTest {
     private Application app;

@@ -41,7 +41,7 @@ import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.service.SportsFcmListenerService;
 import dalvilin.sports.storage.LocalStorage;
 
-/** J37 and J45: the settings screen's alert sound, vibration and game style, app info's contact link, and "Remove ads" while billing answers unpaid. */
+/** The settings screen's alert sound, vibration and game style, app info's contact link, and "Remove ads" while billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SettingsActivity activity;
@@ -69,7 +69,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void J37_theSoundAndVibrationChosenAreStoredShownAndUsedByTheNextPush() {
+    public void theSoundAndVibrationChosenAreStoredShownAndUsedByTheNextPush() {
         assertNotNull(push("Final: Boston 101, Miami 99").getSound());
 
         ((SwitchPreferenceCompat) fragment.findPreference("vibrate_key")).performClick();
@@ -91,7 +91,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void J37_theDetailedGameSwitchShowsTheStoredStyleAndTheMainScreenFollowsATap() throws Exception {
+    public void theDetailedGameSwitchShowsTheStoredStyleAndTheMainScreenFollowsATap() throws Exception {
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 AppHost.waitFor("the main screen", () -> shadowOf(startup).getNextStartedActivity())).setup();
@@ -110,7 +110,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void J37_contactUsInAppInfoOpensAMailToTheSupportAddress() {
+    public void contactUsInAppInfoOpensAMailToTheSupportAddress() {
         shadowOf(activity).clickMenuItem(R.id.actionAppInfo);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnContactUs).performClick();
@@ -121,7 +121,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void J45_removeAdsWhileBillingAnswersUnpaidLeavesTheAppWithAds() throws Exception {
+    public void removeAdsWhileBillingAnswersUnpaidLeavesTheAppWithAds() throws Exception {
         Preference removeAds = AppHost.waitFor("the remove-ads row", () -> fragment.findPreference("remove_ads"));
         removeAds.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,7 +24,7 @@ import dalvilin.sports.R;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.storage.LocalStorage;
 
-/** J38: the active leagues are reordered by dragging a row's handle, and the order is stored. */
+/** The active leagues are reordered by dragging a row's handle, and the order is stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FanWarsApp.class)
 public class LeaguesFragmentTest {
