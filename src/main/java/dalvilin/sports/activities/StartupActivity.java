@@ -282,8 +282,7 @@ public class StartupActivity extends AppCompatActivity{
                     // Retrofit on Android delivers callbacks on the main thread, so this Handler
                     // posts the retry back to the main looper. Retries repeat every 2 seconds with
                     // no limit until the server answers successfully or the activity is destroyed.
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
 
@@ -299,8 +298,7 @@ public class StartupActivity extends AppCompatActivity{
                             getStartupValues();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
         });
@@ -404,8 +402,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeagues();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
 
@@ -419,8 +416,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeagues();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
         });
@@ -518,8 +514,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeague();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
 
@@ -533,8 +528,7 @@ public class StartupActivity extends AppCompatActivity{
                             getLeague();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
         });
@@ -568,8 +562,7 @@ public class StartupActivity extends AppCompatActivity{
                             getConferences();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
 
@@ -581,8 +574,7 @@ public class StartupActivity extends AppCompatActivity{
                             getConferences();
                         }
                     };
-                    Handler handler = retryHandler;
-                    handler.postDelayed(task, 2000);
+                    retryHandler.postDelayed(task, 2000);
                 }
             }
         });
