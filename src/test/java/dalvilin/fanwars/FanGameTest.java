@@ -2,6 +2,7 @@ package dalvilin.fanwars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,9 @@ import dalvilin.sportsdata.data.FWTeam;
 import dalvilin.sportsdata.data.FWUser;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.FanWarsService;
+import dalvilin.sportsdata.network.services.UserService;
 import dalvilin.sportsdata.storage.LocalStorage;
+import retrofit2.Response;
 
 /** Fan-game sign-up (team, then email) from the signed-out dashboard, and the dashboard: leaders, a week's picks, making a pick, changing team. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,14 @@ public class FanGameTest {
 
         assertEquals(FWMainActivity.class.getName(), dashboard.getComponent().getClassName());
         assertNotNull(LocalStorage.from(app).getAuthUserId());
+
+        // the password travels in the body, not in the address, and signs in again
+        UserService users = RestClient.getRetrofit(app).create(UserService.class);
+        String uid = LocalStorage.from(app).getUserUID();
+        assertNull(users.createAuthUser(uid, 2, "Pat Fan", "pat1@example.com", "secret", null, "pat1@example.com", null, null).request().url().queryParameter("password"));
+        Response<String> login = users.validateUser(uid, "pat1@example.com", "secret", null, null).execute();
+        assertNull(login.raw().request().url().queryParameter("password"));
+        assertEquals(LocalStorage.from(app).getAuthUserId(), login.body());
     }
 
     @Test

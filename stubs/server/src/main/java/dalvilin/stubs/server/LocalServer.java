@@ -133,9 +133,14 @@ public final class LocalServer {
             return new Req(Map.of(key, value));
         }
 
+        /** The address's parameters, then those of a form body (a password comes that way). */
         Req(HttpExchange exchange) throws IOException {
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw != null) {
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+            for (String raw : new String[] {exchange.getRequestURI().getRawQuery(), form ? body : null}) {
+                if (raw == null || raw.isEmpty())
+                    continue;
                 for (String pair : raw.split("&")) {
                     int eq = pair.indexOf('=');
                     String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -143,7 +148,6 @@ public final class LocalServer {
                     query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
                 }
             }
-            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         }
 
         String s(String key) {
