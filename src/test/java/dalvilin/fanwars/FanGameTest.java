@@ -143,6 +143,8 @@ public class FanGameTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         AppHost.waitFor("the leaders", () -> list.getChildCount() > 1);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        // a save before the week's picks have loaded has nothing to save
+        shadowOf(main).clickMenuItem(R.id.action_save);
         FWGamePicksAdapter games = AppHost.waitFor("the week's games", () -> list.getAdapter() instanceof FWGamePicksAdapter ? (FWGamePicksAdapter) list.getAdapter() : null);
         int scheduled = 0;
         while (games.getUpdatedPicksList().get(scheduled).Status != 1)
