@@ -33,6 +33,8 @@ public class AlertsAppWidgetService extends SportsAppWidgetService {
 
     private Call<List<Game>> requestGames;
     private Call<List<TennisMatch>> requestTennisMatches;
+    /** The widget the last requests were made for. */
+    private int requestsWidgetId;
 
     @Override
     protected void showProgressBar() {
@@ -92,20 +94,21 @@ public class AlertsAppWidgetService extends SportsAppWidgetService {
     protected void getEvents(boolean showProgress) {
         // Cancel the previous network call, and perform a new request.
         if(gamesService == null) {
-            // The Retrofit service is built once. Later calls cancel any request still in flight,
-            // so an older response can't redraw over a newer one.
+            // The Retrofit service is built once. Later calls for the same widget cancel any
+            // request still in flight, so an older response can't redraw over a newer one.
             gamesService = RestClient.getRetrofit(this).create(GamesService.class);
         }
         else {
             if (requestGames != null) {
-                requestGames.cancel();
+                if (requestsWidgetId == appWidgetId) requestGames.cancel();
                 requestGames = null;
             }
             if (requestTennisMatches != null) {
-                requestTennisMatches.cancel();
+                if (requestsWidgetId == appWidgetId) requestTennisMatches.cancel();
                 requestTennisMatches = null;
             }
         }
+        requestsWidgetId = appWidgetId;
 
         int leagueID = getActiveLeagueForWidget();
         // -1 is the favorite-teams league and is fetched with day 0.

@@ -60,6 +60,8 @@ public abstract class SportsAppWidgetService extends Service
 	private LeagueService leagueService;
 	private Call<List<League>> leaguesRequest;
 	private Call<League> leagueRequest;
+	/** The widget the last league request was made for. */
+	private int leaguesWidgetId;
 
 	@Override
 	public void onCreate()
@@ -190,7 +192,7 @@ public abstract class SportsAppWidgetService extends Service
 		{
 			leagueService = RestClient.getRetrofit(this).create(LeagueService.class);
 		}
-		else if(leaguesRequest != null)
+		else if(leaguesRequest != null && leaguesWidgetId == appWidgetId)
 		{
 			leaguesRequest.cancel();
 		}
@@ -198,11 +200,15 @@ public abstract class SportsAppWidgetService extends Service
 		showProgressBar();
 
 		leaguesRequest = leagueService.getLeagues(Functions.getMetaStringValue(SportsAppWidgetService.this, "appID"), ApplicationUtils.getAppVersion(SportsAppWidgetService.this), ApplicationUtils.getAppBuild(SportsAppWidgetService.this));
+		// Another widget's start neither cancels this request nor takes its events.
+		leaguesWidgetId = appWidgetId;
+		final int widgetId = appWidgetId;
 		leaguesRequest.enqueue(new Callback<List<League>>()
 		{
 			@Override
 			public void onResponse(Call<List<League>> call, Response<List<League>> response)
 			{
+				appWidgetId = widgetId;
 				if(response.isSuccessful() && response.body() != null)
 				{
 					handleLeaguesResponse(response.body());
@@ -221,6 +227,7 @@ public abstract class SportsAppWidgetService extends Service
 				// Cancelled calls (superseded or destroyed service) leave the widget as it is.
 				if(!call.isCanceled())
 				{
+					appWidgetId = widgetId;
 					handleErrorResponse();
 				}
 			}
@@ -233,7 +240,7 @@ public abstract class SportsAppWidgetService extends Service
 		{
 			leagueService = RestClient.getRetrofit(SportsAppWidgetService.this).create(LeagueService.class);
 		}
-		else if(leagueRequest != null)
+		else if(leagueRequest != null && leaguesWidgetId == appWidgetId)
 		{
 			leagueRequest.cancel();
 		}
@@ -241,11 +248,15 @@ public abstract class SportsAppWidgetService extends Service
 		showProgressBar();
 
 		leagueRequest = leagueService.getLeague(Functions.getMetaIntValue(SportsAppWidgetService.this, "leagueID"));
+		// Another widget's start neither cancels this request nor takes its events.
+		leaguesWidgetId = appWidgetId;
+		final int widgetId = appWidgetId;
 		leagueRequest.enqueue(new Callback<League>()
 		{
 			@Override
 			public void onResponse(Call<League> call, Response<League> response)
 			{
+				appWidgetId = widgetId;
 				if(response.isSuccessful() && response.body() != null)
 				{
 					SportsLibraryApplication.setLeague(response.body());
@@ -263,6 +274,7 @@ public abstract class SportsAppWidgetService extends Service
 			{
 				if(!call.isCanceled())
 				{
+					appWidgetId = widgetId;
 					handleErrorResponse();
 				}
 			}
@@ -343,11 +355,15 @@ public abstract class SportsAppWidgetService extends Service
 
 	protected void processGamesRequest(Call<List<Game>> requestGames)
 	{
+		// A later start for another widget moves appWidgetId on, so the answer is put back on
+		// the widget that asked for it.
+		final int widgetId = appWidgetId;
 		requestGames.enqueue(new Callback<List<Game>>()
 		{
 			@Override
 			public void onResponse(Call<List<Game>> call, Response<List<Game>> response)
 			{
+				appWidgetId = widgetId;
 				if(response.isSuccessful())
 				{
 					List<Game> games = response.body();
@@ -403,6 +419,7 @@ public abstract class SportsAppWidgetService extends Service
 			{
 				if(!call.isCanceled())
 				{
+					appWidgetId = widgetId;
 					handleErrorResponse();
 				}
 			}
@@ -411,11 +428,14 @@ public abstract class SportsAppWidgetService extends Service
 
 	protected void processTennisMatchesRequest(Call<List<TennisMatch>> requestTennisMatches)
 	{
+		// As for games, the answer goes back to the widget that asked for it.
+		final int widgetId = appWidgetId;
 		requestTennisMatches.enqueue(new Callback<List<TennisMatch>>()
 		{
 			@Override
 			public void onResponse(Call<List<TennisMatch>> call, Response<List<TennisMatch>> response)
 			{
+				appWidgetId = widgetId;
 				if(response.isSuccessful())
 				{
 					List<TennisMatch> tennisMatches = response.body();
@@ -460,6 +480,7 @@ public abstract class SportsAppWidgetService extends Service
 			{
 				if(!call.isCanceled())
 				{
+					appWidgetId = widgetId;
 					handleErrorResponse();
 				}
 			}

@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import dalvilin.sports.AppHost;
 import dalvilin.sports.R;
 import dalvilin.sports.SportsApplication;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
+import dalvilin.sportslib.appwidget.SportsAppWidgetService;
 
 /** The home-screen games widget, from the system's update broadcast and its settings button. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +56,13 @@ public class GamesWidgetTest {
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(AlertsAppWidgetService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(AlertsAppWidgetService.class, start).create().startCommand(0, 1);
+        ServiceController<AlertsAppWidgetService> service = Robolectric.buildService(AlertsAppWidgetService.class, start).create().startCommand(0, 1);
+        // a second widget asks while the first one's games are on their way: each gets its own
+        int second = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AlertsAppWidgetProvider.class, R.layout.widget_games);
+        service.withIntent(new Intent(start).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, second)).startCommand(0, 2);
 
         AppHost.waitFor("the widget's games", () -> LocalStorage.from(app).getActiveEventsForWidget(widgetId));
+        AppHost.waitFor("the second widget's games", () -> LocalStorage.from(app).getActiveEventsForWidget(second));
         assertTrue(LocalStorage.from(app).getActiveEventsForWidget(widgetId).size() > 0);
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.gv_games).getVisibility());
@@ -72,6 +78,18 @@ public class GamesWidgetTest {
         View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
         for (int id : new int[]{R.id.tvTeam1Name, R.id.tvTeam2Name, R.id.tvStatus})
             assertTrue(((TextView) row.findViewById(id)).getText().length() > 0);
+    }
+
+    @Test
+    public void twoWidgetsStartedBeforeTheLeagueIsKnownEachGetTheirGames() throws Exception {
+        int second = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AlertsAppWidgetProvider.class, R.layout.widget_games);
+        Intent update = new Intent(app, AlertsAppWidgetService.class).setAction(SportsAppWidgetService.INTENT_ACTION_UPDATE);
+        Robolectric.buildService(AlertsAppWidgetService.class, new Intent(update).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+                .create().startCommand(0, 1)
+                .withIntent(new Intent(update).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, second)).startCommand(0, 2);
+
+        AppHost.waitFor("the first widget's games", () -> LocalStorage.from(app).getActiveEventsForWidget(widgetId));
+        AppHost.waitFor("the second widget's games", () -> LocalStorage.from(app).getActiveEventsForWidget(second));
     }
 
     @Test
