@@ -30,7 +30,7 @@ import dalvilin.sportslib.common.ui.adapters.base.BaseHeaderFooterAdapter;
 /**
  * Flattens drives into one list of header items (holding a GameDrive) and play items (holding a
  * GameDrivesPlays). View types 1 and 0 are the plain header and play; 3 and 4 replace them when
- * scoring plays are shown for sport ID 2.
+ * scoring plays are shown for sport ID 2, whose headers hold their period's first scoring play.
  */
 public class GameDriveAdapter extends BaseHeaderFooterAdapter
 {
@@ -107,8 +107,8 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
         if (League.sportIDFromID(this.game.League_2) == League.SPORT_FOOTBALL)
         {
           // The period is tracked across drives, so a header is added at each change of period,
-          // not for each drive. The header holds the drive of the first scoring play in that
-          // period, and later drives in the same period share it.
+          // not for each drive. The header holds the first scoring play in that period, and later
+          // drives in the same period share it.
           String period = "";
           for (GameDrive drive : drivesList)
           {
@@ -121,7 +121,7 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
                 if (!Objects.equals(play.Period, period))
                 {
                   period = play.Period;
-                  items.add(new BaseHeaderFooterAdapter.Item(headerType, drive));
+                  items.add(new BaseHeaderFooterAdapter.Item(headerType, play));
                 }
 
                 items.add(new BaseHeaderFooterAdapter.Item(playViewType, play));
@@ -300,14 +300,14 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter
 
     void bindItem(Item item, Game game)
     {
-      GameDrive drive = (GameDrive) item.getContent();
+      GameDrivesPlays play = (GameDrivesPlays) item.getContent();
 
       tvAwayTeam.setText(game.AwayTeamAbbrev);
       tvHomeTeam.setText(game.HomeTeamAbbrev);
-      // The quarter comes from StartPeriod of the drive attached to this period's header.
+      // The quarter comes from the first scoring play under this period's header.
       tvPeriod.setText(String.format(
                    "%s Qtr",
-                   drive.StartPeriod));
+                   play.Period));
     }
   }
 

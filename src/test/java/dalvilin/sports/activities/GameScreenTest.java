@@ -46,6 +46,7 @@ import dalvilin.sports.views.LineupPlayerView;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.model.PlayoffSerie;
 import dalvilin.sportsdata.network.services.LeagueService;
+import dalvilin.sportslib.common.ui.adapters.base.BaseHeaderFooterAdapter;
 import dalvilin.sportslib.utils.ApplicationUtils;
 import dalvilin.sports.adapter.GameDriveAdapter;
 import dalvilin.sports.adapter.GameIndicesAdapter;
@@ -346,7 +347,19 @@ public class GameScreenTest {
         GameDriveAdapter adapter = (GameDriveAdapter) drives.getAdapter();
         assertTrue(((GameDrive) adapter.getItem(0).getContent()).Plays.contains(adapter.getItem(1).getContent()));
         activity.findViewById(R.id.btnShowScoring).performClick();
-        assertTrue(adapter.getItem(0).getContent() instanceof GameDrive);
+        assertNotNull(adapter.onCreateViewHolder(drives, adapter.getItemViewType(0)).itemView.findViewById(R.id.tv_period));
+
+        // a drive from the 1st quarter that scores in the 2nd is headed by the 2nd
+        GameDrive drive = new GameDrive();
+        drive.StartPeriod = "1";
+        GameDrivesPlays score = new GameDrivesPlays();
+        score.Period = "2";
+        score.ScoringPlay = true;
+        drive.Plays = List.of(score);
+        adapter.updateWith(List.of(drive), true, true);
+        BaseHeaderFooterAdapter.ViewHolder header = adapter.onCreateViewHolder(drives, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(header, 0);
+        assertEquals("2 Qtr", ((TextView) header.itemView.findViewById(R.id.tv_period)).getText().toString());
     }
 
     @Test
