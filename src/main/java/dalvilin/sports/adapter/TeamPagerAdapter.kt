@@ -18,14 +18,15 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int, t
     /**
      * Keyed by tab title, and mutableMapOf keeps insertion order, so the order of the puts below
      * is the tab order. Two tabs whose titles resolve to the same string would overwrite each
-     * other and leave one tab.
+     * other and leave one tab. Each value makes a new page, as the pager asks for one whenever
+     * it shows a page again.
      */
-    private val fragmentsMap = mutableMapOf<String, Fragment>()
+    private val fragmentsMap = mutableMapOf<String, () -> Fragment>()
 
     /**
      * Rebuilt from the map on every access, so positions always match the insertion order.
      */
-    private val fragments: List<Fragment>
+    private val fragments: List<() -> Fragment>
         get() = fragmentsMap.values.toList()
     private val titles: List<String>
         get() = fragmentsMap.keys.toList()
@@ -33,22 +34,22 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int, t
     init {
         // Sport 5 gets three tabs with their own title strings.
         if (League.sportIDFromID(leagueId) == League.SPORT_SOCCER) {
-            fragmentsMap[activity.getString(R.string.team_matches)] = TeamScheduleFragment.newInstance(teamId, leagueId)
-            fragmentsMap[activity.getString(R.string.team_squad)] = TeamRosterFragment.newInstance(teamId, teamName, leagueId)
-            fragmentsMap[activity.getString(R.string.team_news)] = NewsFragment.newInstance(leagueId, teamId)
+            fragmentsMap[activity.getString(R.string.team_matches)] = { TeamScheduleFragment.newInstance(teamId, leagueId) }
+            fragmentsMap[activity.getString(R.string.team_squad)] = { TeamRosterFragment.newInstance(teamId, teamName, leagueId) }
+            fragmentsMap[activity.getString(R.string.team_news)] = { NewsFragment.newInstance(leagueId, teamId) }
         } else if (leagueId != 1 && leagueId != 2 && leagueId != 4 && leagueId != 6) {
             // Leagues other than 1, 2, 4 and 6 only get the basic tabs
-            fragmentsMap[activity.getString(R.string.info)] = TeamInfoFragment()
-            fragmentsMap[activity.getString(R.string.team_schedule)] = TeamScheduleFragment.newInstance(teamId, leagueId)
-            fragmentsMap[activity.getString(R.string.team_roster)] = TeamRosterFragment.newInstance(teamId, teamName, leagueId)
+            fragmentsMap[activity.getString(R.string.info)] = { TeamInfoFragment() }
+            fragmentsMap[activity.getString(R.string.team_schedule)] = { TeamScheduleFragment.newInstance(teamId, leagueId) }
+            fragmentsMap[activity.getString(R.string.team_roster)] = { TeamRosterFragment.newInstance(teamId, teamName, leagueId) }
         } else {
             // Leagues 1, 2, 4 and 6 get all six tabs.
-            fragmentsMap[activity.getString(R.string.info)] = TeamInfoFragment()
-            fragmentsMap[activity.getString(R.string.team_schedule)] = TeamScheduleFragment.newInstance(teamId, leagueId)
-            fragmentsMap[activity.getString(R.string.team_roster)] = TeamRosterFragment.newInstance(teamId, teamName, leagueId)
-            fragmentsMap[activity.getString(R.string.injuries)] = TeamInjuriesFragment()
-            fragmentsMap[activity.getString(R.string.team_news)] = NewsFragment.newInstance(leagueId, teamId)
-            fragmentsMap[activity.getString(R.string.team_videos)] = VideoListFragment.newInstance(teamId, VideoListFragment.VideoType.TeamVideo)
+            fragmentsMap[activity.getString(R.string.info)] = { TeamInfoFragment() }
+            fragmentsMap[activity.getString(R.string.team_schedule)] = { TeamScheduleFragment.newInstance(teamId, leagueId) }
+            fragmentsMap[activity.getString(R.string.team_roster)] = { TeamRosterFragment.newInstance(teamId, teamName, leagueId) }
+            fragmentsMap[activity.getString(R.string.injuries)] = { TeamInjuriesFragment() }
+            fragmentsMap[activity.getString(R.string.team_news)] = { NewsFragment.newInstance(leagueId, teamId) }
+            fragmentsMap[activity.getString(R.string.team_videos)] = { VideoListFragment.newInstance(teamId, VideoListFragment.VideoType.TeamVideo) }
         }
     }
 
@@ -57,7 +58,7 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int, t
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position]()
     }
 
     fun getTitleFor(position: Int): String {

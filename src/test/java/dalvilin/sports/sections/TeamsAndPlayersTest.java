@@ -2,6 +2,7 @@ package dalvilin.sports.sections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.PlayerStatsScheduleActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
 import dalvilin.sports.activities.TeamActivity;
+import dalvilin.sports.adapter.TeamPagerAdapter;
 import dalvilin.sports.fragments.FindPlayersByNameFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.views.dialog.PlayerDetailsDialog;
@@ -148,6 +150,9 @@ public class TeamsAndPlayersTest {
         TabLayout tabs = team.findViewById(R.id.tabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("Injuries", tabs.getTabAt(3).getText().toString());
+        // a page the pager asks for again, after letting it go, is a new fragment
+        TeamPagerAdapter pages = (TeamPagerAdapter) ((ViewPager2) team.findViewById(R.id.viewPager)).getAdapter();
+        assertNotSame(pages.createFragment(0), pages.createFragment(0));
         tab(team, "Roster");
         Player first = teams().getTeamRoster(NBA, teamId(team), null).execute().body().get(0);
         Screens.shownText(team, first.getLastName() + ", " + first.getFirstName());
